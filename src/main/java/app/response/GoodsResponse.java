@@ -1,0 +1,16 @@
+package app.response;
+
+import s1.BaseResponse;
+
+public class GoodsResponse extends BaseResponse {
+
+    /**
+     * Here data is a Goods itself, with no wrapper class in between.
+     */
+    private Goods data;
+
+    public Goods getData() {
+        return data;
+    }
+
+}

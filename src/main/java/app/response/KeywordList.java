@@ -1,0 +1,15 @@
+package app.response;
+
+import network.BaseResponse;
+
+public class KeywordList extends BaseResponse {
+
+    private String[] data;
+
+    /**
+     * Returns the stored array itself, so changes by callers show here.
+     */
+    public String[] getData() {
+        return data;
+    }
+}

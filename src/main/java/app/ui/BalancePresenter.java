@@ -1,0 +1,320 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.alveren.sprout.R;
+import com.alveren.sprout.adapter.BalanceListAdapter;
+import com.alveren.sprout.databinding.CashDesDialogBinding;
+import com.alveren.sprout.databinding.MyCashBinding;
+
+import app.api.ApiClient;
+import app.api.ApiService;
+import app.api.RetrofitClient;
+import app.response.BalanceResponse;
+import app.response.BillResponse;
+import app.response.PlaceholderResponse;
+import app.response.SelectedBill;
+import app.support.StatusBarHelper;
+
+import d4.c_2;
+import d4.d_2;
+
+import l2.f_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import util.ToastUtils;
+
+import widget.LoadingDialog;
+
+/**
+ * Shows the wallet balance and a paged bill list that grows at the bottom.
+ */
+public class BalancePresenter {
+
+    public MyCashBinding binding;
+    public AppCompatActivity activity;
+    public BalanceListAdapter adapter;
+    public List<SelectedBill> bills;
+    public PlaceholderResponse cashInfo;
+    public BottomSheetDialog cashDialog;
+
+    /**
+     * page is the last page requested, starting at 1. pageCount is the server's count from the
+     * first page and serves as the last page number.
+     */
+    public int page = 1;
+    public int pageCount = 1;
+
+    public ApiService api;
+
+    public BalancePresenter(MyCashBinding binding, AppCompatActivity activity){
+        this.api = RetrofitClient.getInstance().create(ApiService.class);
+        this.binding = binding;
+        this.activity = activity;
+    }
+    public void init(){
+        int height = StatusBarHelper.getStatusBarHeight();
+        ViewGroup.LayoutParams params = binding.a.getLayoutParams();
+        params.height = height;
+        binding.a.setLayoutParams(params);
+
+        binding.setOnClickListener(view -> onClick(view));
+
+        bills = new ArrayList<>();
+        adapter = new BalanceListAdapter(activity, bills);
+        binding.f.setLayoutManager(new LinearLayoutManager(activity));
+        binding.f.setAdapter(adapter);
+
+        binding.g.B(false);
+        // The refresh callback registered here only ever loads the next page.
+        binding.g.D(refreshLayout -> onRefresh(refreshLayout));
+        loadFirstPage();
+    }
+
+    private void onClick(View view){
+        switch (view.getId()) {
+            // 返回按钮
+            case R.id.btn_back:
+                activity.finish();
+                activity.overridePendingTransition(2130771982, 2130771981);
+                break;
+            // 提现说明
+            case R.id.btn_des:
+                showCashDialog();
+                break;
+            // 申请提现
+            case R.id.btn_apply:
+                Intent intent = new Intent("com.alveren.sprout.APPLY_WITHDRAWAL");
+                activity.startActivity(intent);
+                activity.overridePendingTransition(2130771980, 2130771982);
+                break;
+        }
+    }
+
+    /**
+     * 首屏进入
+     */
+    public final void loadFirstPage(){
+        // The wallet and the first bill page are requested together, and onNext runs once with
+        // both paired by combineResults. An error from either shows the error state.
+        c_2<BalanceResponse> walletObservable = api.getWallet();
+        Map<String, Object> billParams = new HashMap<>();
+        billParams.put("page", page);
+        billParams.put("pageSize", 20);
+        c_2<BillResponse> billObservable = api.getBillRecord(billParams);
+
+        // 加载中
+        binding.e.setViewState(3);
+
+        c_2.o(walletObservable, billObservable, (result1, result2) -> {
+            return combineResults(result1, result2);
+        }).l(r4.a_2.b())
+                .e(f4.a_2.b())
+                .i(new d_2<BalancePageResult>() {
+                    @Override
+                    public void onNext(BalancePageResult result) {
+                        // 显示内容
+                        binding.e.setViewState(0);
+                        BalanceResponse walletResult = result.getSummary();
+
+                        // On a failed wallet response the balance text is left as it was.
+                        if(walletResult.isSuccess()){
+                            binding.h.setText(walletResult.getData().getAmount());
+                        }
+
+                        BillResponse billPageResult = result.getBillPage();
+                        if(billPageResult.isSuccess()&&
+                                !billPageResult.getData().getBillData().isEmpty()){
+                            for(BillResponse.BillItem item : billPageResult.getData()
+                                    .getBillData()){
+                                SelectedBill bill = new SelectedBill();
+                                bill.setBill(item);
+                                // 101 marks an entry that holds a bill. 102 is added as the only
+                                // entry when the first page is empty or unsuccessful.
+                                bill.setCount(101);
+                                bills.add(bill);
+                            }
+
+                            // Updated only when the first page has bills. Otherwise pageCount
+                            // stays 1, and loadNextPage stops at once.
+                            pageCount = billPageResult.getData().getCount();
+                        }else{
+                            SelectedBill bill = new SelectedBill();
+                            bill.setCount(102);
+                            bills.add(bill);
+                        }
+
+                        adapter.notifyDataSetChanged();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        // 加载失败
+                        binding.e.setViewState(1);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+
+                    }
+                });
+    }
+
+    private void onRefresh(f_2 refreshLayout){
+        loadNextPage();
+    }
+
+    /**
+     * 加载下一页数据
+     */
+    public final void loadNextPage(){
+        // Example: with pageCount 3, page 1 loads 2 and page 2 loads 3, while page 3 stops because
+        // 4 > 3.
+        if(page + 1 > pageCount){
+            binding.g.o();
+            return;
+        }
+        // page is advanced before the request and rolled back on a failed response or an error, so
+        // the next pull asks for the same page again.
+        page++;
+        Map<String, Object> params = new HashMap<>();
+        params.put("page", page);
+        params.put("pageSize", 20);
+
+        api.getBillRecord(params)
+                .l(r4.a_2.b())
+                .e(f4.a_2.b())
+                .i(new d_2<BillResponse>() {
+                    @Override
+                    public void onNext(BillResponse response) {
+                        binding.g.k();
+                        if(response.isSuccess()){
+                            for(BillResponse.BillItem item : response.getData().getBillData()){
+                                SelectedBill bill = new SelectedBill();
+                                bill.setCount(101);
+                                bill.setBill(item);
+                                bills.add(bill);
+                            }
+
+                            adapter.notifyDataSetChanged();
+                        }else{
+                            page--;
+                            ToastUtils.showToast(activity, response.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        page--;
+                        binding.g.k();
+                        ToastUtils.showToast(activity, 2131689634);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+
+                    }
+                });
+    }
+
+    public final void showCashDialog(){
+        if(cashDialog != null){
+            cashDialog.show();
+            return;
+        }
+        // 获取提示说明
+        if(cashInfo != null){
+            cashDialog = new BottomSheetDialog(activity);
+            CashDesDialogBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(activity),
+                    R.layout.cash_des_dialog, null, false);
+            cashInfo.getData();
+            // 这里总会抛出空指针异常
+            throw null;
+        }else{
+            LoadingDialog dialog = new LoadingDialog();
+            dialog.show(activity);
+            ApiClient.requestShareConfig(new d_2<PlaceholderResponse>() {
+                @Override
+                public void onNext(PlaceholderResponse response) {
+                    dialog.dismiss();
+                    if(response.isSuccess()){
+                        cashInfo = response;
+                        cashDialog = new BottomSheetDialog(activity);
+                        response.getData();
+                        // 这里总会抛出空指针异常
+                        throw null;
+                    }
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    e.printStackTrace();
+                    dialog.dismiss();
+                }
+
+                @Override
+                public void onCompleted() {
+
+                }
+            });
+        }
+    }
+
+    /**
+     * 合并
+     */
+    public static BalancePageResult combineResults(BalanceResponse result1, BillResponse result2){
+        // Static, so it holds no presenter reference. It pairs both responses unchecked, and their
+        // success flags are tested separately in onNext.
+        BalancePageResult result = new BalancePageResult();
+        result.setSummary(result1);
+        result.setBillPage(result2);
+        return result;
+    }
+
+    /**
+     * Carries the wallet response and the first bill page as one value through the combined
+     * request.
+     */
+    public static class BalancePageResult{
+        /**
+         * 账户信息
+         */
+        public BalanceResponse summary;
+        /**
+         * 账单信息
+         */
+        public BillResponse billPage;
+
+        public BalanceResponse getSummary() {
+            return summary;
+        }
+
+        public BillResponse getBillPage() {
+            return billPage;
+        }
+
+        public void setSummary(BalanceResponse summary) {
+            this.summary = summary;
+        }
+
+        public void setBillPage(BillResponse billPage) {
+            this.billPage = billPage;
+        }
+    }
+
+}

@@ -1,0 +1,154 @@
+package com.alveren.sprout.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.home.HomeData;
+
+import com.bumptech.glide.b_2;
+import com.alveren.sprout.R;
+import com.alveren.sprout.databinding.WeightGoodsOneItemBinding;
+
+import java.util.List;
+
+import image.RoundedCornersTransform;
+import util.DensityUtils;
+
+/**
+ * Sized for two cells across the screen width. Whether the description shows depends on the goods
+ * type.
+ */
+public class WeightGoodsTwoAdapter extends RecyclerView.Adapter<WeightGoodsTwoAdapter.WeightGoodsOneItemViewHolder> {
+
+    public Context context;
+    public List<HomeData.GoodsInfo> items;
+    public LayoutInflater inflater;
+
+    public int itemWidth = 0;
+
+    public String goodsId;
+
+    public WeightGoodsTwoAdapter(Context context, List<HomeData.GoodsInfo> items, String goodsId) {
+        this.context = context;
+        this.items = items;
+        this.inflater = LayoutInflater.from(context);
+        // 计算 item 宽度
+        int screenWidth = DensityUtils.screenWidth(this.context);
+        int rightMargin = DensityUtils.dpToPx(this.context, 88);
+        // For example, at 1080px and density 3: (1080 − 264) / 2 = 408px. Integer division drops
+        // an odd remainder.
+        this.itemWidth = (screenWidth - rightMargin) / 2;
+        this.goodsId = goodsId;
+    }
+
+    @NonNull
+    @Override
+    public WeightGoodsOneItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        WeightGoodsOneItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.weight_goods_one_item, parent, false);
+        return new WeightGoodsOneItemViewHolder(binding);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull WeightGoodsOneItemViewHolder holder, int position) {
+        HomeData.GoodsInfo item = this.items.get(position);
+
+        // 设置 item 宽度
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams)holder.binding.linearLayout.getLayoutParams();
+        // The cast needs linearLayout to be the view RecyclerView holds directly, or it throws
+        // ClassCastException.
+        layoutParams.width = this.itemWidth;
+        holder.binding.linearLayout.setLayoutParams(layoutParams);
+
+        //加载图片
+        ViewGroup.LayoutParams imageParams = holder.binding.imageView.getLayoutParams();
+        // Only the height is set. The cover is square only if the layout makes the image as wide
+        // as itemWidth.
+        imageParams.height = this.itemWidth;
+        holder.binding.imageView.setLayoutParams(imageParams);
+
+        b_2.t(this.context)
+                .l()
+                .y0(item.getImage())
+                .T(2131492916)
+                .e0(new RoundedCornersTransform(12))
+                .u0(holder.binding.imageView);
+        //标题
+        holder.binding.textThree.setText(item.getName());
+        //描述
+        holder.binding.textTwo.setText(item.getDescription());
+
+        holder.binding.textOne.setVisibility(
+                item.getType() != 1 && item.getFreeStatus() == 10 ? View.VISIBLE : View.GONE
+        );
+
+        // 设置点击监听
+        holder.binding.linearLayout.setOnClickListener(v -> openDetail(item, v));
+
+        //只有音频才显示描述
+        switch (item.getType()) {
+            // Each known type sets visibility explicitly because holders are recycled. A type
+            // outside 1–6 keeps whatever visibility the previous binding left.
+            case 1:
+            case 2:
+                holder.binding.textTwo.setVisibility(View.GONE);
+                break;
+            case 3:
+            case 4:
+            case 5: // 音频课程
+                holder.binding.textTwo.setVisibility(View.VISIBLE);
+                break;
+            // Type 6 hides the description and has no branch in openDetail, so tapping it does
+            // nothing.
+            case 6:
+                holder.binding.textTwo.setVisibility(View.GONE);
+                break;
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public class WeightGoodsOneItemViewHolder extends RecyclerView.ViewHolder {
+        public WeightGoodsOneItemBinding binding;
+
+        public WeightGoodsOneItemViewHolder(@NonNull WeightGoodsOneItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+    /**
+     * Types 1–2 open GOODS_DETAIL with "goodsId". Types 3–5 open AUDIO_DETAIL with "id". Any other
+     * type ignores the click. The context must be a FragmentActivity.
+     */
+    private void openDetail(HomeData.GoodsInfo item, View view) {
+        int type = item.getType();
+
+        switch (type) {
+            case 1:
+            case 2:
+                Intent openIntent = new Intent("com.alveren.sprout.GOODS_DETAIL");
+                openIntent.putExtra("goodsId", item.getId());
+                this.context.startActivity(openIntent);
+                ((FragmentActivity) this.context).overridePendingTransition(2130771980, 2130771982);
+                break;
+            case 3:
+            case 4:
+            case 5:
+                Intent openIntent2 = new Intent("com.alveren.sprout.AUDIO_DETAIL");
+                openIntent2.putExtra("id", item.getId());
+                this.context.startActivity(openIntent2);
+                ((FragmentActivity) this.context).overridePendingTransition(2130771980, 2130771982);
+                break;
+        }
+    }
+}
