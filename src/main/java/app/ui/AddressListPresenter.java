@@ -66,7 +66,7 @@ public class AddressListPresenter {
                 intent.putExtra("addressId", address.getAddressId());
                 activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
-                activity.overridePendingTransition(2130771982, 2130771981);
+                activity.overridePendingTransition(R.anim.no_anim, R.anim.anim_exit);
             }
 
             @Override
@@ -94,13 +94,13 @@ public class AddressListPresenter {
         int id = view.getId();
         if (id == R.id.close) {
             activity.finish();
-            activity.overridePendingTransition(2130771982, 2130771981);
+            activity.overridePendingTransition(R.anim.no_anim, R.anim.anim_exit);
         } else if (id == R.id.newAddress) {
             // After adding an address, this screen does not reload by itself; the list is
             // refreshed by onEvent.
             Intent intent = new Intent("com.alveren.sprout.ADD_EDIT_ADDRESS");
             activity.startActivity(intent);
-            activity.overridePendingTransition(2130771980, 2130771982);
+            activity.overridePendingTransition(R.anim.anim_enter, R.anim.no_anim);
         }
     }
 

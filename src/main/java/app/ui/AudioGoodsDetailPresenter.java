@@ -703,7 +703,7 @@ public class AudioGoodsDetailPresenter {
     private void loginForVip() {
         Intent intent = new Intent("com.alveren.sprout.LOGIN");
         activity.startActivity(intent);
-        activity.overridePendingTransition(2130771983, R.anim.stay);
+        activity.overridePendingTransition(R.anim.bottom_to_top, R.anim.stay);
     }
 
     // 留言

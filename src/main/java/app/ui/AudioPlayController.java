@@ -160,7 +160,7 @@ public class AudioPlayController {
         int id = v.getId();
         if (id == R.id.button_back) {
             activity.finish();
-            activity.overridePendingTransition(R.anim.top_to_bottom,2130771981);
+            activity.overridePendingTransition(R.anim.top_to_bottom,R.anim.anim_exit);
         } else if (id == R.id.button_comment) {
             Intent commentIntent = new Intent("com.alveren.sprout.AUDIO_COMMENT");
             commentIntent.putExtra("courseId", currentCourse.getId());
@@ -314,7 +314,7 @@ public class AudioPlayController {
             binding.buttonFavorite.setImageBitmap(pauseBitmap);
         } else if (message.code == 903) {
             activity.finish();
-            activity.overridePendingTransition(R.anim.top_to_bottom,2130771981);
+            activity.overridePendingTransition(R.anim.top_to_bottom,R.anim.anim_exit);
         } else if (message.code == 902) {
             playCurrentCourse();
         } else if (message.code == 906) {

@@ -88,7 +88,7 @@ public class BalancePresenter {
             // 返回按钮
             case R.id.btn_back:
                 activity.finish();
-                activity.overridePendingTransition(2130771982, 2130771981);
+                activity.overridePendingTransition(R.anim.no_anim, R.anim.anim_exit);
                 break;
             // 提现说明
             case R.id.btn_des:
@@ -98,7 +98,7 @@ public class BalancePresenter {
             case R.id.btn_apply:
                 Intent intent = new Intent("com.alveren.sprout.APPLY_WITHDRAWAL");
                 activity.startActivity(intent);
-                activity.overridePendingTransition(2130771980, 2130771982);
+                activity.overridePendingTransition(R.anim.anim_enter, R.anim.no_anim);
                 break;
         }
     }

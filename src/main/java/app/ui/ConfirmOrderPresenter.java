@@ -124,7 +124,7 @@ public class ConfirmOrderPresenter {
             // 返回按钮
             case R.id.btn_back:
                 activity.finish();
-                activity.overridePendingTransition(2130771982, 2130771981);
+                activity.overridePendingTransition(R.anim.no_anim, R.anim.anim_exit);
                 break;
             // 修改收货地址
             case R.id.btn_edit_address:
@@ -132,7 +132,7 @@ public class ConfirmOrderPresenter {
                 Intent addressIntent = new Intent("com.alveren.sprout.ADDRESS_LIST");
                 addressIntent.putExtra("choose", true);
                 activity.startActivityForResult(addressIntent, 101);
-                activity.overridePendingTransition(2130771980, 2130771982);
+                activity.overridePendingTransition(R.anim.anim_enter, R.anim.no_anim);
                 break;
             // 支付宝
             case R.id.layout_alipay:
@@ -478,7 +478,7 @@ public class ConfirmOrderPresenter {
                 Intent intent = new Intent("com.alveren.sprout.PAY_SUCCESS");
                 intent.putExtra("orderId", payResult.getData().getOrderId());
                 activity.startActivity(intent);
-                activity.overridePendingTransition(2130771980, 2130771982);
+                activity.overridePendingTransition(R.anim.anim_enter, R.anim.no_anim);
                 activity.finish();
                 break;
             // 支付失败
@@ -512,7 +512,7 @@ public class ConfirmOrderPresenter {
                     Intent intent = new Intent("com.alveren.sprout.PAY_SUCCESS");
                     intent.putExtra("orderId", presenter.payResult.getData().getOrderId());
                     presenter.activity.startActivity(intent);
-                    presenter.activity.overridePendingTransition(2130771980, 2130771982);
+                    presenter.activity.overridePendingTransition(R.anim.anim_enter, R.anim.no_anim);
                     presenter.activity.finish();
                     break;
                 // 支付宝支付失败

@@ -57,7 +57,7 @@ public class ExpressInputPresenter {
             // 返回按钮
             case R.id.btn_back:
                 activity.finish();
-                activity.overridePendingTransition(2130771982, 2130771981);
+                activity.overridePendingTransition(R.anim.no_anim, R.anim.anim_exit);
                 break;
             // 上传快递信息
             case R.id.btn_upload:
@@ -104,7 +104,7 @@ public class ExpressInputPresenter {
                         intent.putExtra("expressNumber", expressNo);
                         activity.setResult(Activity.RESULT_OK, intent);
                         activity.finish();
-                        activity.overridePendingTransition(2130771982, 2130771981);
+                        activity.overridePendingTransition(R.anim.no_anim, R.anim.anim_exit);
                     } ,false);
                 }
             }

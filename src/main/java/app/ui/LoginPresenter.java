@@ -133,7 +133,7 @@ public class LoginPresenter {
             // 处理关闭
             Intent intent = new Intent("com.alveren.sprout.MAIN");
             activity.startActivity(intent);
-            activity.overridePendingTransition(2130771980, 2130771982);
+            activity.overridePendingTransition(R.anim.anim_enter, R.anim.no_anim);
             activity.finish();
         }
     }
@@ -194,7 +194,7 @@ public class LoginPresenter {
                     if (!response.getData().isHasBaby()) {
                         Intent intent = new Intent("com.alveren.sprout.ADD_BABY");
                         activity.startActivityForResult(intent, REQUEST_CODE_ADD_BABY);
-                        activity.overridePendingTransition(2130771980, 2130771982);
+                        activity.overridePendingTransition(R.anim.anim_enter, R.anim.no_anim);
                     } else {
                         finishLogin();
                     }
@@ -208,10 +208,10 @@ public class LoginPresenter {
             Intent intent = new Intent("com.alveren.sprout.MAIN");
             activity.startActivity(intent);
             activity.finish();
-            activity.overridePendingTransition(2130771980, 2130771982);
+            activity.overridePendingTransition(R.anim.anim_enter, R.anim.no_anim);
         } else {
             activity.finish();
-            activity.overridePendingTransition(2130771982, 2130771984);
+            activity.overridePendingTransition(R.anim.no_anim, R.anim.top_to_bottom);
         }
     }
 

@@ -62,7 +62,7 @@ public class MyOrderView {
         int viewId = view.getId();
         if (viewId == R.id.img_back) {
             activity.finish();
-            activity.overridePendingTransition(2130771982, 2130771981);
+            activity.overridePendingTransition(R.anim.no_anim, R.anim.anim_exit);
         } else if (viewId == R.id.relative_category) {
             showCategoryPopup();
         }

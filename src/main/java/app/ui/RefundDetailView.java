@@ -158,12 +158,12 @@ public class RefundDetailView {
         int viewId = view.getId();
         if (viewId == R.id.img_back) {
             activity.finish();
-            activity.overridePendingTransition(2130771980, 2130771982);
+            activity.overridePendingTransition(R.anim.anim_enter, R.anim.no_anim);
         } else if (viewId == R.id.txt_express_edit) {
             Intent intent = new Intent("com.alveren.sprout.INPUT_EXPRESS");
             intent.putExtra("refundId", refundId);
             activity.startActivityForResult(intent, 99);
-            activity.overridePendingTransition(2130771980, 2130771982);
+            activity.overridePendingTransition(R.anim.anim_enter, R.anim.no_anim);
         } else if (viewId == R.id.txt_copy) {
             ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
             // Copies the refund number from the last successful load. refundInfo is assigned only

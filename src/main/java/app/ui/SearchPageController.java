@@ -89,7 +89,7 @@ public class SearchPageController {
         if (id == R.id.backImageView) {
             AppUtils.hideKeyboard(this.activity, this.binding.searchEditText); // 收起输入法
             this.activity.finish();
-            this.activity.overridePendingTransition(R.anim.fade_out, 2130771981);
+            this.activity.overridePendingTransition(R.anim.fade_out, R.anim.anim_exit);
         } else if (id == R.id.clearImageView) {
             String msg = "确定清空本地搜索记录吗？";
             // The history is cleared only after the user confirms.

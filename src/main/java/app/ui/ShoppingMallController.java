@@ -89,7 +89,7 @@ public class ShoppingMallController {
         int id = v.getId();
         if (id == R.id.back) {
             activity.finish();
-            activity.overridePendingTransition(2130771982, 2130771981);
+            activity.overridePendingTransition(R.anim.no_anim, R.anim.anim_exit);
         }
     }
 

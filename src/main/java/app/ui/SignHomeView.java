@@ -371,11 +371,11 @@ public class SignHomeView {
         int viewId = view.getId();
         if (viewId == R.id.img_back) {
             activity.finish();
-            activity.overridePendingTransition(2130771982, 2130771981);
+            activity.overridePendingTransition(R.anim.no_anim, R.anim.anim_exit);
         } else if (viewId == R.id.txt_bead) {
             Intent intent = new Intent("com.alveren.sprout.BEAS_LIST");
             activity.startActivity(intent);
-            activity.overridePendingTransition(2130771980, 2130771982);
+            activity.overridePendingTransition(R.anim.anim_enter, R.anim.no_anim);
         }
     }
 }

@@ -49,7 +49,7 @@ public class SurveyPresenter {
         int id = view.getId();
         if (id == R.id.close) {
             activity.finish();
-            activity.overridePendingTransition(2130771982, 2130771981);
+            activity.overridePendingTransition(R.anim.no_anim, R.anim.anim_exit);
         } else if (id == R.id.submit) {
             // 处理提交
             submit();
@@ -101,7 +101,7 @@ public class SurveyPresenter {
 
             private void closeScreen() {
                 activity.finish();
-                activity.overridePendingTransition(2130771982, 2130771981);
+                activity.overridePendingTransition(R.anim.no_anim, R.anim.anim_exit);
             }
 
             @Override

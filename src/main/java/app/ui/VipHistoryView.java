@@ -155,7 +155,7 @@ public class VipHistoryView {
         int viewId = view.getId();
         if (viewId == R.id.img_back) {
             activity.finish();
-            activity.overridePendingTransition(2130771980, 2130771982);
+            activity.overridePendingTransition(R.anim.anim_enter, R.anim.no_anim);
         }
     }
 

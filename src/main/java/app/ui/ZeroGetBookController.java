@@ -85,7 +85,7 @@ public class ZeroGetBookController {
             activity.finish();
             // Called right after finish() so the two animation resources replace the default exit
             // transition.
-            activity.overridePendingTransition(2130771982, 2130771981);
+            activity.overridePendingTransition(R.anim.no_anim, R.anim.anim_exit);
         }
     }
 

@@ -55,7 +55,7 @@ public class SearchResActivity extends BaseActivity {
   private void onBackClicked( View view ) {
     if ( view.getId() == R.id.back_img ) {
       finish();
-      overridePendingTransition( 2130771982, 2130771981 );
+      overridePendingTransition( R.anim.no_anim, R.anim.anim_exit );
     }
   }
 

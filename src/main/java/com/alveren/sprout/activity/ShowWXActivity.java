@@ -39,7 +39,7 @@ public class ShowWXActivity extends BaseActivity {
   private void onBackClicked( View view ) {
     if ( view.getId() == R.id.back_img ) {
       finish();
-      overridePendingTransition( 2130771982, 2130771981 );
+      overridePendingTransition( R.anim.no_anim, R.anim.anim_exit );
     }
   }
 }

@@ -101,7 +101,7 @@ public class WebActivity extends BaseActivity {
   private void onBackClicked( View v ) {
     if ( v.getId() == R.id.back_img ) {
       finish();
-      overridePendingTransition( 2130771982, 2130771981 );
+      overridePendingTransition( R.anim.no_anim, R.anim.anim_exit );
     }
   }
 }

@@ -102,7 +102,7 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
             // putExtra accepts.
             intent.putExtra("address", addresses.get(position));
             context.startActivity(intent);
-            ((AppCompatActivity) context).overridePendingTransition(2130771980, 2130771982);
+            ((AppCompatActivity) context).overridePendingTransition(R.anim.anim_enter, R.anim.no_anim);
         } else if (viewId == R.id.rootLayout) {
             // Passes the row's Address itself to the listener, not its position.
             listener.onAddressSelected(addresses.get(position));

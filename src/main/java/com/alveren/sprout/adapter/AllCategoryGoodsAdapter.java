@@ -71,13 +71,13 @@ public class AllCategoryGoodsAdapter extends RecyclerView.Adapter<AllCategoryGoo
             Intent intent = new Intent("com.alveren.sprout.GOODS_DETAIL");
             intent.putExtra("goodsId", item.getId());
             context.startActivity(intent);
-            ((FragmentActivity) context).overridePendingTransition(2130771980, 2130771982);
+            ((FragmentActivity) context).overridePendingTransition(R.anim.anim_enter, R.anim.no_anim);
         } else if (item.getType() == 3 || item.getType() == 4 || item.getType() == 5) {
             // 音频详情页
             Intent intent = new Intent("com.alveren.sprout.AUDIO_DETAIL");
             intent.putExtra("id", item.getId());
             context.startActivity(intent);
-            ((FragmentActivity) context).overridePendingTransition(2130771980, 2130771982);
+            ((FragmentActivity) context).overridePendingTransition(R.anim.anim_enter, R.anim.no_anim);
         }
     }
 

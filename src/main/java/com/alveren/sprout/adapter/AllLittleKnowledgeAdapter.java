@@ -187,7 +187,7 @@ public class AllLittleKnowledgeAdapter extends RecyclerView.Adapter<RecyclerView
         intent.putExtra("goodsId", item.getInfo().getId());
         intent.putExtra("courseId", ((Course) item.getInfo().getCourseData().get(0)).getId());
         context.startActivity(intent);
-        ((AppCompatActivity) context).overridePendingTransition(2130771980, 2130771982);
+        ((AppCompatActivity) context).overridePendingTransition(R.anim.anim_enter, R.anim.no_anim);
     }
 
     @Override

@@ -99,12 +99,12 @@ public class MySubscribeAdapter extends RecyclerView.Adapter<MySubscribeAdapter.
             // The detail screen gets the item id in the "id" extra.
             intent.putExtra("id", item.getId());
             this.context.startActivity(intent);
-            ((FragmentActivity) this.context).overridePendingTransition(2130771980, 2130771982);
+            ((FragmentActivity) this.context).overridePendingTransition(R.anim.anim_enter, R.anim.no_anim);
         } else if (item.getType() == 3 || item.getType() == 4 || item.getType() == 5) {
             Intent intent = new Intent("com.alveren.sprout.AUDIO_DETAIL");
             intent.putExtra("id", item.getId());
             this.context.startActivity(intent);
-            ((FragmentActivity) this.context).overridePendingTransition(2130771980, 2130771982);
+            ((FragmentActivity) this.context).overridePendingTransition(R.anim.anim_enter, R.anim.no_anim);
         }
     }
 

@@ -127,7 +127,7 @@ public class PictureBookOrderAdapter extends RecyclerView.Adapter<PictureBookOrd
             Intent intent = new Intent("com.alveren.sprout.ORDER_EXPRESS");
             intent.putExtra("orderId", orderInfo.getId());
             this.context.startActivity(intent);
-            ((Activity) this.context).overridePendingTransition(2130771980, 2130771982);
+            ((Activity) this.context).overridePendingTransition(R.anim.anim_enter, R.anim.no_anim);
         } else if (id == 2131231412) {
             actionListener.onRefundClick(position);
         } else if (id == 2131231074) {

@@ -88,12 +88,12 @@ public class SearchResAdapter extends RecyclerView.Adapter<SearchResAdapter.Sear
             Intent intent = new Intent("com.alveren.sprout.GOODS_DETAIL");
             intent.putExtra("id", goodsItem.getId());
             this.context.startActivity(intent);
-            ((FragmentActivity)this.context).overridePendingTransition(2130771980, 2130771982);
+            ((FragmentActivity)this.context).overridePendingTransition(R.anim.anim_enter, R.anim.no_anim);
         } else if (goodsItem.getType() == 3 || goodsItem.getType() == 4 || goodsItem.getType() == 5) {
             Intent intent = new Intent("com.alveren.sprout.AUDIO_DETAIL");
             intent.putExtra("id", goodsItem.getId());
             this.context.startActivity(intent);
-            ((FragmentActivity)this.context).overridePendingTransition(2130771980, 2130771982);
+            ((FragmentActivity)this.context).overridePendingTransition(R.anim.anim_enter, R.anim.no_anim);
         }
     }
 

@@ -1604,7 +1604,7 @@ public class WeightAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private void openLogin() {
         Intent intent = new Intent("com.alveren.sprout.LOGIN");
         context.startActivity(intent);
-        ((Activity) context).overridePendingTransition(2130771980, 2130771982);
+        ((Activity) context).overridePendingTransition(R.anim.anim_enter, R.anim.no_anim);
     }
 
     private void openVipCenter() {

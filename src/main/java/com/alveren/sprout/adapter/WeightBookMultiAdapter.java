@@ -132,7 +132,7 @@ public class WeightBookMultiAdapter extends RecyclerView.Adapter<WeightBookMulti
             Intent openIntent = new Intent("com.alveren.sprout.AUDIO_DETAIL");
             openIntent.putExtra("id", this.goodsId);
             this.context.startActivity(openIntent);
-            ((FragmentActivity) this.context).overridePendingTransition(2130771980, 2130771982);
+            ((FragmentActivity) this.context).overridePendingTransition(R.anim.anim_enter, R.anim.no_anim);
             return;
         }
         if (this.viewType == 4) {
@@ -140,13 +140,13 @@ public class WeightBookMultiAdapter extends RecyclerView.Adapter<WeightBookMulti
             openIntent.putExtra("goodsId", this.goodsId);
             openIntent.putExtra("courseId", item.getId());
             this.context.startActivity(openIntent);
-            ((FragmentActivity) this.context).overridePendingTransition(2130771980, 2130771982);
+            ((FragmentActivity) this.context).overridePendingTransition(R.anim.anim_enter, R.anim.no_anim);
         } else {
             Intent openIntent = new Intent("com.alveren.sprout.AUDIO_PLAY");
             openIntent.putExtra("goodsId", this.goodsId);
             openIntent.putExtra("courseId", item.getId());
             this.context.startActivity(openIntent);
-            ((FragmentActivity) this.context).overridePendingTransition(2130771980, 2130771982);
+            ((FragmentActivity) this.context).overridePendingTransition(R.anim.anim_enter, R.anim.no_anim);
         }
     }
 }

@@ -121,7 +121,7 @@ public class WeightGoodsThreeAdapter extends RecyclerView.Adapter<WeightGoodsThr
                 Intent openIntent = new Intent("com.alveren.sprout.GOODS_DETAIL");
                 openIntent.putExtra("goodsId", item.getId());
                 this.context.startActivity(openIntent);
-                ((FragmentActivity) this.context).overridePendingTransition(2130771980, 2130771982);
+                ((FragmentActivity) this.context).overridePendingTransition(R.anim.anim_enter, R.anim.no_anim);
                 break;
             case 3:
             case 4:
@@ -129,7 +129,7 @@ public class WeightGoodsThreeAdapter extends RecyclerView.Adapter<WeightGoodsThr
                 Intent openIntent2 = new Intent("com.alveren.sprout.AUDIO_DETAIL");
                 openIntent2.putExtra("id", item.getId());
                 this.context.startActivity(openIntent2);
-                ((FragmentActivity) this.context).overridePendingTransition(2130771980, 2130771982);
+                ((FragmentActivity) this.context).overridePendingTransition(R.anim.anim_enter, R.anim.no_anim);
                 break;
 
         }

@@ -139,7 +139,7 @@ public class WeightGoodsTwoAdapter extends RecyclerView.Adapter<WeightGoodsTwoAd
                 Intent openIntent = new Intent("com.alveren.sprout.GOODS_DETAIL");
                 openIntent.putExtra("goodsId", item.getId());
                 this.context.startActivity(openIntent);
-                ((FragmentActivity) this.context).overridePendingTransition(2130771980, 2130771982);
+                ((FragmentActivity) this.context).overridePendingTransition(R.anim.anim_enter, R.anim.no_anim);
                 break;
             case 3:
             case 4:
@@ -147,7 +147,7 @@ public class WeightGoodsTwoAdapter extends RecyclerView.Adapter<WeightGoodsTwoAd
                 Intent openIntent2 = new Intent("com.alveren.sprout.AUDIO_DETAIL");
                 openIntent2.putExtra("id", item.getId());
                 this.context.startActivity(openIntent2);
-                ((FragmentActivity) this.context).overridePendingTransition(2130771980, 2130771982);
+                ((FragmentActivity) this.context).overridePendingTransition(R.anim.anim_enter, R.anim.no_anim);
                 break;
         }
     }

@@ -142,6 +142,6 @@ public class WeightNavAdapter extends RecyclerView.Adapter<WeightNavAdapter.Weig
         Intent intent = new Intent("com.alveren.sprout.LOGIN");
         // The context must be an Activity for the transition cast below.
         this.context.startActivity(intent);
-        ((Activity)this.context).overridePendingTransition(2130771980, 2130771982);
+        ((Activity)this.context).overridePendingTransition(R.anim.anim_enter, R.anim.no_anim);
     }
 }

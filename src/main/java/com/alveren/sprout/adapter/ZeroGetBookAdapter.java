@@ -63,7 +63,7 @@ public class ZeroGetBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         intent.putExtra("goodsId", goods.getGoodsId());
         intent.putExtra("is_zero", true);
         context.startActivity(intent);
-        ((AppCompatActivity) context).overridePendingTransition(2130771980, 2130771982);
+        ((AppCompatActivity) context).overridePendingTransition(R.anim.anim_enter, R.anim.no_anim);
     }
 
     @Override
