@@ -2,40 +2,40 @@ package app.api;
 
 import java.io.IOException;
 
-import k1.t_2;
+import com.google.gson.TypeAdapter;
 
 import retrofit2.Converter;
 
-import u3.k0_2;
+import okhttp3.ResponseBody;
 
 import app.support.PreferenceHelper;
 import app.support.UserSession;
 
-import app.base.AppContext;
-import app.base.BaseResponse;
+import base.AppContext;
+import base.BaseResponse;
 
-import app.event.EventMessage;
+import event.EventMessage;
 
-import x3.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 判断是否登录失效，失效时清除登录信息并发送事件。
  * @param <T> 要转换的对象
  */
-public class GsonResponseBodyConverter<T extends BaseResponse> implements Converter<k0_2, T> {
-    public final t_2<T> adapter;
+public class GsonResponseBodyConverter<T extends BaseResponse> implements Converter<ResponseBody, T> {
+    public final TypeAdapter<T> adapter;
 
-    public GsonResponseBodyConverter(t_2<T> adapter) {
+    public GsonResponseBodyConverter(TypeAdapter<T> adapter) {
         this.adapter = adapter;
     }
 
     @Override
-    public T convert(k0_2 value) throws IOException {
+    public T convert(ResponseBody value) throws IOException {
         byte[] bodyBytes = value.bytes();
         // Decoded with the platform default charset, not a charset taken from the response
         // headers.
         String body = new String(bodyBytes);
-        T result = adapter.b(body);
+        T result = adapter.fromJson(body);
 
         // The literal comes first, so a null result code just fails the match. Prefs and session
         // are cleared before the event is posted, so listeners already see the logged-out state.
@@ -45,7 +45,7 @@ public class GsonResponseBodyConverter<T extends BaseResponse> implements Conver
             UserSession.logout();
             EventMessage message = new EventMessage();
             message.code = 831;
-            c_2.c().k(message);
+            EventBus.getDefault().post(message);
         }
         return result;
     }

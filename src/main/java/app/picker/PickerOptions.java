@@ -35,7 +35,7 @@ public class PickerOptions {
     public int textColorOut = -5723992;
     public int textColorCenter = -14013910;
     public int dividerColor = -2763307;
-    public WheelView.c_2 dividerType = WheelView.c_2.FILL;
+    public WheelView.DividerType dividerType = WheelView.DividerType.FILL;
 
     // Colors and background
     public int titleTextColor = -16777216;

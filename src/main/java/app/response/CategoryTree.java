@@ -1,14 +1,14 @@
 package app.response;
 
-import model.TitledItem;
+import com.contrarywind.interfaces.IPickerViewData;
 import java.util.List;
 
-public class CategoryTree implements TitledItem {
+public class CategoryTree implements IPickerViewData {
     public String title;
     public List<CategoryNode> items;
 
     @Override
-    public String getTitle() {
+    public String getPickerViewText() {
         return title;
     }
 

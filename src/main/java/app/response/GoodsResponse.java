@@ -1,6 +1,6 @@
 package app.response;
 
-import s1.BaseResponse;
+import base.BaseResponse;
 
 public class GoodsResponse extends BaseResponse {
 

@@ -3,7 +3,7 @@ package app.response;
 import java.io.Serializable;
 import java.util.List;
 
-import network.BaseResponse;
+import base.BaseResponse;
 
 /**
  * Wraps the hot-search payload; getData returns null until setData has been called.

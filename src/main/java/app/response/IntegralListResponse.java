@@ -2,7 +2,7 @@ package app.response;
 
 import java.io.Serializable;
 import java.util.List;
-import s1.BaseResponse;
+import base.BaseResponse;
 
 public class IntegralListResponse extends BaseResponse {
 

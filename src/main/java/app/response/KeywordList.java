@@ -1,6 +1,6 @@
 package app.response;
 
-import network.BaseResponse;
+import base.BaseResponse;
 
 public class KeywordList extends BaseResponse {
 

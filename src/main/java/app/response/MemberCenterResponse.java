@@ -2,7 +2,7 @@ package app.response;
 
 import java.io.Serializable;
 import java.util.List;
-import annotation.FieldKey;
+import com.google.gson.annotations.SerializedName;
 import base.BaseResponse;
 
 public class MemberCenterResponse extends BaseResponse {
@@ -19,12 +19,12 @@ public class MemberCenterResponse extends BaseResponse {
          * "package" is a Java keyword and cannot name a field, so the key is given here and the
          * field is called cards.
          */
-        @FieldKey("package")
-        private List<MemberCard> cards;
+        @SerializedName("package")
+        private List<IntegralGoods> cards;
         private IntegralInfo memberIntegralInfo;
         private List<TaskItem> taskData;
 
-        public List<MemberCard> getCards() {
+        public List<IntegralGoods> getCards() {
             return cards;
         }
 

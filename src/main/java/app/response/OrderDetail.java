@@ -11,12 +11,12 @@ public class OrderDetail {
     public int count;
     public Goods info;
     public String remark;
-    public List<OrderPayload.OrderProduct> products;
+    public List<CategoryList.CategoryItem> products;
 
     /**
      * The list is returned and stored by reference, not copied.
      */
-    public List<OrderPayload.OrderProduct> getProducts() {
+    public List<CategoryList.CategoryItem> getProducts() {
         return products;
     }
 
@@ -36,7 +36,7 @@ public class OrderDetail {
         return count;
     }
 
-    public void setProducts(List<OrderPayload.OrderProduct> products) {
+    public void setProducts(List<CategoryList.CategoryItem> products) {
         this.products = products;
     }
 

@@ -1,7 +1,8 @@
 package app.response;
 
 import java.io.Serializable;
-import s1.BaseResponse;
+import com.google.gson.annotations.SerializedName;
+import base.BaseResponse;
 
 public class PayParamsResponse extends BaseResponse {
 
@@ -26,7 +27,7 @@ public class PayParamsResponse extends BaseResponse {
         private String orderId;
         private int orderStatus;
         // "package" is a Java keyword, so the JSON key is mapped onto packageStr
-        @l1.c_2("package")
+        @SerializedName("package")
         private String packageStr;
         private String partnerid;
         private String prepayid;

@@ -2,7 +2,7 @@ package app.response;
 
 import java.io.Serializable;
 import java.util.List;
-import annotation.FieldKey;
+import com.google.gson.annotations.SerializedName;
 import base.BaseResponse;
 
 /**
@@ -30,8 +30,8 @@ public class PrivilegeResponse extends BaseResponse {
         /**
          * "package" is a Java keyword, so the field is named cardList and the key is stated here.
          */
-        @FieldKey("package")
-        private List<MemberCard> cardList;
+        @SerializedName("package")
+        private List<IntegralGoods> cardList;
         private List<PrivilegeItem> privilege;
 
         public String getAgreement() {
@@ -42,7 +42,7 @@ public class PrivilegeResponse extends BaseResponse {
             return agreementUrl;
         }
 
-        public List<MemberCard> getCardList() {
+        public List<IntegralGoods> getCardList() {
             return cardList;
         }
 

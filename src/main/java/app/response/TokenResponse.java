@@ -1,7 +1,7 @@
 package app.response;
 
 import java.io.Serializable;
-import s1.BaseResponse;
+import base.BaseResponse;
 
 public class TokenResponse extends BaseResponse {
 

@@ -2,7 +2,7 @@ package app.support;
 
 import base.AppContext;
 import base.MemoryCache;
-import tools.DensityUtils;
+import util.DensityUtils;
 
 public class StatusBarHelper {
 

@@ -14,26 +14,26 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.alveren.sprout.R;
 import com.alveren.sprout.databinding.AddBabyBinding;
 
-import b0.b_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import d0.f_2;
-import d0.g_2;
+import app.picker.listener.SelectListener;
+import app.picker.listener.DateListener;
 
 import app.support.ConfirmDialog;
 import app.support.StatusBarHelper;
 
-import d4.ApiSubscriber;
+import app.net.ApiSubscriber;
 
-import f0.c_2;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import app.api.ApiClient;
 
-import s1.BaseResponse;
+import base.BaseResponse;
 
-import u1.Logger;
-import u1.ToastUtils;
+import util.Logger;
+import app.util.ToastUtils;
 
-import v1.LoadingDialog;
+import dialog.LoadingDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -48,7 +48,7 @@ import app.response.MemberInfoResponse;
 public class AddBabyPresenter {
     public AppCompatActivity activity;
     public AddBabyBinding binding;
-    public c_2 timePicker;
+    public TimePickerView timePicker;
     public LoadingDialog loadingDialog;
 
     public TextView birthdayView;
@@ -91,14 +91,14 @@ public class AddBabyPresenter {
         } else if (id == R.id.btn_commit) {
             submit();
         } else if (id == R.id.tv_birthday) {
-            timePicker.x(view);
+            timePicker.show(view);
         }
     }
 
     public final void initTimePicker() {
-        timePicker = new b_2(activity, new g_2() {
+        timePicker = new TimePickerBuilder(activity, new DateListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onDateSelected(Date date, View v) {
                 // Only picks made for the birthday field are kept, always stored already formatted
                 // as yyyy-MM-dd.
                 if (v.getId() == R.id.tv_birthday) {
@@ -106,27 +106,27 @@ public class AddBabyPresenter {
                     binding.textViewFirst.setText(birthday);
                 }
             }
-        }).g(new f_2() {
+        }).setTimeSelectChangeListener(new SelectListener() {
             @Override
-            public void a(Date date) {
+            public void onSelectChanged(Date date) {
                 Logger.log("onTimeSelectChanged");
             }
         })
-                .h(new boolean[]{true, true, true, false, false, false})
-                .d(true)
-                .a(new View.OnClickListener() {
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .isDialog(true)
+                .addOnCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Logger.log("onCancelClickListener");
                     }
                 })
-                .e(6)
-                .f(2.0F)
-                .c(true)
-                .b();
+                .setItemVisibleCount(6)
+                .setLineSpacingMultiplier(2.0F)
+                .isAlphaGradient(true)
+                .build();
 
         // 设置底部显示
-        Dialog dialog = timePicker.j();
+        Dialog dialog = timePicker.getDialog();
         // The dialog is null-checked before it is moved to the bottom edge at full width.
         if (dialog != null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -135,7 +135,7 @@ public class AddBabyPresenter {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            timePicker.k().setLayoutParams(params);
+            timePicker.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = dialog.getWindow();
             if (dialogWindow != null) {
                 //修改动画样式

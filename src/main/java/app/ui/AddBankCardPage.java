@@ -16,17 +16,17 @@ import app.support.BankUtils;
 import app.support.ConfirmDialog;
 import app.support.StatusBarHelper;
 
-import network.ApiSubscriber;
+import app.net.ApiSubscriber;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import model.BaseResponse;
+import base.BaseResponse;
 
 import event.EventMessage;
 
-import util.AppUtils;
-import util.ToastUtils;
+import app.support.AppUtils;
+import app.util.ToastUtils;
 
 import dialog.LoadingDialog;
 

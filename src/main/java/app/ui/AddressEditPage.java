@@ -8,25 +8,27 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.ApiClient;
-import app.base.BaseResponse;
-import app.dialog.LoadingDialog;
-import app.event.EventMessage;
+import base.BaseResponse;
+import dialog.LoadingDialog;
+import event.EventMessage;
 import app.response.Address;
 import app.response.CategoryTree;
 import app.support.AssetReader;
 import app.support.ConfirmDialog;
 import app.support.StatusBarHelper;
-import app.util.AppUtils;
+import app.support.AppUtils;
 import app.util.ToastUtils;
 
-import b0.a_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import com.alveren.sprout.R;
 import com.alveren.sprout.databinding.AddEditAddressBinding;
 
 import d4.d_2;
 
-import f0.b_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+
+import app.picker.listener.ItemListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -221,22 +223,22 @@ public class AddressEditPage {
         });
     }
     public final void showCityPicker(){
-        b_2 pvOptions = new a_2(activity, new d0.e_2() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(activity, new ItemListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onItemSelected(int options1, int options2, int options3, View v) {
                 // The options are indexes into provinceList, cityList and areaList as built by
                 // initAddressData.
-                province = provinceList.get(options1).getTitle();
+                province = provinceList.get(options1).getPickerViewText();
                 city = cityList.get(options1).get(options2);
                 area = areaList.get(options1).get(options2).get(options3);
                 binding.textView.setText(province + city + area);
             }
-        }).f("城市选择")
-                .e(Color.WHITE)
-                .c(Color.BLACK)
-                .d(Color.BLACK)
-                .b(20).a();
-        pvOptions.C(provinceList,cityList,areaList);
-        pvOptions.w();
+        }).setTitleText("城市选择")
+                .setTitleBgColor(Color.WHITE)
+                .setSubmitColor(Color.BLACK)
+                .setCancelColor(Color.BLACK)
+                .setContentTextSize(20).build();
+        pvOptions.setPicker(provinceList,cityList,areaList);
+        pvOptions.show();
     }
 }

@@ -18,7 +18,7 @@ import app.api.ApiClient;
 import d4.d_2;
 import base.BaseResponse;
 import event.EventMessage;
-import util.ToastUtils;
+import app.util.ToastUtils;
 import dialog.LoadingDialog;
 import app.response.Address;
 import app.response.AddressListResponse;

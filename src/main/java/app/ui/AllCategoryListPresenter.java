@@ -33,7 +33,7 @@ import app.response.CategoryList;
 import app.response.Goods;
 import app.response.GoodsListResponse2;
 
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 public class AllCategoryListPresenter {
     public AllCategoryListBinding binding;

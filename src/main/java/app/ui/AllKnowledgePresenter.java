@@ -19,7 +19,7 @@ import app.api.ApiClient;
 import app.api.ApiService;
 import app.api.RetrofitClient;
 
-import app.base.BaseResponse;
+import base.BaseResponse;
 import app.util.ToastUtils;
 
 import java.util.ArrayList;

@@ -35,11 +35,11 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.api.ApiClient;
-import app.base.BaseResponse;
-import app.base.RoundedCornersTransform;
-import app.dialog.LoadingDialog;
-import app.event.EventMessage;
-import app.network.ApiSubscriber;
+import base.BaseResponse;
+import transform.RoundedCornersTransform;
+import dialog.LoadingDialog;
+import event.EventMessage;
+import app.net.ApiSubscriber;
 import app.response.GoodsResponse;
 import app.response.KeywordList;
 import app.response.PayParamsResponse;
@@ -48,7 +48,7 @@ import app.response.TabItem;
 import app.support.ConfirmDialog;
 import app.support.StatusBarHelper;
 import app.support.UserSession;
-import app.util.DensityUtils;
+import util.DensityUtils;
 import app.util.ToastUtils;
 
 import java.lang.ref.WeakReference;
@@ -383,7 +383,7 @@ public class AudioGoodsDetailPresenter {
     public void onPayEvent(EventMessage eventMessage) {
         // Type 829 reloads the detail. Types 833 and 834 report a payment result the same way
         // PayHandler reports 800 and 801, so both payment routes end alike.
-        switch (eventMessage.type) {
+        switch (eventMessage.code) {
             case 829:
                 loadGoodsDetail();
                 break;
@@ -419,18 +419,18 @@ public class AudioGoodsDetailPresenter {
     private void handlePayTypeClick(CheckPayTypeDiaBinding payBinding, View view){
         switch (view.getId()){
             // iconView marks the Alipay choice and checkIcon marks the WeChat choice. Only
-            // button_ok starts an order.
-            case R.id.lasy_pay:
+            // go_pay_button starts an order.
+            case R.id.alipay_pay:
                 this.payType = 1;
                 payBinding.iconView.setVisibility(View.VISIBLE);
                 payBinding.checkIcon.setVisibility(View.GONE);
                 break;
-            case R.id.wechat_pay:
+            case R.id.wx_pay:
                 this.payType = 2;
                 payBinding.checkIcon.setVisibility(View.VISIBLE);
                 payBinding.iconView.setVisibility(View.GONE);
                 break;
-            case R.id.button_ok:
+            case R.id.go_pay_button:
                 this.payTypeDialog.dismiss();
                 createOrder();
                 break;

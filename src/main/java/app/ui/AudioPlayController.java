@@ -48,12 +48,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.base.BaseResponse;
+import base.BaseResponse;
 
-import app.event.EventMessage;
+import event.EventMessage;
 
-import app.util.AppUtils;
-import app.util.ImageLoader;
+import app.support.AppUtils;
+import util.ImageLoader;
 import app.util.ToastUtils;
 
 public class AudioPlayController {

@@ -34,9 +34,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import util.ToastUtils;
+import app.util.ToastUtils;
 
-import widget.LoadingDialog;
+import dialog.LoadingDialog;
 
 /**
  * Shows the wallet balance and a paged bill list that grows at the bottom.
@@ -66,20 +66,20 @@ public class BalancePresenter {
     }
     public void init(){
         int height = StatusBarHelper.getStatusBarHeight();
-        ViewGroup.LayoutParams params = binding.a.getLayoutParams();
+        ViewGroup.LayoutParams params = binding.statusView.getLayoutParams();
         params.height = height;
-        binding.a.setLayoutParams(params);
+        binding.statusView.setLayoutParams(params);
 
         binding.setOnClickListener(view -> onClick(view));
 
         bills = new ArrayList<>();
         adapter = new BalanceListAdapter(activity, bills);
-        binding.f.setLayoutManager(new LinearLayoutManager(activity));
-        binding.f.setAdapter(adapter);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        binding.recyclerView.setAdapter(adapter);
 
-        binding.g.B(false);
+        binding.refreshLayout.B(false);
         // The refresh callback registered here only ever loads the next page.
-        binding.g.D(refreshLayout -> onRefresh(refreshLayout));
+        binding.refreshLayout.D(refreshLayout -> onRefresh(refreshLayout));
         loadFirstPage();
     }
 
@@ -116,7 +116,7 @@ public class BalancePresenter {
         c_2<BillResponse> billObservable = api.getBillRecord(billParams);
 
         // 加载中
-        binding.e.setViewState(3);
+        binding.stateView.setViewState(3);
 
         c_2.o(walletObservable, billObservable, (result1, result2) -> {
             return combineResults(result1, result2);
@@ -126,12 +126,12 @@ public class BalancePresenter {
                     @Override
                     public void onNext(BalancePageResult result) {
                         // 显示内容
-                        binding.e.setViewState(0);
+                        binding.stateView.setViewState(0);
                         BalanceResponse walletResult = result.getSummary();
 
                         // On a failed wallet response the balance text is left as it was.
                         if(walletResult.isSuccess()){
-                            binding.h.setText(walletResult.getData().getAmount());
+                            binding.balanceText.setText(walletResult.getData().getAmount());
                         }
 
                         BillResponse billPageResult = result.getBillPage();
@@ -163,7 +163,7 @@ public class BalancePresenter {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         // 加载失败
-                        binding.e.setViewState(1);
+                        binding.stateView.setViewState(1);
                     }
 
                     @Override
@@ -184,7 +184,7 @@ public class BalancePresenter {
         // Example: with pageCount 3, page 1 loads 2 and page 2 loads 3, while page 3 stops because
         // 4 > 3.
         if(page + 1 > pageCount){
-            binding.g.o();
+            binding.refreshLayout.o();
             return;
         }
         // page is advanced before the request and rolled back on a failed response or an error, so
@@ -200,7 +200,7 @@ public class BalancePresenter {
                 .i(new d_2<BillResponse>() {
                     @Override
                     public void onNext(BillResponse response) {
-                        binding.g.k();
+                        binding.refreshLayout.k();
                         if(response.isSuccess()){
                             for(BillResponse.BillItem item : response.getData().getBillData()){
                                 SelectedBill bill = new SelectedBill();
@@ -220,7 +220,7 @@ public class BalancePresenter {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         page--;
-                        binding.g.k();
+                        binding.refreshLayout.k();
                         ToastUtils.showToast(activity, 2131689634);
                     }
 

@@ -17,7 +17,7 @@ import app.response.BankCardResponse;
 import app.response.CardSelection;
 import app.support.StatusBarHelper;
 
-import network.ApiSubscriber;
+import app.net.ApiSubscriber;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import app.api.ApiClient;
 import app.response.IntegralListResponse;
 import app.response.MemberCenterResponse;
 import app.support.StatusBarHelper;
-import app.util.DensityUtils;
+import util.DensityUtils;
 import app.util.ToastUtils;
 
 import com.alveren.sprout.R;

@@ -18,7 +18,7 @@ import com.alveren.sprout.databinding.SingleCategoryListBinding;
 
 import app.support.StatusBarHelper;
 
-import d4.ApiSubscriber;
+import app.net.ApiSubscriber;
 
 import app.api.ApiClient;
 
@@ -29,8 +29,8 @@ import java.util.Map;
 
 import l2.f_2;
 
-import u1.DensityUtils;
-import u1.ToastUtils;
+import util.DensityUtils;
+import app.util.ToastUtils;
 
 import app.response.Goods;
 import app.response.GoodsListResponse2;

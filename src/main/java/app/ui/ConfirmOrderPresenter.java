@@ -22,7 +22,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.api.ApiClient;
-import common.RoundedCornersTransform;
+import transform.RoundedCornersTransform;
 import app.response.Address;
 import app.response.Goods;
 import app.response.OrderConfirmResponse;
@@ -39,9 +39,9 @@ import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
-import util.ToastUtils;
+import app.util.ToastUtils;
 
-import widget.LoadingDialog;
+import dialog.LoadingDialog;
 
 /**
  * Drives the confirm-order screen: quote the order, submit it, fetch payment parameters, then

@@ -29,7 +29,7 @@ import com.alveren.sprout.service.AudioPlayService;
 import com.alveren.sprout.service.LocalAudioPlayService;
 
 import app.api.ApiClient;
-import callback.ApiSubscriber;
+import app.net.ApiSubscriber;
 import base.BaseResponse;
 import app.response.Attachment;
 import app.response.Course;
@@ -38,10 +38,10 @@ import app.response.Goods;
 import app.support.ConfirmDialog;
 import app.support.StatusBarHelper;
 import app.support.UserSession;
-import util.AppUtils;
+import app.support.AppUtils;
 import util.ImageLoader;
 import util.Logger;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;

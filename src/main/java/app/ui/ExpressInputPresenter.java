@@ -20,11 +20,11 @@ import d4.d_2;
 import java.util.HashMap;
 import java.util.Map;
 
-import common.BaseResponse;
+import base.BaseResponse;
 
-import util.ToastUtils;
+import app.util.ToastUtils;
 
-import widget.LoadingDialog;
+import dialog.LoadingDialog;
 
 /**
  * Collects the courier company and tracking number for a refund return, submits them, and hands
@@ -45,9 +45,9 @@ public class ExpressInputPresenter {
         this.refundId = refundId;
 
         int height = StatusBarHelper.getStatusBarHeight();
-        ViewGroup.LayoutParams params = binding.a.getLayoutParams();
+        ViewGroup.LayoutParams params = binding.inputContainer.getLayoutParams();
         params.height = height;
-        binding.a.setLayoutParams(params);
+        binding.inputContainer.setLayoutParams(params);
 
         binding.setOnClickListener(view -> onClick(view));
     }
@@ -71,13 +71,13 @@ public class ExpressInputPresenter {
      * zero length, so whitespace-only input passes.
      */
     public final void submit(){
-        String company = binding.b.getText().toString();
+        String company = binding.expressionInput.getText().toString();
         if(TextUtils.isEmpty(company)){
             ToastUtils.showToast(activity, "请输入快递公司");
             return;
         }
 
-        String expressNo = binding.c.getText().toString();
+        String expressNo = binding.resultInput.getText().toString();
         if(TextUtils.isEmpty(expressNo)){
             ToastUtils.showToast(activity, "请输入快递单号");
             return;

@@ -31,11 +31,14 @@ import app.response.TokenResponse;
 
 import d4.d_2;
 import upload.QiniuUploader;
-import model.BaseResponse;
-import utils.DensityUtils;
-import utils.ToastUtils;
+import base.BaseResponse;
+import util.DensityUtils;
+import app.util.ToastUtils;
 import common.GlideEngine;
-import common.LoadingDialog;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
+import dialog.LoadingDialog;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -242,16 +245,16 @@ public class FeedBackPresenter {
           maxCount = 3 - mediaItems.size() - 1;
         }
         // 打开图片选择，结果在 onActivityResult 中返回
-        s2.a_2.b(activity)
-            .a(s2.b_2.ofImage(), false)
-            .b(true)
-            .f(maxCount)
-            .a(new w2.a_2(true, "com.alveren.sprout.fileprovider"))
-            .d(activity.getResources().getDimensionPixelSize(R.dimen.dp_60))
-            .g(-1)
-            .h(0.87f)
-            .e(new GlideEngine())
-            .c(200);
+        Matisse.from(activity)
+            .choose(MimeType.ofImage(), false)
+            .capture(true)
+            .maxSelectable(maxCount)
+            .captureStrategy(new CaptureStrategy(true, "com.alveren.sprout.fileprovider"))
+            .gridExpectedSize(activity.getResources().getDimensionPixelSize(R.dimen.dp_60))
+            .restrictOrientation(-1)
+            .thumbnailScale(0.87f)
+            .imageEngine(new GlideEngine())
+            .forResult(200);
       }
     });
     int space = DensityUtils.dpToPx(activity, 16.0F);
@@ -280,7 +283,7 @@ public class FeedBackPresenter {
     // 200 is the same number passed at the end of the picker chain in onChooseImage; the two must
     // stay equal.
     if (requestCode == 200 && resultCode == AppCompatActivity.RESULT_OK) { // data取出选中图片路径
-      List<Uri> result = s2.a_2.e(data);
+      List<Uri> result = Matisse.obtainResult(data);
       if (result != null) {
         for (int i = 0; i < result.size(); i++) {
           ImagePick imagePick = new ImagePick(PickMode.LOCAL_IMAGE, result.get(i), null);

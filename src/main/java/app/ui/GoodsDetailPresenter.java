@@ -20,7 +20,7 @@ import com.alveren.sprout.databinding.BuyDialogBinding;
 import com.alveren.sprout.databinding.GoodsDetailBinding;
 
 import app.api.ApiClient;
-import app.base.RoundedCornersTransform;
+import transform.RoundedCornersTransform;
 import app.net.ApiSubscriber;
 import app.response.DetailItem;
 import app.response.GoodsNorm;

@@ -13,11 +13,11 @@ import com.alveren.sprout.adapter.GoodsListAdapter;
 import com.alveren.sprout.databinding.GoodsListFragmentBinding;
 
 import app.api.ApiClient;
-import app.event.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.response.Goods;
 import app.response.GoodsListResponse2;
-import app.subscriber.ApiSubscriber;
-import app.util.DensityUtils;
+import app.net.ApiSubscriber;
+import util.DensityUtils;
 import app.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -79,12 +79,12 @@ public class GoodsListPresenter {
         binding.refreshLayout.D(this::onLoadMore);
     }
 
-    private void onRefresh(RefreshEvent event) {
+    private void onRefresh(RefreshLayout event) {
         refreshing = true;
         loadFirstPage();
     }
 
-    private void onLoadMore(RefreshEvent event) {
+    private void onLoadMore(RefreshLayout event) {
         loadNextPage();
     }
 

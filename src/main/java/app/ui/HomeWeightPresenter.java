@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.api.ApiClient;
-import app.base.AppContext;
-import app.event.EventMessage;
+import base.AppContext;
+import event.EventMessage;
 import app.home.WidgetFactory;
 import app.home.WidgetItem;
 import app.home.WidgetType;
@@ -21,7 +21,7 @@ import app.response.TemplateResponse;
 import app.support.LoopAnimator;
 import app.support.PreferenceHelper;
 import app.support.StatusBarHelper;
-import app.util.DensityUtils;
+import util.DensityUtils;
 
 import com.alveren.sprout.R;
 import com.alveren.sprout.adapter.WeightAdapter;

@@ -30,7 +30,7 @@ import com.alveren.sprout.databinding.KnowLedgePlayBinding;
 import com.alveren.sprout.service.AudioPlayService;
 
 import app.api.ApiClient;
-import app.event.EventMessage;
+import event.EventMessage;
 import app.net.ApiSubscriber;
 import app.response.AudioPlayType;
 import app.response.Course;
@@ -42,8 +42,8 @@ import app.support.ConfirmDialog;
 import app.support.LoopAnimator;
 import app.support.PreferenceHelper;
 import app.support.StatusBarHelper;
-import app.util.AppUtils;
-import app.util.ImageLoader;
+import app.support.AppUtils;
+import util.ImageLoader;
 import app.util.ToastUtils;
 
 import java.lang.ref.WeakReference;

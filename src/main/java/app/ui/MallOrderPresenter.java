@@ -17,7 +17,7 @@ import app.api.ApiClient;
 import app.net.ApiSubscriber;
 import app.response.OrderListResponse;
 import app.response.TabItem;
-import app.util.AppUtils;
+import app.support.AppUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -30,15 +30,15 @@ import java.util.List;
 import java.util.Map;
 
 import app.api.ApiClient;
-import app.event.EventMessage;
-import app.model.BaseResponse;
+import event.EventMessage;
+import base.BaseResponse;
 import app.net.ApiSubscriber;
 import app.response.OrderInfo;
 import app.response.OrderListResponse;
 import app.response.PayParamsResponse;
 import app.support.ConfirmDialog;
 import app.util.ToastUtils;
-import app.widget.LoadingDialog;
+import dialog.LoadingDialog;
 import l2.f_2;
 
 /**
@@ -328,19 +328,19 @@ public class MallOrderPresenter2 {
             CheckPayTypeDiaBinding chatBinding = DataBindingUtil.inflate(LayoutInflater.from(fragment.getActivity()), R.layout.check_pay_type_dia, null, false);
             chatBinding.setOnClickListener(view -> {
                 switch (view.getId()) {
-                    case R.id.btn_check_alipay:
+                    case R.id.alipay_pay:
                         payType = 1;
                         // iconView marks Alipay and checkIcon marks WeChat; exactly one is visible
                         // at a time.
                         chatBinding.iconView.setVisibility(View.VISIBLE);
                         chatBinding.checkIcon.setVisibility(View.GONE);
                         break;
-                    case R.id.btn_wechat_pay:
+                    case R.id.wx_pay:
                         payType = 2;
                         chatBinding.checkIcon.setVisibility(View.VISIBLE);
                         chatBinding.iconView.setVisibility(View.GONE);
                         break;
-                    case R.id.btn_pay:
+                    case R.id.go_pay_button:
                         // Dismissed before the request so the loading dialog in requestPay is not
                         // covered.
                         payTypeDialog.dismiss();

@@ -18,9 +18,9 @@ import app.support.UserSession;
 
 import app.api.ApiClient;
 
-import reactive.ApiSubscriber;
+import app.net.ApiSubscriber;
 
-import common.ToastUtils;
+import app.util.ToastUtils;
 
 import dialog.LoadingDialog;
 

@@ -20,11 +20,11 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import app.refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import app.base.BaseResponse;
+import base.BaseResponse;
 
-import app.dialog.LoadingDialog;
+import dialog.LoadingDialog;
 
 import app.response.CollectionResponse;
 
@@ -155,7 +155,7 @@ public class MyBookshelfPresenter {
         });
     }
 
-    private void onLoadMoreEvent(RefreshEvent event) {
+    private void onLoadMoreEvent(RefreshLayout event) {
         loadMore();
     }
 
@@ -197,7 +197,7 @@ public class MyBookshelfPresenter {
         });
     }
 
-    private void onRefreshEvent(RefreshEvent event) {
+    private void onRefreshEvent(RefreshLayout event) {
         loaded = true;
         loadFirstPage();
     }

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.course.DownloadCourse;
 import app.course.db.CourseDao;
-import app.dialog.LoadingDialog;
-import app.event.EventMessage;
+import dialog.LoadingDialog;
+import event.EventMessage;
 import app.support.ConfirmDialog;
 import app.util.ToastUtils;
 

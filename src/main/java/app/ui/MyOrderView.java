@@ -19,7 +19,7 @@ import com.alveren.sprout.fragments.StoryOrderFragment;
 
 import app.support.StatusBarHelper;
 
-import app.util.DensityUtils;
+import util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

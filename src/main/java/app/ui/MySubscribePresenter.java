@@ -12,12 +12,12 @@ import com.alveren.sprout.databinding.MyListBinding;
 import com.alveren.sprout.fragments.MySubscribeFragment;
 
 import app.api.ApiClient;
-import app.base.BaseResponse;
-import app.dialog.LoadingDialog;
-import app.event.RefreshEvent;
+import base.BaseResponse;
+import dialog.LoadingDialog;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.response.GoodsItem;
 import app.response.GoodsListResponse;
-import app.subscriber.ApiSubscriber;
+import app.net.ApiSubscriber;
 import app.support.ConfirmDialog;
 import app.util.ToastUtils;
 
@@ -50,8 +50,8 @@ public class MySubscribePresenter {
 
     public void initView() {
         // views of the error (1) and empty (2) states
-        statusText = (TextView) binding.multiStateView.c(1).findViewById(R.id.statusText);
-        countText = (TextView) binding.multiStateView.c(2).findViewById(R.id.countText);
+        statusText = (TextView) binding.multiStateView.c(1).findViewById(R.id.message_view);
+        countText = (TextView) binding.multiStateView.c(2).findViewById(R.id.subtitle_view);
         binding.refreshLayout.E(this::onRefresh);
         binding.refreshLayout.D(this::onLoadMore);
 
@@ -80,7 +80,7 @@ public class MySubscribePresenter {
 
     private void onDeleteClick(View view) {
         int id = view.getId();
-        if (id == R.id.deleteView) {
+        if (id == R.id.remove_btn) {
             // The deletion request is sent only after the user confirms in this dialog.
             ConfirmDialog.showDialog(fragment.getActivity(), "确定移出订阅吗？", this::confirmDelete);
         }
@@ -108,12 +108,12 @@ public class MySubscribePresenter {
         binding.relativeLayout.setVisibility(visible);
     }
 
-    private void onRefresh(RefreshEvent event) {
+    private void onRefresh(RefreshLayout event) {
         refreshing = true;
         loadFirstPage();
     }
 
-    private void onLoadMore(RefreshEvent event) {
+    private void onLoadMore(RefreshLayout event) {
         loadNextPage();
     }
 

@@ -87,7 +87,7 @@ public class MySubscribePresenter2 {
         if (!isRefreshing) {
             binding.stateLayout.setViewState(3);
         }
-        ApiClient.getMySubscribeList(paramMap, new ApiSubscriber<GoodsListResponse>() {
+        ApiClient.requestSubscribe(paramMap, new ApiSubscriber<GoodsListResponse>() {
             @Override
             public void onNext(GoodsListResponse response) {
                 if (isRefreshing) {
@@ -148,7 +148,7 @@ public class MySubscribePresenter2 {
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("page", page);
         paramMap.put("pageSize", 10);
-        ApiClient.getMySubscribeList(paramMap, new ApiSubscriber<GoodsListResponse>() {
+        ApiClient.requestSubscribe(paramMap, new ApiSubscriber<GoodsListResponse>() {
             @Override
             public void onNext(GoodsListResponse response) {
                 binding.refreshLayout.k();

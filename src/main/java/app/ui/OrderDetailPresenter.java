@@ -29,9 +29,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.api.ApiClient;
-import app.common.BaseResponse;
-import app.common.RoundedCornersTransform;
-import app.event.EventMessage;
+import base.BaseResponse;
+import transform.RoundedCornersTransform;
+import event.EventMessage;
 import app.net.ApiSubscriber;
 import app.response.Address;
 import app.response.OrderDetailResponse;
@@ -41,7 +41,7 @@ import app.response.PayParamsResponse;
 import app.support.ConfirmDialog;
 import app.support.StatusBarHelper;
 import app.util.ToastUtils;
-import app.widget.LoadingDialog;
+import dialog.LoadingDialog;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -186,7 +186,7 @@ public class OrderDetailPresenter {
     public final void loadOrderDetail() {
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("orderId", orderId);
-        ApiClient.getOrderDetail(paramMap, new ApiSubscriber<OrderDetailResponse>() {
+        ApiClient.requestOrderDetail(paramMap, new ApiSubscriber<OrderDetailResponse>() {
             @Override
             public void onNext(OrderDetailResponse response) {
                 // Stored before the success check, so a failed response still replaces the
@@ -223,7 +223,7 @@ public class OrderDetailPresenter {
         paramMap.put("orderId", orderId);
         cancelLoading = new LoadingDialog();
         cancelLoading.show(activity);
-        ApiClient.cancelOrder(paramMap, new ApiSubscriber<BaseResponse>() {
+        ApiClient.requestCancelOrder(paramMap, new ApiSubscriber<BaseResponse>() {
             @Override
             public void onNext(BaseResponse response) {
                 cancelLoading.dismiss();
@@ -303,19 +303,19 @@ public class OrderDetailPresenter {
 
     private void onPayTypeClick(CheckPayTypeDiaBinding binding, View v) {
         switch (v.getId()) {
-            case R.id.alipay_layout:
+            case R.id.alipay_pay:
                 payType = 1;
                 // iconView marks Alipay and checkIcon marks WeChat. Exactly one is visible after
                 // either choice.
                 binding.iconView.setVisibility(View.VISIBLE);
                 binding.checkIcon.setVisibility(View.GONE);
                 break;
-            case R.id.wxpay_layout:
+            case R.id.wx_pay:
                 payType = 2;
                 binding.checkIcon.setVisibility(View.VISIBLE);
                 binding.iconView.setVisibility(View.GONE);
                 break;
-            case R.id.submit_btn:
+            case R.id.go_pay_button:
                 // The sheet is closed before the network call, so the loading dialog is not shown
                 // under it.
                 payTypeDialog.dismiss();
@@ -335,7 +335,7 @@ public class OrderDetailPresenter {
         paramMap.put("payType", payType);
         payLoading = new LoadingDialog();
         payLoading.show(activity);
-        ApiClient.getPayParams(paramMap, new ApiSubscriber<PayParamsResponse>() {
+        ApiClient.requestPay(paramMap, new ApiSubscriber<PayParamsResponse>() {
             @Override
             public void onNext(PayParamsResponse response) {
                 payLoading.dismiss();
@@ -371,7 +371,7 @@ public class OrderDetailPresenter {
         paramMap.put("orderId", orderId);
         receiveLoading = new LoadingDialog();
         receiveLoading.show(activity);
-        ApiClient.confirmReceipt(paramMap, new ApiSubscriber<BaseResponse>() {
+        ApiClient.requestConfirmReceipt(paramMap, new ApiSubscriber<BaseResponse>() {
             @Override
             public void onNext(BaseResponse response) {
                 receiveLoading.dismiss();
@@ -404,7 +404,7 @@ public class OrderDetailPresenter {
         paramMap.put("orderId", orderId);
         deleteLoading = new LoadingDialog();
         deleteLoading.show(activity);
-        ApiClient.deleteOrder(paramMap, new ApiSubscriber<BaseResponse>() {
+        ApiClient.requestDeleteOrder(paramMap, new ApiSubscriber<BaseResponse>() {
             @Override
             public void onNext(BaseResponse response) {
                 deleteLoading.dismiss();
@@ -511,12 +511,12 @@ public class OrderDetailPresenter {
         // Any status outside the listed values leaves every button hidden and canSubmit false.
         boolean canSubmit = showCancelOrder || showPayBtn || showExpress || showReceiptBtn || showDeleteBtn || showRefundBtn;
 
-        binding.cancelText.setVisibility(showCancelOrder ? View.VISIBLE : View.GONE);
-        binding.payText.setVisibility(showPayBtn ? View.VISIBLE : View.GONE);
-        binding.expressText.setVisibility(showExpress ? View.VISIBLE : View.GONE);
-        binding.receiveText.setVisibility(showReceiptBtn ? View.VISIBLE : View.GONE);
-        binding.deleteText.setVisibility(showDeleteBtn ? View.VISIBLE : View.GONE);
-        binding.applyRefundBtn.setVisibility(showRefundBtn ? View.VISIBLE : View.GONE);
+        binding.cancelButton.setVisibility(showCancelOrder ? View.VISIBLE : View.GONE);
+        binding.reviewButton.setVisibility(showPayBtn ? View.VISIBLE : View.GONE);
+        binding.logisticsButton.setVisibility(showExpress ? View.VISIBLE : View.GONE);
+        binding.confirmButton.setVisibility(showReceiptBtn ? View.VISIBLE : View.GONE);
+        binding.deleteButton.setVisibility(showDeleteBtn ? View.VISIBLE : View.GONE);
+        binding.refundButton.setVisibility(showRefundBtn ? View.VISIBLE : View.GONE);
         binding.bottomLayout.setVisibility(canSubmit ? View.VISIBLE : View.GONE);
 
         binding.orderStateImage.setImageBitmap(bgBitmap);

@@ -25,7 +25,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import app.api.ApiClient;
 import app.support.ConfirmDialog;
 
-import subscriber.ApiSubscriber;
+import app.net.ApiSubscriber;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -33,13 +33,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import response.BaseResponse;
+import base.BaseResponse;
 
 import event.EventMessage;
 
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import dialog.LoadingDialog;
 
@@ -361,15 +361,15 @@ public class PictureBookOrderPresenter {
 
     private void onPayTypeClick(CheckPayTypeDiaBinding binding, View view) {
         int id = view.getId();
-        if (id == R.id.item_al_pay) {
+        if (id == R.id.alipay_pay) {
             payType = 1;
             binding.checkIcon.setVisibility(View.VISIBLE);
             binding.iconView.setVisibility(View.GONE);
-        } else if (id == R.id.item_wx_pay) {
+        } else if (id == R.id.wx_pay) {
             payType = 2;
             binding.iconView.setVisibility(View.VISIBLE);
             binding.checkIcon.setVisibility(View.GONE);
-        } else if (id == R.id.btn_pay) {
+        } else if (id == R.id.go_pay_button) {
             // The sheet closes before the request starts, so the loading dialog is not hidden
             // behind it.
             payTypeDialog.dismiss();
@@ -449,7 +449,7 @@ public class PictureBookOrderPresenter {
 
     public void onPayResult(EventMessage msg) {
         // 833: pay success, 834: pay failure
-        switch (msg.type) {
+        switch (msg.code) {
             case 833:
                 ToastUtils.showToast(fragment.getActivity(), "支付成功");
                 // A successful payment reloads the list from page 1 so the paid order shows its
@@ -462,14 +462,14 @@ public class PictureBookOrderPresenter {
         }
     }
 
-    private void onRefreshEvent(RefreshEvent event) {
+    private void onRefreshEvent(RefreshLayout event) {
         // Once set, later loads stop the refresh indicator instead of switching to the loading
         // state.
         loaded = true;
         loadOrders();
     }
 
-    private void onLoadMoreEvent(RefreshEvent event) {
+    private void onLoadMoreEvent(RefreshLayout event) {
         loadMoreOrders();
     }
 

@@ -41,9 +41,9 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.AppUtils;
-import app.util.ImageLoader;
-import app.util.Logger;
+import app.support.AppUtils;
+import util.ImageLoader;
+import util.Logger;
 import app.util.ToastUtils;
 
 public class PictureBookPlayer {

@@ -24,24 +24,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiClient;
 import common.GlideEngine;
-import common.LoadingDialog;
+import dialog.LoadingDialog;
 import app.imagepick.ImagePick;
 import app.imagepick.PickMode;
-import picker.ImagePicker;
-import picker.PickerMode;
-import provider.FileProviderConfig;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 import app.response.RefundIdResponse;
 import app.response.RefundReasonResponse;
 import app.response.SelectOption;
 import app.response.TokenResponse;
-import subscriber.ApiSubscriber;
+import app.net.ApiSubscriber;
 import app.support.AppUtils;
 import app.support.ConfirmDialog;
-import support.ScreenUtils;
+import app.support.StatusBarHelper;
 import transform.RoundedCornersTransform;
 import upload.QiniuUploader;
-import utils.DensityUtils;
-import utils.ToastUtils;
+import util.DensityUtils;
+import app.util.ToastUtils;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -196,7 +196,7 @@ public class RefundApplyPage {
         // 200 is the request code passed to forResult in onChooseImage. The host activity must
         // forward its result here, because this class is not an Activity.
         if (requestCode == 200 && resultCode == RESULT_OK) {
-            List<Uri> uris = ImagePicker.obtainResult(data);
+            List<Uri> uris = Matisse.obtainResult(data);
             if (uris != null) {
                 for (int i = 0; i < uris.size(); i++) {
                     ImagePick file = new ImagePick(PickMode.LOCAL_IMAGE, uris.get(i), null);
@@ -402,7 +402,7 @@ public class RefundApplyPage {
         this.orderGoodsId = orderGoodsId;
         this.refundType = refundType;
         // The divider is sized to the status bar so content starts below it.
-        int statusHeight = ScreenUtils.getStatusBarHeight();
+        int statusHeight = StatusBarHelper.getStatusBarHeight();
         ViewGroup.LayoutParams params = binding.divider.getLayoutParams();
         params.height = statusHeight;
         binding.divider.setLayoutParams(params);
@@ -424,11 +424,11 @@ public class RefundApplyPage {
                 } else {
                     selectCount = 3 - mediaItems.size();
                 }
-                ImagePicker.from(activity)
-                        .choose(PickerMode.ofImage(), false)
+                Matisse.from(activity)
+                        .choose(MimeType.ofImage(), false)
                         .capture(true)
                         .maxSelectable(selectCount)
-                        .captureStrategy(new FileProviderConfig(true, "com.alveren.sprout.fileprovider"))
+                        .captureStrategy(new CaptureStrategy(true, "com.alveren.sprout.fileprovider"))
                         .gridExpectedSize(activity.getResources().getDimensionPixelSize(R.dimen.pic_span))
                         .restrictOrientation(-1).thumbnailScale(0.87f)
                         .imageEngine(new GlideEngine())

@@ -23,7 +23,7 @@ import app.support.StatusBarHelper;
 
 import app.net.ApiSubscriber;
 
-import app.common.RoundedCornersTransform;
+import transform.RoundedCornersTransform;
 
 import app.util.ToastUtils;
 

@@ -15,11 +15,11 @@ import com.alveren.sprout.databinding.ApplyRefundBinding;
 
 import app.support.StatusBarHelper;
 
-import d4.ApiSubscriber;
+import app.net.ApiSubscriber;
 
 import app.api.ApiClient;
 
-import s1.RoundedCornersTransform;
+import transform.RoundedCornersTransform;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -5,8 +5,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.api.ApiClient;
-import app.base.AppContext;
-import app.event.RefreshEvent;
+import base.AppContext;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.net.ApiSubscriber;
 import app.response.Goods;
 import app.response.GoodsListResponse2;
@@ -151,7 +151,7 @@ public class SearchGoodsPresenter {
     /**
      * The refresh gesture wired in setup loads the next page; it does not reload from page 1.
      */
-    private void onRefresh(RefreshEvent event) {
+    private void onRefresh(RefreshLayout event) {
         loadNextPage();
     }
 

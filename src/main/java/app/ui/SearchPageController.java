@@ -23,12 +23,12 @@ import com.alveren.sprout.fragments.SearchCommandFragment;
 import app.support.ConfirmDialog;
 import app.support.StatusBarHelper;
 
-import reactive.ApiSubscriber;
-import reactive.DataStream;
+import app.net.ApiSubscriber;
+import rx.Observable;
 
 import app.course.db.SearchApi;
 
-import mainthread.MainScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 import app.api.ApiService;
 import app.api.RetrofitClient;
@@ -39,12 +39,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import iothread.IoScheduler;
+import rx.schedulers.Schedulers;
 
 import base.BaseResponse;
 
-import common.AppUtils;
-import common.ToastUtils;
+import app.support.AppUtils;
+import app.util.ToastUtils;
 
 import app.response.HotSearchResult;
 import app.response.SearchWordsResponse;
@@ -168,8 +168,8 @@ public class SearchPageController {
                 // updates only if the save succeeds, and errors are silently dropped.
                 SearchApi
                         .saveKeyword(keyword)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ApiSubscriber<BaseResponse>() {
                             @Override
                             public void onCompleted() {
@@ -254,16 +254,16 @@ public class SearchPageController {
 
     /** 同时加载热门搜索词和本地搜索历史，并刷新对应的标签。 */
     public final void loadSearchWords() {
-        Map<String, Integer> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("type", this.searchType);
         // Hot words come from the network and history comes from the local store, both combined
         // into one holder. onError is empty, so a failed stream leaves the page unchanged.
-        DataStream.zip(
-                        this.searchApi.getHotSearchWords(params),
+        Observable.zip(
+                        this.searchApi.getHotSearch(params),
                         SearchApi.loadHistory(),
                         SearchPageController::buildResult)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiSubscriber<SearchResultHolder>() {
 
                     @Override

@@ -17,7 +17,7 @@ import com.alveren.sprout.adapter.SearchResAdapter;
 import com.alveren.sprout.databinding.SearchResFragmentBinding;
 import com.alveren.sprout.fragments.SearchResFragment;
 
-import network.ApiSubscriber;
+import app.net.ApiSubscriber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,7 +27,7 @@ import java.util.Map;
 import l2.f_2;
 
 import util.DensityUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Two-column goods grid for a search, loaded 20 items per page with pull-to-refresh and load-more.

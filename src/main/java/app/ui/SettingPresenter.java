@@ -18,17 +18,17 @@ import app.support.UserSession;
 
 import app.net.ApiSubscriber;
 
-import app.event.EventMessage;
+import event.EventMessage;
 
-import app.util.AppUtils;
-import app.util.ImageLoader;
+import app.support.AppUtils;
+import util.ImageLoader;
 import app.util.ToastUtils;
 
-import app.dialog.LoadingDialog;
+import dialog.LoadingDialog;
 
-import app.bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
-import app.base.AppContext;
+import base.AppContext;
 
 /**
  * Drives the settings screen. Request callbacks write to both the activity and the binding, so
@@ -54,7 +54,7 @@ public class SettingPresenter {
         PreferenceHelper.clearPrefs(activity);
         EventMessage eventMessage = new EventMessage();
         eventMessage.code = 830;
-        EventDispatcher.getInstance().post(eventMessage);
+        EventBus.getDefault().post(eventMessage);
         binding.logoutButton.setVisibility(View.GONE);
     }
 

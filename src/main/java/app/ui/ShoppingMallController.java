@@ -11,7 +11,7 @@ import app.api.ApiClient;
 import app.response.CategoryList;
 import app.response.TabItem;
 import app.support.StatusBarHelper;
-import app.util.DensityUtils;
+import util.DensityUtils;
 
 import com.alveren.common.lazy.LazyBaseFragment;
 import com.alveren.common.lazy.LazyFragmentPagerAdapter;

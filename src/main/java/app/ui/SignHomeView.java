@@ -26,16 +26,16 @@ import app.support.StatusBarHelper;
 
 import app.net.ApiSubscriber;
 
-import app.common.BaseResponse;
+import base.BaseResponse;
 
-import app.event.EventMessage;
+import event.EventMessage;
 
-import app.util.DensityUtils;
+import util.DensityUtils;
 import app.util.ToastUtils;
 
-import app.dialog.LoadingDialog;
+import dialog.LoadingDialog;
 
-import app.bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;

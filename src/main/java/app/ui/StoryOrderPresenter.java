@@ -29,11 +29,11 @@ import java.util.List;
 import java.util.Map;
 
 import app.api.ApiClient;
-import app.base.BaseResponse;
-import app.dialog.LoadingDialog;
-import app.event.EventMessage;
+import base.BaseResponse;
+import dialog.LoadingDialog;
+import event.EventMessage;
 import app.net.ApiSubscriber;
-import app.refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.response.OrderInfo;
 import app.response.OrderListResponse;
 import app.response.PayParamsResponse;
@@ -173,11 +173,11 @@ public class StoryOrderPresenter {
         binding.recyclerView.setAdapter(orderAdapter);
     }
 
-    private void onLoadMoreEvent(RefreshEvent event) {
+    private void onLoadMoreEvent(RefreshLayout event) {
         loadMoreOrders();
     }
 
-    private void onRefreshEvent(RefreshEvent event) {
+    private void onRefreshEvent(RefreshLayout event) {
         loaded = true;
         refreshOrders();
     }
@@ -382,7 +382,7 @@ public class StoryOrderPresenter {
     private void onPayTypeClick(CheckPayTypeDiaBinding binding,View v) {
         switch (v.getId()) {
             // 微信支付
-            case R.id.pay_by_wechat:
+            case R.id.wx_pay:
                 // checkIcon marks WeChat and iconView marks Alipay. Exactly one is visible after
                 // any choice.
                 payType = 2;
@@ -390,13 +390,13 @@ public class StoryOrderPresenter {
                 binding.iconView.setVisibility(View.GONE);
                 break;
             // 支付宝
-            case R.id.pay_by_alipay:
+            case R.id.alipay_pay:
                 payType = 1;
                 binding.iconView.setVisibility(View.VISIBLE);
                 binding.checkIcon.setVisibility(View.GONE);
                 break;
             // 支付
-            case R.id.pay_now_btn:
+            case R.id.go_pay_button:
 			    // Closes the sheet first so the loading dialog from createPayOrder is not shown
 			    // behind it.
 			    payTypeDialog.dismiss();

@@ -13,7 +13,7 @@ import app.support.StatusBarHelper;
 import app.api.ApiClient;
 import d4.d_2;
 import base.BaseResponse;
-import util.ToastUtils;
+import app.util.ToastUtils;
 import dialog.LoadingDialog;
 
 import java.util.HashMap;

@@ -61,15 +61,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.event.EventMessage;
+import event.EventMessage;
 
-import app.util.DensityUtils;
-import app.util.ImageLoader;
+import util.DensityUtils;
+import util.ImageLoader;
 import app.util.ToastUtils;
 
-import app.dialog.LoadingDialog;
+import dialog.LoadingDialog;
 
-import app.bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Presenter for the VIP center. It loads privileges and cards, redeems codes, and runs the
@@ -122,15 +122,15 @@ public class VipCenterPresenter {
      */
     private void onPayTypeClick(CheckPayTypeDiaBinding dialogBinding, View v) {
         int id = v.getId();
-        if (id == R.id.alipayLayout) {
+        if (id == R.id.alipay_pay) {
             payType = 1;
             dialogBinding.iconView.setVisibility(View.VISIBLE);
             dialogBinding.checkIcon.setVisibility(View.GONE);
-        } else if (id == R.id.wechatLayout) {
+        } else if (id == R.id.wx_pay) {
             payType = 2;
             dialogBinding.checkIcon.setVisibility(View.VISIBLE);
             dialogBinding.iconView.setVisibility(View.GONE);
-        } else if (id == R.id.payButton) {
+        } else if (id == R.id.go_pay_button) {
             // The sheet closes before ordering. The order uses whichever payType was chosen above.
             payTypeDialog.dismiss();
             // 创建订单
@@ -230,7 +230,7 @@ public class VipCenterPresenter {
                     // and in PayHandler.
                     EventMessage eventMessage = new EventMessage();
                     eventMessage.code = 835;
-                    EventDispatcher.getInstance().post(eventMessage);
+                    EventBus.getDefault().post(eventMessage);
                 } else {
                     ToastUtils.showToast(activity, response.getMessage());
                 }
@@ -270,7 +270,7 @@ public class VipCenterPresenter {
 
             EventMessage eventMessage2 = new EventMessage();
             eventMessage2.code = 835;
-            EventDispatcher.getInstance().post(eventMessage2);
+            EventBus.getDefault().post(eventMessage2);
 
         } else if (eventMessage.code == 834) {
             ToastUtils.showToast(activity, "支付失败");
@@ -593,7 +593,7 @@ public class VipCenterPresenter {
 
                     EventMessage eventMessage2 = new EventMessage();
                     eventMessage2.code = 835;
-                    EventDispatcher.getInstance().post(eventMessage2);
+                    EventBus.getDefault().post(eventMessage2);
                     break;
                 case 801:
                     ToastUtils.showToast(owner.activity, "支付失败");

@@ -19,15 +19,15 @@ import app.response.WithdrawLimitResponse;
 import app.support.ConfirmDialog;
 import app.support.StatusBarHelper;
 
-import network.ApiSubscriber;
+import app.net.ApiSubscriber;
 
 import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
-import model.BaseResponse;
+import base.BaseResponse;
 
-import util.AppUtils;
+import app.support.AppUtils;
 import util.ImageLoader;
 
 import dialog.LoadingDialog;

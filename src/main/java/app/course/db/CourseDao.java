@@ -9,8 +9,8 @@ import android.text.TextUtils;
 import app.course.db.Attachment;
 import app.course.db.Chapter;
 import app.course.db.Course;
-import reactive.Observable;
-import reactive.Subscriber;
+import rx.Observable;
+import rx.Subscriber;
 import util.Logger;
 
 import java.io.File;

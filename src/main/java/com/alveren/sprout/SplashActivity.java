@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.ApiClient;
-import model.LayerInfoResponse;
+import app.response.LayerInfoResponse;
 import app.support.PreferenceHelper;
 
 import cn.jpush.android.api.JPushInterface;
@@ -21,11 +21,11 @@ import cn.jpush.android.api.JPushInterface;
 import com.alveren.sprout.service.StartupService;
 import com.alveren.sprout.view.PermissionPromptDialog;
 
-import net.ApiSubscriber;
+import app.net.ApiSubscriber;
 
 import java.lang.ref.WeakReference;
 
-import tools.DensityUtils;
+import util.DensityUtils;
 
 import base.AppContext;
 

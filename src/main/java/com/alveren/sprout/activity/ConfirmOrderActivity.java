@@ -12,7 +12,7 @@ import com.alveren.common.BaseActivity;
 import com.alveren.sprout.R;
 import com.alveren.sprout.databinding.ConfirmOrderBinding;
 
-import tools.Logger;
+import util.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -22,7 +22,7 @@ import com.alveren.sprout.databinding.CustomerServiceBinding;
 import app.support.ConfirmDialog;
 import app.support.StatusBarHelper;
 
-import net.ApiSubscriber;
+import app.net.ApiSubscriber;
 
 import java.util.List;
 

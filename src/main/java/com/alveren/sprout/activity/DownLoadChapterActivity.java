@@ -36,7 +36,7 @@ import rx.schedulers.Schedulers;
 
 import transform.RoundedCornersTransform;
 
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Lists the downloaded chapters of one course and lets each be deleted. Deleting the last
@@ -100,7 +100,7 @@ public class DownLoadChapterActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleMsg(EventMessage message) {
-        if (message.type == 907) {
+        if (message.code == 907) {
             loadChapters();
         }
     }
@@ -210,7 +210,7 @@ public class DownLoadChapterActivity extends BaseActivity {
                             // Type 908 carries the deleted course id to other screens before this
                             // one finishes.
                             EventMessage message = new EventMessage();
-                            message.type = 908;
+                            message.code = 908;
                             message.data = course.getCourseId();
                             EventBus.getDefault().post(message);
                             finish();

@@ -35,7 +35,7 @@ import app.support.ConfirmDialog;
 import update.UpdateChecker;
 
 import util.DensityUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Home screen: a four-page pager with a custom bottom tab bar. Two back presses are needed to
@@ -122,7 +122,7 @@ public class MainActivity extends FragmentActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handlerMessage(EventMessage message) {
         // Other message types are ignored.
-        if (message.type == 831) {
+        if (message.code == 831) {
             ConfirmDialog.showDialogWithVisibility(this, getString(R.string.please_login), MainActivity::onDialogConfirm, false);
         }
     }

@@ -22,7 +22,7 @@ import app.support.StatusBarHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import log.Logger;
+import util.Logger;
 
 import app.response.TabItem;
 

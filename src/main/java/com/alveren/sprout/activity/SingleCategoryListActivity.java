@@ -11,7 +11,7 @@ import app.ui.CategoryListPresenter;
 import com.alveren.common.BaseActivity;
 import com.alveren.sprout.databinding.SingleCategoryListBinding;
 
-import log.Logger;
+import util.Logger;
 
 public class SingleCategoryListActivity extends BaseActivity {
   public SingleCategoryListBinding binding;

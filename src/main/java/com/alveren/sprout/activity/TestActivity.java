@@ -18,7 +18,7 @@ import com.alveren.sprout.view.TextSeekBar;
 
 import java.lang.ref.WeakReference;
 
-import log.Logger;
+import util.Logger;
 
 public class TestActivity extends BaseActivity {
 

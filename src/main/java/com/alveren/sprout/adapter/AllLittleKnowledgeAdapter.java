@@ -28,7 +28,7 @@ import java.util.List;
 
 import transform.RoundedCornersTransform;
 
-import util.AppUtils;
+import app.support.AppUtils;
 import util.DensityUtils;
 
 import app.response.Course;

@@ -20,19 +20,19 @@ import com.alveren.sprout.databinding.AudioCommentItemBinding;
 import app.api.ApiClient;
 import app.response.PriceSummary;
 
-import subscriber.ApiSubscriber;
+import app.net.ApiSubscriber;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import common.BaseResponse;
-import common.RoundedCornersTransform;
+import base.BaseResponse;
+import transform.RoundedCornersTransform;
 
 import util.ImageLoader;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
-import widget.LoadingDialog;
+import dialog.LoadingDialog;
 
 /**
  * Comment list where the data, not the position, picks each row's layout. getCount() of the

@@ -14,7 +14,7 @@ import com.alveren.sprout.databinding.ApPlayListItemBinding;
 
 import java.util.List;
 
-import common.RoundedCornersTransform;
+import transform.RoundedCornersTransform;
 
 import app.response.Course;
 

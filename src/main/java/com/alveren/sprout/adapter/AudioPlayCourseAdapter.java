@@ -15,7 +15,7 @@ import com.alveren.sprout.databinding.AudioPlayCourseItemBinding;
 
 import java.util.List;
 
-import common.RoundedCornersTransform;
+import transform.RoundedCornersTransform;
 
 import app.response.Course;
 

@@ -18,7 +18,7 @@ import com.alveren.sprout.databinding.ApGoodsItemBinding;
 
 import java.util.List;
 
-import common.RoundedCornersTransform;
+import transform.RoundedCornersTransform;
 
 import app.response.Goods;
 

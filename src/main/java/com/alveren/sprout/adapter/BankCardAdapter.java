@@ -19,7 +19,7 @@ import com.alveren.sprout.databinding.LittleKnowledgeEmptyItemBinding;
 
 import app.support.ConfirmDialog;
 
-import subscriber.ApiSubscriber;
+import app.net.ApiSubscriber;
 
 import java.util.HashMap;
 import java.util.List;
@@ -30,13 +30,13 @@ import app.api.ApiClient;
 import app.response.BankCardResponse;
 import app.response.CardSelection;
 
-import common.BaseResponse;
+import base.BaseResponse;
 
-import util.AppUtils;
+import app.support.AppUtils;
 import util.DensityUtils;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
-import widget.LoadingDialog;
+import dialog.LoadingDialog;
 
 /**
  * Bank card list with unbinding by long press. getCount() of each CardSelection picks the layout:

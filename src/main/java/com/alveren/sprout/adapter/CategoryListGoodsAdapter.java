@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.response.Goods;
 
-import common.RoundedCornersTransform;
+import transform.RoundedCornersTransform;
 
 import util.DensityUtils;
 

@@ -21,17 +21,17 @@ import app.response.GoodsComment;
 import app.support.ConfirmDialog;
 import app.support.UserSession;
 
-import net.ApiSubscriber;
+import app.net.ApiSubscriber;
 
 import java.util.HashMap;
 import java.util.List;
 
-import common.BaseResponse;
+import base.BaseResponse;
 
 import util.ImageLoader;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
-import widget.LoadingDialog;
+import dialog.LoadingDialog;
 
 /**
  * Comment rows with a praise toggle. Praising requires a logged-in user, and the context must be

@@ -21,9 +21,9 @@ import app.support.UserSession;
 
 import java.util.List;
 
-import common.RoundedCornersTransform;
+import transform.RoundedCornersTransform;
 
-import util.AppUtils;
+import app.support.AppUtils;
 
 /**
  * Course rows for a goods detail. Which buttons appear depends on the goods' free status, whether

@@ -27,9 +27,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.RoundedCornersTransform;
+import transform.RoundedCornersTransform;
 
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 /**
  * Rows for downloaded chapters. The mode picks which local player opens, and the owner handles

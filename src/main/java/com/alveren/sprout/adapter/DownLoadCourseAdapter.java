@@ -21,7 +21,7 @@ import com.alveren.sprout.databinding.DownLoadCourseItemBinding;
 
 import java.util.List;
 
-import base.RoundedCornersTransform;
+import transform.RoundedCornersTransform;
 
 /**
  * Rows of downloaded courses. The checked flag lives on each DownloadCourse, so it survives view

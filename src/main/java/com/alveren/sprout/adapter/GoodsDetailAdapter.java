@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.empty.Request;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -28,7 +28,7 @@ import com.alveren.sprout.databinding.GoodsServiceDiaBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import util.DensityUtils;
 import util.ImageLoader;
@@ -65,7 +65,7 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     private void onServiceIconClick(View v) {
         Integer id = v.getId();
-        if (id == R.id.serviceIcon) {
+        if (id == R.id.customer_service_view) {
             showServiceDialog();
         }
     }
@@ -140,7 +140,7 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             GoodsDetailBaseViewHolder h = (GoodsDetailBaseViewHolder)holder;
             Goods goods = item.getGoods();
             h.binding.setGoods(goods);
-            h.binding.oldPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            h.binding.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             h.binding.serviceIcon.setOnClickListener(v -> onServiceIconClick(v));
             // The VIP hint shows only for non-VIPs. isVip is read at bind time, so after setIsVip
             // the row must be rebound before the change shows.
@@ -148,9 +148,9 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else if (holder instanceof GoodsDetailDesViewHolder) {
             GoodsDetailDesViewHolder desHolder = (GoodsDetailDesViewHolder)holder;
             Glide.with(context).l().load(item.getDescription())
-                    .into(new ImageTarget<Bitmap>() {
+                    .into(new CustomTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Request<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             // Keeps the aspect ratio at full width: a 750x1500 bitmap gives a
                             // ratio of 0.5, so on a 1080px-wide screen the view becomes 1080 / 0.5
                             // = 2160px tall.

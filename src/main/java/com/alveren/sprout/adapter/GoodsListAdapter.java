@@ -19,7 +19,7 @@ import com.alveren.sprout.databinding.GoodsItemBinding;
 
 import java.util.List;
 
-import base.RoundedCornersTransform;
+import transform.RoundedCornersTransform;
 
 import util.DensityUtils;
 

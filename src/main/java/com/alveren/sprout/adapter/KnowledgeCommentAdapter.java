@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alveren.sprout.R;
 import com.alveren.sprout.databinding.CommentItemBinding;
 
-import subscriber.ApiSubscriber;
+import app.net.ApiSubscriber;
 
 import java.util.HashMap;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
 import base.BaseResponse;
 
 import util.ImageLoader;
-import util.ToastUtils;
+import app.util.ToastUtils;
 
 import dialog.LoadingDialog;
 

@@ -17,9 +17,9 @@ import com.alveren.sprout.databinding.KnowledgeCourseItemBinding;
 
 import java.util.List;
 
-import base.RoundedCornersTransform;
+import transform.RoundedCornersTransform;
 
-import util.AppUtils;
+import app.support.AppUtils;
 
 import app.response.Goods;
 

@@ -18,10 +18,10 @@ import com.alveren.sprout.databinding.MallOrderItemBinding;
 
 import java.util.List;
 
-import response.OrderGoods;
+import app.response.OrderGoods;
 import app.response.OrderInfo;
 
-import track.TrackEventBuilder;
+import com.google.gson.Gson;
 
 import transform.RoundedCornersTransform;
 
@@ -59,7 +59,7 @@ public class MallOrderAdapter extends RecyclerView.Adapter<MallOrderAdapter.Mall
         OrderInfo order = orders.get(position);
 
         // A tracking event is logged on every bind, so scrolling back to a row logs it again.
-        Logger.log(new TrackEventBuilder().setOrder(order));
+        Logger.log(new Gson().toJson(order));
         holder.binding.serialNumberText.setText(order.getSerialNumber());
         // Only the first goods entry is shown, and an empty list hides the goods area.
         // getGoodsList must not return null.
@@ -73,7 +73,7 @@ public class MallOrderAdapter extends RecyclerView.Adapter<MallOrderAdapter.Mall
                     .transform(new RoundedCornersTransform(12))
                     .into(holder.binding.goodsImage);
 
-            holder.binding.numberText.setText("*" + goods.getNumber());
+            holder.binding.showNumberText.setText("*" + goods.getNumber());
             holder.binding.vipPriceText.setText("￥" + goods.getVipPrice());
 
             // The norm text is hidden when its name is null or empty.
@@ -95,14 +95,14 @@ public class MallOrderAdapter extends RecyclerView.Adapter<MallOrderAdapter.Mall
             // Each button is set on every bind, so a recycled row never keeps buttons from another
             // order.
             holder.binding.confirmButton.setVisibility(order.getStatus() == 400 ? View.VISIBLE : View.GONE);
-            holder.binding.finishButton.setVisibility(order.getStatus() == 400 || order.getStatus() == 500 || order.getStatus() == 700 ? View.VISIBLE : View.GONE);
+            holder.binding.detailButton.setVisibility(order.getStatus() == 400 || order.getStatus() == 500 || order.getStatus() == 700 ? View.VISIBLE : View.GONE);
 
-            holder.binding.readyRefundButton.setVisibility(order.getStatus() == 100 || order.getStatus() == 110 ? View.VISIBLE : View.GONE);
+            holder.binding.shopMallButton.setVisibility(order.getStatus() == 100 || order.getStatus() == 110 ? View.VISIBLE : View.GONE);
             holder.binding.cancelButton.setVisibility(order.getStatus() == 100 || order.getStatus() == 110 ? View.VISIBLE : View.GONE);
 
             holder.binding.payButton.setVisibility(order.getStatus() == 0 || order.getStatus() == 10 || order.getStatus() == 20 || order.getStatus() == 700 ? View.VISIBLE : View.GONE);
 
-            holder.binding.expressButton.setVisibility(order.getStatus() == 300 || order.getStatus() == 400 || order.getStatus() == 500 ? View.VISIBLE : View.GONE);
+            holder.binding.logisticsButton.setVisibility(order.getStatus() == 300 || order.getStatus() == 400 || order.getStatus() == 500 ? View.VISIBLE : View.GONE);
         } else {
             holder.binding.statusText.setText(order.getRefundStatusText());
             holder.binding.refundLayout.setVisibility(View.VISIBLE);

@@ -21,7 +21,7 @@ import app.response.CourseResponse.CourseItem;
 
 import transform.RoundedCornersTransform;
 
-import util.AppUtils;
+import app.support.AppUtils;
 
 /**
  * Shows the playback history. Every row opens the audio detail for its goods id.

@@ -21,7 +21,7 @@ import java.util.List;
 
 import transform.RoundedCornersTransform;
 
-import response.GoodsItem;
+import app.response.GoodsItem;
 
 /**
  * Shows subscribed goods in the bookshelf row layout. Each row has a check image that appears only
@@ -70,7 +70,7 @@ public class MySubscribeAdapter extends RecyclerView.Adapter<MySubscribeAdapter.
         holder.binding.checkImage.setOnClickListener(view -> {
             toggleChecked(position, view);
         });
-        holder.binding.itemContainer.setOnClickListener(view -> {
+        holder.binding.itemLayout.setOnClickListener(view -> {
             openDetail(goodsItem, view);
         });
         Glide.with(this.context)
@@ -78,7 +78,7 @@ public class MySubscribeAdapter extends RecyclerView.Adapter<MySubscribeAdapter.
                 .transform(new RoundedCornersTransform(12))
                 .into(holder.binding.coverImage);
         // Type 1 never shows the free badge. Any other type shows it only when free status is 10.
-        holder.binding.freeBadge.setVisibility(goodsItem.getType() == 1 ? View.GONE : (goodsItem.getFreeStatus() == 10 ? View.VISIBLE : View.GONE));
+        holder.binding.freeLabel.setVisibility(goodsItem.getType() == 1 ? View.GONE : (goodsItem.getFreeStatus() == 10 ? View.VISIBLE : View.GONE));
     }
 
     /**

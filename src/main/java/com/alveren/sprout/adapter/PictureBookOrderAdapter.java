@@ -21,7 +21,7 @@ import java.util.List;
 import transform.RoundedCornersTransform;
 
 import app.response.OrderInfo;
-import response.OrderGoods;
+import app.response.OrderGoods;
 
 /**
  * Lists orders, showing only the first goods of each. Action buttons are chosen from the order

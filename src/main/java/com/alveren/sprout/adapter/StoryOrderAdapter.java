@@ -20,7 +20,7 @@ import java.util.List;
 
 import transform.RoundedCornersTransform;
 
-import response.OrderGoods;
+import app.response.OrderGoods;
 import app.response.OrderInfo;
 
 /**

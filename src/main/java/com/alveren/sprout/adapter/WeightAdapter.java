@@ -52,14 +52,14 @@ import com.alveren.sprout.databinding.WeightTipsBinding;
 import com.alveren.sprout.databinding.WeightTopBinding;
 import com.alveren.sprout.view.VipCheckDialog;
 
-import network.ApiSubscriber;
+import app.net.ApiSubscriber;
 
 import base.AppContext;
-import base.RoundedCornersTransform;
+import transform.RoundedCornersTransform;
 
 import util.DensityUtils;
 import util.Logger;
-import util.ToastUtils;
+import app.util.ToastUtils;
 import util.UrlRouter;
 
 import dialog.LoadingDialog;

@@ -20,7 +20,7 @@ import com.alveren.sprout.databinding.WeightGoodsOneItemBinding;
 
 import java.util.List;
 
-import image.RoundedCornersTransform;
+import transform.RoundedCornersTransform;
 import util.DensityUtils;
 
 /**

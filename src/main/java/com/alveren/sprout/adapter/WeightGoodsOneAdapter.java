@@ -19,8 +19,8 @@ import com.alveren.sprout.databinding.WeightGoodsOneItemBinding;
 
 import java.util.List;
 
-import image.RoundedCornersTransform;
-import request.RequestOptions;
+import transform.RoundedCornersTransform;
+import com.bumptech.glide.request.RequestOptions;
 import util.DensityUtils;
 
 /**

@@ -19,7 +19,7 @@ import com.alveren.sprout.databinding.WeightGoodsOneItemBinding;
 
 import java.util.List;
 
-import image.RoundedCornersTransform;
+import transform.RoundedCornersTransform;
 import util.DensityUtils;
 
 /**

@@ -24,8 +24,8 @@ import java.util.Map;
 
 import util.DensityUtils;
 import util.ImageLoader;
-import util.LinkParser;
-import util.ToastUtils;
+import util.UrlRouter;
+import app.util.ToastUtils;
 
 /**
  * Navigation icons sized for four across. Each icon opens a screen by intent action.
@@ -98,7 +98,7 @@ public class WeightNavAdapter extends RecyclerView.Adapter<WeightNavAdapter.Weig
             this.context.startActivity(intent);
             return;
         }
-        LinkParser.ParsedLink result = LinkParser.parse(item.getUrlLink());
+        UrlRouter.RouteInfo result = UrlRouter.parse(item.getUrlLink());
 
         // A null parse result opens nothing and only shows a toast.
         if (result == null) {

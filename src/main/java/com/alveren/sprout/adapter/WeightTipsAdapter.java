@@ -18,7 +18,7 @@ import com.alveren.sprout.databinding.WeightTipsItemBinding;
 
 import java.util.List;
 
-import util.AppUtils;
+import app.support.AppUtils;
 
 /**
  * Shows BookItem entries as cards. Tapping a card opens the play screen for that item.

@@ -14,12 +14,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.empty.Request;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.response.Goods;
 import app.response.TargetRef;
 
-import target.BitmapTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -29,7 +29,7 @@ import com.alveren.sprout.databinding.ZeroImageItemBinding;
 
 import java.util.List;
 
-import base.RoundedCornersTransform;
+import transform.RoundedCornersTransform;
 
 import util.DensityUtils;
 
@@ -72,9 +72,9 @@ public class ZeroGetBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ZeroGetBookHeadImageViewHolder headImageViewHolder = (ZeroGetBookHeadImageViewHolder) holder;
 
             // For image rows, getName() is what is loaded as the image source.
-            Glide.with(context).asBitmap().load(items.get(position).getName()).into(new BitmapTarget<Bitmap>() {
+            Glide.with(context).asBitmap().load(items.get(position).getName()).into(new CustomTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(@NonNull Bitmap resource, @Nullable Request<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     float width = resource.getWidth();
                     float height = resource.getHeight();
                     // Height keeps the bitmap's aspect ratio at full column width. A 750x1500
@@ -95,9 +95,9 @@ public class ZeroGetBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else if (holder instanceof ZeroGetBookTailImageViewHolder) {
             ZeroGetBookTailImageViewHolder tailImageViewHolder = (ZeroGetBookTailImageViewHolder) holder;
 
-            Glide.with(context).asBitmap().load(items.get(position).getName()).into(new BitmapTarget<Bitmap>() {
+            Glide.with(context).asBitmap().load(items.get(position).getName()).into(new CustomTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(@NonNull Bitmap resource, @Nullable Request<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     float width = resource.getWidth();
                     float height = resource.getHeight();
                     float ratio = width / height;

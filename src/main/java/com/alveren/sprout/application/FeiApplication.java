@@ -13,18 +13,18 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.support.UserSession;
 
-import refresh.RefreshEvent;
-import refresh.RefreshFooter;
-import refresh.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
 
-import listener.RefreshFooterCreator;
-import listener.RefreshHeaderCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 
 import pl.com.salsoft.sqlitestudioremote.SQLiteStudioService;
 
 import base.AppContext;
 
-import style.RefreshStyle;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * The static block sets the default refresh header and footer once per class load, before any
@@ -34,19 +34,19 @@ public class FeiApplication extends Application {
 
     static {
         //修改上下拉加载默认布局
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new RefreshHeaderCreator() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
-            public RefreshHeader createRefreshHeader(Context context, RefreshEvent layout) {
-                layout.setPrimaryColors(2131034259, android.R.color.white);//全局设置主题颜色
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+                layout.setPrimaryColorsId(2131034259, android.R.color.white);//全局设置主题颜色
                 return new BezierRadarHeader(context);
             }
         });
 
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new RefreshFooterCreator() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
-            public RefreshFooter createRefreshFooter(Context context, RefreshEvent layout) {
+            public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
                 BallPulseFooter footer = new BallPulseFooter(context);
-                footer.t(RefreshStyle.FOOTER);
+                footer.setSpinnerStyle(SpinnerStyle.Scale);
                 return footer;
             }
         });

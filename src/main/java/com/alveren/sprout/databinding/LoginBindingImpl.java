@@ -108,7 +108,7 @@ public class LoginBindingImpl extends LoginBinding {
     @Override
     public void setOnClickListener(@Nullable android.view.View.OnClickListener OnClickListener) {
         // The field is written outside the lock; only the flag update is guarded.
-        this.clickListener = OnClickListener;
+        this.mClickListener = OnClickListener;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -131,7 +131,7 @@ public class LoginBindingImpl extends LoginBinding {
             this.dirtyFlags = 0;
         }
         // localize variables for thread safety
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
         // Runs when 0x1 (listener changed), 0x2 (full invalidate) or both are set. A null listener
         // is passed on as well, which removes any earlier one.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -74,13 +74,13 @@ public class StoryOrderItemBindingImpl extends StoryOrderItemBinding {
             , (TextView) bindings[9]
             , (TextView) bindings[13]
             );
-        this.thirdButton.setTag(null);
-        this.sixthButton.setTag(null);
-        this.fifthButton.setTag(null);
-        this.secondButton.setTag(null);
-        this.seventhButton.setTag(null);
-        this.fourthButton.setTag(null);
-        this.firstButton.setTag(null);
+        this.deleteButton.setTag(null);
+        this.confirmReceiptButton.setTag(null);
+        this.cancelRefundButton.setTag(null);
+        this.remindButton.setTag(null);
+        this.returnGoodsButton.setTag(null);
+        this.refundButton.setTag(null);
+        this.payButton.setTag(null);
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -145,13 +145,13 @@ public class StoryOrderItemBindingImpl extends StoryOrderItemBinding {
         // A new listener or a full invalidation rebinds all eight views, including the root. A tap
         // on the item outside a button therefore also reaches the listener.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.thirdButton.setOnClickListener(onClickListener);
-            this.sixthButton.setOnClickListener(onClickListener);
-            this.fifthButton.setOnClickListener(onClickListener);
-            this.secondButton.setOnClickListener(onClickListener);
-            this.seventhButton.setOnClickListener(onClickListener);
-            this.fourthButton.setOnClickListener(onClickListener);
-            this.firstButton.setOnClickListener(onClickListener);
+            this.deleteButton.setOnClickListener(onClickListener);
+            this.confirmReceiptButton.setOnClickListener(onClickListener);
+            this.cancelRefundButton.setOnClickListener(onClickListener);
+            this.remindButton.setOnClickListener(onClickListener);
+            this.returnGoodsButton.setOnClickListener(onClickListener);
+            this.refundButton.setOnClickListener(onClickListener);
+            this.payButton.setOnClickListener(onClickListener);
             this.rootLayout.setOnClickListener(onClickListener);
         }
     }

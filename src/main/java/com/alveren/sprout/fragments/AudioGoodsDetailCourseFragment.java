@@ -52,11 +52,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import app.event.EventMessage;
+import event.EventMessage;
 
 import app.util.ToastUtils;
 
-import app.widget.LoadingDialog;
+import dialog.LoadingDialog;
 
 import x3.c_2;
 import x3.m_2;
@@ -223,7 +223,7 @@ public class AudioGoodsDetailCourseFragment extends LazyBaseFragment implements 
     @m_2(threadMode = ThreadMode.MAIN)
     public void handleMessage(EventMessage ev) {
         // 907: the download state of a file has changed
-        if (ev.type == 907) {
+        if (ev.code == 907) {
             // The cast expects every 907 event to carry a DownloadFile; any other payload throws
             // ClassCastException.
             DownloadFile downloadFile = (DownloadFile) ev.data;

@@ -17,7 +17,7 @@ import app.ui.HomeWeightPresenter;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.event.EventMessage;
+import event.EventMessage;
 
 import x3.c_2;
 import x3.m_2;

@@ -11,20 +11,20 @@ import app.api.ApiClient;
 import app.support.PreferenceHelper;
 import app.support.UserSession;
 
-import app.subscriber.ApiSubscriber;
+import app.net.ApiSubscriber;
 
 import java.util.HashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.base.BaseResponse;
+import base.BaseResponse;
 
-import app.event.EventMessage;
+import event.EventMessage;
 
-import app.util.Logger;
+import util.Logger;
 
-import x3.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles push callbacks. It keeps the stored push registration ID current and sends it to the
@@ -109,7 +109,7 @@ public class SproutPushReceiver extends JPushMessageReceiver {
         PreferenceHelper.clearPrefs(context);
         EventMessage message = new EventMessage();
         message.code = 830;
-        c_2.c().k(message);
+        EventBus.getDefault().post(message);
       }
     } catch (JSONException e) {
       e.printStackTrace();

@@ -31,14 +31,14 @@ import app.api.ApiClient;
 import app.response.PlaylistItem;
 import app.support.UserSession;
 
-import app.subscriber.ApiSubscriber;
+import app.net.ApiSubscriber;
 
-import app.base.AppContext;
-import app.base.BaseResponse;
+import base.AppContext;
+import base.BaseResponse;
 
-import app.event.EventMessage;
+import event.EventMessage;
 
-import app.util.AppUtils;
+import app.support.AppUtils;
 
 import app.empty.b_2;
 

@@ -42,7 +42,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Queued files are taken one at a time by a single worker thread. Each file is stored under the
@@ -131,9 +131,9 @@ public class DownLoadService extends Service {
                                 // Event 907 is posted only after the database row has the file
                                 // name and size.
                                 EventMessage message = new EventMessage();
-                                message.type = 907;
+                                message.code = 907;
                                 message.data = file;
-                                MessageBus.getDefault().post(message);
+                                EventBus.getDefault().post(message);
                             } catch (Exception e) {
                                 reportError(e);
                             } finally {
@@ -154,9 +154,9 @@ public class DownLoadService extends Service {
             // shown.
             CourseDao.updateAudioFile(file.getChapterId(), file.getAttachId(), name, (int) attachedFile.length());
             EventMessage message = new EventMessage();
-            message.type = 907;
+            message.code = 907;
             message.data = file;
-            MessageBus.getDefault().post(message);
+            EventBus.getDefault().post(message);
         }
         // This runs after the audio request has only been enqueued, so the image may finish before
         // the audio does.

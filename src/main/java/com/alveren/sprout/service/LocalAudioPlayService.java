@@ -37,14 +37,14 @@ import base.BaseResponse;
 
 import event.EventMessage;
 
-import network.ApiSubscriber;
+import app.net.ApiSubscriber;
 
 import app.response.PlaylistItem;
 
 import app.support.UserSession;
 
-import utils.AppUtils;
-import utils.Logger;
+import app.support.AppUtils;
+import util.Logger;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -461,14 +461,14 @@ public class LocalAudioPlayService extends Service {
             player.pause();
             // 发送消息完成
             EventMessage message = new EventMessage();
-            message.type = 902;
+            message.code = 902;
             x3.c_2.c().k(message);
         } else {
             try {
                 index++;
                 playIndex(index);
                 EventMessage message = new EventMessage();
-                message.type = 902;
+                message.code = 902;
                 x3.c_2.c().k(message);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -483,7 +483,7 @@ public class LocalAudioPlayService extends Service {
         duration = mediaPlayer.getDuration();
         player.start();
         EventMessage message = new EventMessage();
-        message.type = 901;
+        message.code = 901;
         x3.c_2.c().k(message);
         // 头部更换图标
         remoteViews.setImageViewResource(R.id.analysis_control, R.mipmap.button_pause_white_large);
@@ -514,7 +514,7 @@ public class LocalAudioPlayService extends Service {
                 currentId = null;
                 // 发送消息
                 EventMessage message = new EventMessage();
-                message.type = 903;
+                message.code = 903;
                 x3.c_2.c().k(message);
             } else if ("com.unfind.qulang.interest.voice.PAUSE".equals(intent.getAction())) {
                 if (player != null) {
@@ -523,14 +523,14 @@ public class LocalAudioPlayService extends Service {
                         remoteViews.setImageViewResource(R.id.analysis_control, R.mipmap.button_play_white_large);
                         // 发送消息
                         EventMessage message = new EventMessage();
-                        message.type = 904;
+                        message.code = 904;
                         x3.c_2.c().k(message);
                     } else {
                         player.start();
                         remoteViews.setImageViewResource(R.id.analysis_control, R.mipmap.button_pause_white_large);
                         // 发送消息
                         EventMessage message = new EventMessage();
-                        message.type = 905;
+                        message.code = 905;
                         x3.c_2.c().k(message);
                     }
                     notificationBuilder.setContent(remoteViews);

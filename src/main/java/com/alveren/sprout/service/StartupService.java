@@ -6,19 +6,21 @@ import android.os.IBinder;
 
 import androidx.annotation.Nullable;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.api.ApiClient;
 
 import base.AppContext;
 
 import event.EventMessage;
 
-import network.ApiSubscriber;
+import app.net.ApiSubscriber;
 
 import app.response.MemberCardResponse;
 
 import app.support.PreferenceHelper;
 
-import tracking.TrackEventBuilder;
+import com.google.gson.Gson;
 
 /**
  * 启动时在已登录的情况下拉取用户信息
@@ -74,12 +76,12 @@ public class StartupService extends Service {
                     PreferenceHelper.putStringPref(AppContext.getContext(), "nickName", baseResponse.getData().getNickName());
                     PreferenceHelper.putStringPref(AppContext.getContext(), "phone", baseResponse.getData().getPhone());
                     PreferenceHelper.putStringPref(AppContext.getContext(), "image", baseResponse.getData().getImage());
-                    TrackEventBuilder builder = new TrackEventBuilder();
-                    PreferenceHelper.putStringPref(AppContext.getContext(), "card", builder.serialize(baseResponse.getData().getCardInfo()));
+                    Gson builder = new Gson();
+                    PreferenceHelper.putStringPref(AppContext.getContext(), "card", builder.toJson(baseResponse.getData().getCardInfo()));
                     //通知用户界面资料改变
                     EventMessage message = new EventMessage();
-                    message.type = 836;
-                    x3.c_2.c().k(message);
+                    message.code = 836;
+                    EventBus.getDefault().post(message);
                 }
             }
         });

@@ -7,7 +7,7 @@ import android.os.IBinder;
 
 import androidx.annotation.Nullable;
 
-import utils.Logger;
+import util.Logger;
 
 /**
  * Only logs each lifecycle callback, to trace the order in which the system calls them.

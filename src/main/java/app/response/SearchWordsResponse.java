@@ -1,0 +1,14 @@
+package app.response;
+
+import java.util.List;
+
+import base.BaseResponse;
+
+public class SearchWordsResponse extends BaseResponse {
+
+    private List<String> words;
+
+    public List<String> getWords() {
+        return words;
+    }
+}

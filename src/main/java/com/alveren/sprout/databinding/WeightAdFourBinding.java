@@ -1,0 +1,34 @@
+package com.alveren.sprout.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Home widget with four advert images in a row.
+ */
+public abstract class WeightAdFourBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView imageFour;
+    @NonNull
+    public final ImageView imageOne;
+    @NonNull
+    public final ImageView imageThree;
+    @NonNull
+    public final ImageView imageTwo;
+
+    public WeightAdFourBinding(Object bindingComponent, View root, int localFieldCount
+            , ImageView imageFour
+            , ImageView imageOne
+            , ImageView imageThree
+            , ImageView imageTwo
+            ) {
+        super(bindingComponent, root, localFieldCount);
+        this.imageFour = imageFour;
+        this.imageOne = imageOne;
+        this.imageThree = imageThree;
+        this.imageTwo = imageTwo;
+    }
+}
