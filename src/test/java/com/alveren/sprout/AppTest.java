@@ -1,0 +1,95 @@
+package com.alveren.sprout;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.api.ApiClient;
+import app.net.ApiSubscriber;
+import app.response.UserInfoResponse;
+import app.support.PreferenceHelper;
+import app.support.UserSession;
+import base.BaseResponse;
+import stub.server.StubServer;
+
+/**
+ * Base of the app's tests: starts the server stand-in once, points the app at it through the
+ * setting sprout.server, and lets a test wait for replies, which reach the main looper from
+ * RxJava's io threads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    protected static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        if (server == null) {
+            server = StubServer.start(0);
+            System.setProperty("sprout.server", server.url());
+        }
+    }
+
+    /** Runs the main looper until the condition holds, for ten seconds at most. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Logs a phone in through the app's own calls and keeps the user as LoginPresenter does. */
+    protected static void loggedIn(String phone) {
+        Map<String, String> params = new HashMap<>();
+        params.put("phone", phone);
+        BaseResponse[] sent = new BaseResponse[1];
+        ApiClient.requestSendSms(params, subscriber(r -> sent[0] = r));
+        waitFor(() -> sent[0] != null);
+        params.put("code", server.lastSmsCode(phone));
+        UserInfoResponse[] login = new UserInfoResponse[1];
+        ApiClient.requestLogin(params, subscriber(r -> login[0] = r));
+        waitFor(() -> login[0] != null);
+        assertNotNull(login[0].getData());
+        PreferenceHelper.saveLoginUser(login[0].getData());
+        UserSession.refreshUser();
+    }
+
+    private static <T> ApiSubscriber<T> subscriber(java.util.function.Consumer<T> onNext) {
+        return new ApiSubscriber<T>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                throw new AssertionError(e);
+            }
+
+            @Override
+            public void onNext(T t) {
+                onNext.accept(t);
+            }
+        };
+    }
+}
