@@ -114,7 +114,7 @@ final class Api {
     }
 
     static final class Order {
-        String id, serial, memberId, goodsId, normLinkId = "", normName = "", price, vipPrice, freight = "0.00", payType = "";
+        String id, serial, memberId, goodsId, normLinkId = "", normName = "", price, vipPrice, freight = "0.00", payType = "", actual;
         int number, status;
         LocalDateTime created, paid;
         Map<String, Object> address, express;
@@ -823,6 +823,7 @@ final class Api {
                 o.vipPrice = String.valueOf(link.get("vipPrice"));
             }
         }
+        o.actual = total(o, u);
         o.status = 100;
         o.created = LocalDateTime.now();
         int type = num(g, "type");
@@ -867,8 +868,8 @@ final class Api {
         return m("balancePrice", "0.00", "commentStatus", 0, "couponPrice", "0.00", "createTime", o.created.format(TIME),
                 "deliveryType", o.address == null ? 0 : 1, "freeStatus", g.has("freeStatus") ? num(g, "freeStatus") : 5,
                 "freightPrice", o.freight, "goodsList", Collections.singletonList(line), "id", o.id, "integralPrice", "0",
-                "number", o.number, "orderActualPrice", total(o, current), "orderPayType", payName(o.payType),
-                "orderPrice", total(o, current), "orderType", orderType(o), "paymentTime", o.paid == null ? "" : o.paid.format(TIME),
+                "number", o.number, "orderActualPrice", o.actual, "orderPayType", payName(o.payType),
+                "orderPrice", o.actual, "orderType", orderType(o), "paymentTime", o.paid == null ? "" : o.paid.format(TIME),
                 "refundId", o.refund == null ? "" : o.refund.get("id"), "refundStatus", refundStatus, "refundStatusText", refundText,
                 "returnDay", 7, "serialNumber", o.serial, "status", o.status, "statusText", statusText(o.status),
                 "type", num(g, "type"), "vipPrice", o.vipPrice, "image", url("img/goods_" + o.goodsId + ".png"), "name", str(g, "name"));
@@ -1062,7 +1063,7 @@ final class Api {
             return fail("订单不存在");
         }
         JsonObject refund = data.getAsJsonObject("refund");
-        return ok(m("price", total(o, current), "goodsInfo", orderGoods(o), "goodsStatus", list(refund.getAsJsonArray("goodsStatus"), this::plainMap),
+        return ok(m("price", o.actual, "goodsInfo", orderGoods(o), "goodsStatus", list(refund.getAsJsonArray("goodsStatus"), this::plainMap),
                 "refundReason", list(refund.getAsJsonArray("reasons"), this::plainMap)));
     }
 
@@ -1082,7 +1083,7 @@ final class Api {
         }
         String[] images = r.s("images").isEmpty() ? new String[0] : r.s("images").split(",");
         String id = id();
-        o.refund = m("id", id, "refundNumber", "RF" + o.serial, "returnType", r.s("returnType"), "amount", r.s("amount").isEmpty() ? total(o, current) : r.s("amount"),
+        o.refund = m("id", id, "refundNumber", "RF" + o.serial, "returnType", r.s("returnType"), "amount", r.s("amount").isEmpty() ? o.actual : r.s("amount"),
                 "reason", r.s("reason"), "remarks", r.s("remarks"), "status", 1, "createTime", now(), "updateTime", now(),
                 "image1", images.length > 0 ? images[0] : "", "image2", images.length > 1 ? images[1] : "", "image3", images.length > 2 ? images[2] : "",
                 "expressCompany", "", "expressNumber", "");
@@ -1109,7 +1110,7 @@ final class Api {
         Map<String, Object> rf = new LinkedHashMap<>(o.refund);
         Map<String, Object> a = o.address == null ? m() : o.address;
         rf.put("orderId", o.id);
-        rf.put("price", total(o, current));
+        rf.put("price", o.actual);
         rf.put("type", "2".equals(rf.get("returnType")) ? "退货退款" : "仅退款");
         rf.put("tip", str(data.getAsJsonObject("refund"), "tip"));
         rf.put("info", refundText((Integer) rf.get("status")));

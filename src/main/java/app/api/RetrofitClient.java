@@ -9,7 +9,7 @@ import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 /**
  * Builds the one Retrofit that ApiClient and the presenters create ApiService from. ApiService's
- * URLs are absolute; when the system property sprout.server is set (e.g.
+ * URLs are absolute; while the system property sprout.server is set (e.g.
  * http://127.0.0.1:8089), requests for app.service.example go to that server instead.
  */
 public class RetrofitClient {
@@ -21,22 +21,20 @@ public class RetrofitClient {
     public static synchronized Retrofit getInstance() {
         if (retrofit == null) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            String server = System.getProperty("sprout.server");
-            if (server != null && !server.isEmpty()) {
-                HttpUrl target = HttpUrl.get(server);
-                builder.addInterceptor(chain -> {
-                    Request request = chain.request();
-                    if (HOST.equals(request.url().host())) {
-                        HttpUrl url = request.url().newBuilder()
-                                .scheme(target.scheme())
-                                .host(target.host())
-                                .port(target.port())
-                                .build();
-                        request = request.newBuilder().url(url).build();
-                    }
-                    return chain.proceed(request);
-                });
-            }
+            builder.addInterceptor(chain -> {
+                Request request = chain.request();
+                String server = System.getProperty("sprout.server");
+                if (server != null && !server.isEmpty() && HOST.equals(request.url().host())) {
+                    HttpUrl target = HttpUrl.get(server);
+                    HttpUrl url = request.url().newBuilder()
+                            .scheme(target.scheme())
+                            .host(target.host())
+                            .port(target.port())
+                            .build();
+                    request = request.newBuilder().url(url).build();
+                }
+                return chain.proceed(request);
+            });
             retrofit = new Retrofit.Builder()
                     .baseUrl("https://" + HOST + "/app/")
                     .client(builder.build())
