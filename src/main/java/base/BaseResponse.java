@@ -13,6 +13,10 @@ public class BaseResponse {
         return resultCode;
     }
 
+    public void setResultCode(String resultCode) {
+        this.resultCode = resultCode;
+    }
+
     public String getMessage() {
         return message;
     }

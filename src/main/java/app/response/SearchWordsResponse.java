@@ -11,4 +11,8 @@ public class SearchWordsResponse extends BaseResponse {
     public List<String> getWords() {
         return words;
     }
+
+    public void setWords(List<String> words) {
+        this.words = words;
+    }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.course.DownloadCourse;
+import entity.DownloadCourse;
 import app.course.db.CourseDao;
 import dialog.LoadingDialog;
 import event.EventMessage;
@@ -18,9 +18,10 @@ import com.alveren.sprout.adapter.DownLoadCourseAdapter;
 import com.alveren.sprout.databinding.MyDownloadFragmentBinding;
 import com.alveren.sprout.fragments.MyDownLoadFragment;
 
-import d4.d_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
-import f4.a_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -87,9 +88,9 @@ public class MyDownloadController {
         // 正在加载
         binding.stateView.setViewState(3);
         CourseDao.queryCoursesByType(courseType)
-                .l(r4.a_2.b())
-                .e(a_2.b())
-                .i(new d_2<List<DownloadCourse>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<DownloadCourse>>() {
                     @Override
                     public void onCompleted() {}
 
@@ -127,9 +128,9 @@ public class MyDownloadController {
         loadingDialog = new LoadingDialog();
         loadingDialog.show(fragment.getActivity());
         CourseDao.deleteCourses(checked)
-                .l(r4.a_2.b())
-                .e(a_2.b())
-                .i(new d_2<Boolean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {}
 

@@ -1,7 +1,7 @@
 package app.ui;
 
-import app.model.AudioChapter;
-import app.model.DownloadFile;
+import entity.AudioChapter;
+import entity.DownloadFile;
 
 import android.app.Service;
 import android.content.Intent;
@@ -33,7 +33,9 @@ import com.alveren.sprout.R;
 import com.alveren.sprout.databinding.LocalPbPlayBinding;
 import com.alveren.sprout.databinding.PbImageItemBinding;
 
-import d4.d_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -320,9 +322,9 @@ public class PictureBookPlayer {
         binding.stateView.setViewState(3);
 
         CourseDao.queryChaptersByCourse(courseId)
-                .l(r4.a_2.b())
-                .e(f4.a_2.b())
-                .i(new d_2<List<AudioChapter>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<AudioChapter>>() {
                     @Override
                     public void onCompleted() {
 

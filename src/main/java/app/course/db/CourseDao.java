@@ -6,9 +6,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import app.course.db.Attachment;
-import app.course.db.Chapter;
-import app.course.db.Course;
+import entity.DownloadFile;
+import entity.AudioChapter;
+import entity.DownloadCourse;
 import rx.Observable;
 import rx.Subscriber;
 import util.Logger;
@@ -31,8 +31,8 @@ public class CourseDao {
      * @param chapter     章节
      * @param attachments 附件
      */
-    public static Observable<Boolean> saveCourseChapterAudio(final Course course, final Chapter chapter,
-                                                             final List<Attachment> attachments) {
+    public static Observable<Boolean> saveCourseChapterAudio(final DownloadCourse course, final AudioChapter chapter,
+                                                             final List<DownloadFile> attachments) {
 
         return Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
@@ -93,7 +93,7 @@ public class CourseDao {
 
                     // 插入附件
                     for (int i = 0, length = attachments.size(); i < length; i++) {
-                        Attachment data1 = attachments.get(i);
+                        DownloadFile data1 = attachments.get(i);
                         Cursor cursor1 = db.rawQuery("select count(id) from audio where source = '" + escapeSql(data1.getSource()) + "'", null);
                         cursor1.moveToFirst();
                         int num1 = cursor1.getInt(0);
@@ -150,21 +150,21 @@ public class CourseDao {
      *
      * @param type
      */
-    public static Observable<List<Course>> queryCoursesByType(final int type) {
+    public static Observable<List<DownloadCourse>> queryCoursesByType(final int type) {
 
-        return Observable.create(new Observable.OnSubscribe<List<Course>>() {
+        return Observable.create(new Observable.OnSubscribe<List<DownloadCourse>>() {
             @Override
-            public void call(Subscriber<? super List<Course>> subscriber) {
+            public void call(Subscriber<? super List<DownloadCourse>> subscriber) {
                 SQLiteDatabase db = null;
                 Cursor cursor = null;
                 try {
                     db = DatabaseManager.getInstance().getReadableDatabase();
                     // type is an int, so it is concatenated without quotes.
                     cursor = db.rawQuery("select * from course where type = " + type, null);
-                    List<Course> courseList = new ArrayList<>();
+                    List<DownloadCourse> courseList = new ArrayList<>();
                     // An empty result emits an empty list, not an error.
                     while (cursor.moveToNext()) {
-                        Course course = new Course();
+                        DownloadCourse course = new DownloadCourse();
                         course.setCourseId(cursor.getString(cursor.getColumnIndex("courseId")));
                         course.setCategory(cursor.getString(cursor.getColumnIndex("category")));
                         course.setName(cursor.getString(cursor.getColumnIndex("name")));
@@ -196,11 +196,11 @@ public class CourseDao {
      *
      * @param courseId
      */
-    public static Observable<List<Chapter>> queryChaptersByCourse(final String courseId) {
+    public static Observable<List<AudioChapter>> queryChaptersByCourse(final String courseId) {
 
-        return Observable.create(new Observable.OnSubscribe<List<Chapter>>() {
+        return Observable.create(new Observable.OnSubscribe<List<AudioChapter>>() {
             @Override
-            public void call(Subscriber<? super List<Chapter>> subscriber) {
+            public void call(Subscriber<? super List<AudioChapter>> subscriber) {
                 SQLiteDatabase db = null;
                 Cursor cursor = null;
                 try {
@@ -208,9 +208,9 @@ public class CourseDao {
                     // The id is escaped, so an embedded quote is matched literally. A null id
                     // becomes the text "null".
                     cursor = db.rawQuery("select * from chapter where courseId = '" + escapeSql(courseId) + "'", null);
-                    List<Chapter> chapterList = new ArrayList<>();
+                    List<AudioChapter> chapterList = new ArrayList<>();
                     while (cursor.moveToNext()) {
-                        Chapter data = new Chapter();
+                        AudioChapter data = new AudioChapter();
                         data.setCourseId(cursor.getString(cursor.getColumnIndex("courseId")));
                         data.setChapterId(cursor.getString(cursor.getColumnIndex("chapterId")));
                         data.setName(cursor.getString(cursor.getColumnIndex("name")));
@@ -222,11 +222,11 @@ public class CourseDao {
                     // One audio query per chapter, so the number of queries grows with the chapter
                     // count. Each chapter gets its own list, which is empty when it has no audio
                     // rows.
-                    for (Chapter chapter : chapterList) {
+                    for (AudioChapter chapter : chapterList) {
                         Cursor cursor2 = db.rawQuery("select * from audio where chapterId = '" + escapeSql(chapter.getChapterId()) + "'", null);
-                        List<Attachment> fileList = new ArrayList<>();
+                        List<DownloadFile> fileList = new ArrayList<>();
                         while (cursor2.moveToNext()) {
-                            Attachment item2 = new Attachment();
+                            DownloadFile item2 = new DownloadFile();
                             item2.setAttachId(cursor2.getString(cursor2.getColumnIndex("attachId")));
                             item2.setImageSource(cursor2.getString(cursor2.getColumnIndex("imageSource")));
                             item2.setImagePath(cursor2.getString(cursor2.getColumnIndex("imagePath")));
@@ -280,9 +280,9 @@ public class CourseDao {
                     String sql = "select * from chapter where courseId = '" + escapeSql(courseId) + "'";
                     Logger.log("查询章节sql:" + sql);
                     cursor = db.rawQuery(sql, null);
-                    List<Chapter> chapterList = new ArrayList<Chapter>();
+                    List<AudioChapter> chapterList = new ArrayList<AudioChapter>();
                     while (cursor.moveToNext()) {
-                        Chapter data = new Chapter();
+                        AudioChapter data = new AudioChapter();
                         data.setCourseId(cursor.getString(cursor.getColumnIndex("courseId")));
                         data.setChapterId(cursor.getString(cursor.getColumnIndex("chapterId")));
                         data.setName(cursor.getString(cursor.getColumnIndex("name")));
@@ -310,9 +310,9 @@ public class CourseDao {
                     sqlBuilder.append(")");
                     Logger.log("查询文件sql:" + sqlBuilder.toString());
                     cursor2 = db.rawQuery(sqlBuilder.toString(), null);
-                    List<Attachment> fileList = new ArrayList<Attachment>();
+                    List<DownloadFile> fileList = new ArrayList<DownloadFile>();
                     while (cursor2.moveToNext()) {
-                        Attachment item2 = new Attachment();
+                        DownloadFile item2 = new DownloadFile();
                         item2.setAttachId(cursor2.getString(cursor2.getColumnIndex("attachId")));
                         item2.setImageSource(cursor2.getString(cursor2.getColumnIndex("imageSource")));
                         item2.setImagePath(cursor2.getString(cursor2.getColumnIndex("imagePath")));
@@ -366,7 +366,7 @@ public class CourseDao {
                     String sql = "select * from chapter where courseId = '" + escapeSql(courseId) + "' and chapterId = '" + escapeSql(chapterId) + "'";
                     Logger.log("查询章节sql：" + sql);
                     cursor = db.rawQuery(sql, null);
-                    Chapter data = new Chapter();
+                    AudioChapter data = new AudioChapter();
                     // Only the first row is read. When nothing is found, data keeps its initial
                     // state, and the result below depends on its chapterId.
                     if (cursor.moveToFirst()) {
@@ -382,7 +382,7 @@ public class CourseDao {
                     sql = "select * from audio where chapterId = '" + escapeSql(chapterId) + "'";
                     Logger.log("查询文件sql:" + sql);
                     cursor2 = db.rawQuery(sql, null);
-                    Attachment item2 = new Attachment();
+                    DownloadFile item2 = new DownloadFile();
                     if (cursor2.moveToFirst()) {
                         item2.setAttachId(cursor2.getString(cursor2.getColumnIndex("attachId")));
                         item2.setImageSource(cursor2.getString(cursor2.getColumnIndex("imageSource")));
@@ -503,7 +503,7 @@ public class CourseDao {
      *
      * @param courses
      */
-    public static Observable<Boolean> deleteCourses(final List<Course> courses) {
+    public static Observable<Boolean> deleteCourses(final List<DownloadCourse> courses) {
 
         return Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
@@ -521,7 +521,7 @@ public class CourseDao {
                     // queryChapterWithAudio. An empty course list gives "in()" and loads no
                     // chapters.
                     for (int i = 0, length = courses.size(); i < length; i++) {
-                        Course course = courses.get(i);
+                        DownloadCourse course = courses.get(i);
                         if (i == 0) {
                             chapterSql.append("'");
                             chapterSql.append(escapeSql(course.getCourseId()));
@@ -535,9 +535,9 @@ public class CourseDao {
                     }
                     chapterSql.append(")");
                     cursor = db2.rawQuery(chapterSql.toString(), null);
-                    List<Chapter> chapterList = new ArrayList<>();
+                    List<AudioChapter> chapterList = new ArrayList<>();
                     while (cursor.moveToNext()) {
-                        Chapter data = new Chapter();
+                        AudioChapter data = new AudioChapter();
                         data.setCourseId(cursor.getString(cursor.getColumnIndex("courseId")));
                         data.setChapterId(cursor.getString(cursor.getColumnIndex("chapterId")));
                         data.setName(cursor.getString(cursor.getColumnIndex("name")));
@@ -546,12 +546,12 @@ public class CourseDao {
                         data.setStatus(cursor.getInt(cursor.getColumnIndex("status")));
                         chapterList.add(data);
                     }
-                    for (Chapter chapter : chapterList) {
+                    for (AudioChapter chapter : chapterList) {
                         String sql = "select * from audio where chapterId = '" + escapeSql(chapter.getChapterId()) + "'";
                         Cursor cursor2 = db2.rawQuery(sql, null);
-                        List<Attachment> fileList = new ArrayList<>();
+                        List<DownloadFile> fileList = new ArrayList<>();
                         while (cursor2.moveToNext()) {
-                            Attachment item2 = new Attachment();
+                            DownloadFile item2 = new DownloadFile();
                             item2.setAttachId(cursor2.getString(cursor2.getColumnIndex("attachId")));
                             item2.setImageSource(cursor2.getString(cursor2.getColumnIndex("imageSource")));
                             item2.setImagePath(cursor2.getString(cursor2.getColumnIndex("imagePath")));
@@ -581,7 +581,7 @@ public class CourseDao {
                     StringBuilder courseSql = new StringBuilder("delete from course where courseId in (");
                     StringBuilder chapterSql2 = new StringBuilder("delete from chapter where courseId in (");
                     for (int i = 0, length = courses.size(); i < length; i++) {
-                        Course course = courses.get(i);
+                        DownloadCourse course = courses.get(i);
                         if (i == 0) {
                             courseSql.append("'");
                             courseSql.append(escapeSql(course.getCourseId()));
@@ -614,7 +614,7 @@ public class CourseDao {
                     // which deletes nothing.
                     StringBuilder attachSql = new StringBuilder("delete from audio where chapterId in (");
                     for (int j = 0; j < chapterList.size(); j++) {
-                        Chapter chapter = chapterList.get(j);
+                        AudioChapter chapter = chapterList.get(j);
                         if (j == 0) {
                             attachSql.append("'");
                             attachSql.append(escapeSql(chapter.getChapterId()));
@@ -630,9 +630,9 @@ public class CourseDao {
                     Logger.log("删除附件的sql:" + attachSql.toString());
                     db.execSQL(attachSql.toString());
                     //删除录音文件
-                    for (Chapter chapter : chapterList) {
-                        List<Attachment> files = chapter.getFiles();
-                        for (Attachment att : files) {
+                    for (AudioChapter chapter : chapterList) {
+                        List<DownloadFile> files = chapter.getFiles();
+                        for (DownloadFile att : files) {
                             if (!TextUtils.isEmpty(att.getPath())) {
                                 // The stored path is relative to the sprout/download folder on
                                 // external storage. For example, "a/b.mp3" resolves to <external
@@ -674,7 +674,7 @@ public class CourseDao {
      *
      * @param chapter
      */
-    public static Observable<Boolean> deleteChapter(final Chapter chapter) {
+    public static Observable<Boolean> deleteChapter(final AudioChapter chapter) {
 
         return Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
@@ -694,8 +694,8 @@ public class CourseDao {
                         subscriber.onNext(false);
                     } else {
                         //删除录音文件
-                        List<Attachment> files = chapter.getFiles();
-                        for (Attachment att : files) {
+                        List<DownloadFile> files = chapter.getFiles();
+                        for (DownloadFile att : files) {
                             if (!TextUtils.isEmpty(att.getPath())) {
                                 // Same layout as in deleteCourses: the external storage root, then
                                 // sprout/download, then the relative path stored on the row.

@@ -62,7 +62,7 @@ public class DownLoadChapterAdapter extends RecyclerView.Adapter<DownLoadChapter
     public void onBindViewHolder(@NonNull DownLoadChapterViewHolder holder, int position) {
         AudioChapter chapter = chapters.get(position);
 
-        Glide.with(context).load(chapter.getImage()).e0(new RoundedCornersTransform(6)).into(holder.binding.icon);
+        Glide.with(context).load(chapter.getImage()).transform(new RoundedCornersTransform(6)).into(holder.binding.icon);
         holder.binding.statusText.setText(chapter.getName());
 
         // A chapter without files counts as downloaded

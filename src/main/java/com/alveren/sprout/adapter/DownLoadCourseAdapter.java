@@ -1,6 +1,6 @@
 package com.alveren.sprout.adapter;
 
-import download.DownloadCourse;
+import entity.DownloadCourse;
 
 import android.app.Activity;
 import android.content.Context;
@@ -54,7 +54,7 @@ public class DownLoadCourseAdapter extends RecyclerView.Adapter<DownLoadCourseAd
     @Override
     public void onBindViewHolder(@NonNull DownLoadCourseViewHolder holder, int position) {
         DownloadCourse course = courses.get(position);
-        Glide.with(context).load(course.getImage()).e0(new RoundedCornersTransform(6)).into(holder.binding.coverImage);
+        Glide.with(context).load(course.getImage()).transform(new RoundedCornersTransform(6)).into(holder.binding.coverImage);
         holder.binding.titleText.setText(course.getName());
         holder.binding.chapterText.setText("共" + course.getTotalChapterNumber() + "集");
 

@@ -1,6 +1,6 @@
 package com.alveren.sprout.adapter;
 
-import audio.AudioChapter;
+import entity.AudioChapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;

@@ -1,6 +1,6 @@
 package com.alveren.sprout.service;
 
-import model.DownloadFile;
+import entity.DownloadFile;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -28,7 +28,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 
-import http.ApiClient;
+import app.api.RetrofitClient;
 import app.course.db.CourseDao;
 
 import event.EventMessage;
@@ -80,7 +80,7 @@ public class DownLoadService extends Service {
             final Request request = new Request.Builder()
                     .url(file.getSource())
                     .build();
-            ApiClient.getInstance().newCall(request)
+            RetrofitClient.getInstance().callFactory().newCall(request)
                     .enqueue(new Callback() {
 
                         @Override
@@ -176,7 +176,7 @@ public class DownLoadService extends Service {
                 final Request request = new Request.Builder()
                         .url(file.getImageSource())
                         .build();
-                ApiClient.getInstance().newCall(request)
+                RetrofitClient.getInstance().callFactory().newCall(request)
                         .enqueue(new Callback() {
 
                             @Override

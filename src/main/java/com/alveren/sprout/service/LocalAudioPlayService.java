@@ -37,6 +37,8 @@ import base.BaseResponse;
 
 import event.EventMessage;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.net.ApiSubscriber;
 
 import app.response.PlaylistItem;
@@ -462,14 +464,14 @@ public class LocalAudioPlayService extends Service {
             // 发送消息完成
             EventMessage message = new EventMessage();
             message.code = 902;
-            x3.c_2.c().k(message);
+            EventBus.getDefault().post(message);
         } else {
             try {
                 index++;
                 playIndex(index);
                 EventMessage message = new EventMessage();
                 message.code = 902;
-                x3.c_2.c().k(message);
+                EventBus.getDefault().post(message);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -484,7 +486,7 @@ public class LocalAudioPlayService extends Service {
         player.start();
         EventMessage message = new EventMessage();
         message.code = 901;
-        x3.c_2.c().k(message);
+        EventBus.getDefault().post(message);
         // 头部更换图标
         remoteViews.setImageViewResource(R.id.analysis_control, R.mipmap.button_pause_white_large);
         notificationBuilder.setContent(remoteViews);
@@ -515,7 +517,7 @@ public class LocalAudioPlayService extends Service {
                 // 发送消息
                 EventMessage message = new EventMessage();
                 message.code = 903;
-                x3.c_2.c().k(message);
+                EventBus.getDefault().post(message);
             } else if ("com.unfind.qulang.interest.voice.PAUSE".equals(intent.getAction())) {
                 if (player != null) {
                     if (player.isPlaying()) {
@@ -524,14 +526,14 @@ public class LocalAudioPlayService extends Service {
                         // 发送消息
                         EventMessage message = new EventMessage();
                         message.code = 904;
-                        x3.c_2.c().k(message);
+                        EventBus.getDefault().post(message);
                     } else {
                         player.start();
                         remoteViews.setImageViewResource(R.id.analysis_control, R.mipmap.button_pause_white_large);
                         // 发送消息
                         EventMessage message = new EventMessage();
                         message.code = 905;
-                        x3.c_2.c().k(message);
+                        EventBus.getDefault().post(message);
                     }
                     notificationBuilder.setContent(remoteViews);
                     notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
