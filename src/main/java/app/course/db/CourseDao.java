@@ -238,6 +238,7 @@ public class CourseDao {
                             item2.setChapterId(cursor2.getString(cursor2.getColumnIndex("chapterId")));
                             fileList.add(item2);
                         }
+                        cursor2.close();
                         chapter.setFiles(fileList);
                     }
                     subscriber.onNext(chapterList);
@@ -563,6 +564,7 @@ public class CourseDao {
                             item2.setChapterId(cursor2.getString(cursor2.getColumnIndex("chapterId")));
                             fileList.add(item2);
                         }
+                        cursor2.close();
                         chapter.setFiles(fileList);
                     }
                     // The read handle and cursor are closed and nulled before the writable handle

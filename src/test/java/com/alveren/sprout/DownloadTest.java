@@ -113,7 +113,7 @@ public class DownloadTest extends AppTest {
 
         // deleting the only chapter deletes the course, its file, and its row in My downloads
         chapterRow(chapters, 0).deleteButton.performClick();
-        ConfirmDialog.dialog.findViewById(R.id.okButton).performClick();
+        confirm();
         waitFor(chapters::isFinishing);
         assertFalse(audio.exists());
         assertTrue(CourseDao.queryCoursesByType(3).toBlocking().single().isEmpty());
@@ -164,7 +164,7 @@ public class DownloadTest extends AppTest {
                 new Intent("com.alveren.sprout.DOWN_LOAD_CHAPTER").putExtra("course", course)).setup().get();
         waitFor(() -> chapters.binding.listView.getChildCount() == 2);
         chapterRow(chapters, 0).deleteButton.performClick();
-        ConfirmDialog.dialog.findViewById(R.id.okButton).performClick();
+        confirm();
         waitFor(() -> chapters.chapters.size() == 1);
 
         assertFalse(chapters.isFinishing());
@@ -197,13 +197,19 @@ public class DownloadTest extends AppTest {
             }
         }
         stories.binding.getRoot().findViewById(R.id.delete).performClick();
-        ConfirmDialog.dialog.findViewById(R.id.okButton).performClick();
+        confirm();
         waitFor(() -> courses.getChildCount() == 1);
 
         List<DownloadCourse> left = CourseDao.queryCoursesByType(3).toBlocking().single();
         assertEquals(1, left.size());
         assertEquals(kept.get(0).getCourseId(), left.get(0).getCourseId());
         assertFalse(localFile(removed.get(0).getSource()).exists());
+    }
+
+    /** Answers the shown confirm dialog with its ok button, once its views are bound. */
+    private static void confirm() {
+        shadowOf(Looper.getMainLooper()).idle();
+        ConfirmDialog.dialog.findViewById(R.id.okButton).performClick();
     }
 
     private static DownLoadChapterItemBinding chapterRow(DownLoadChapterActivity screen, int index) {

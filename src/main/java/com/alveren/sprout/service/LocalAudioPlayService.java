@@ -491,6 +491,9 @@ public class LocalAudioPlayService extends Service {
         remoteViews.setImageViewResource(R.id.analysis_control, R.mipmap.button_pause_white_large);
         notificationBuilder.setContent(remoteViews);
         notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
+        // starts the listening-time report loop (message 1001)
+        handler.removeMessages(1001);
+        handler.sendEmptyMessageDelayed(1001, 10 * 1000);
     }
 
     /**
