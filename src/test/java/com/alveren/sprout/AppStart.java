@@ -1,0 +1,102 @@
+package com.alveren.sprout;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The start command's launcher (README): Robolectric hosts the app as a device would, against the
+ * server stand-in. It launches SplashActivity as the launcher does, follows the app as a user
+ * would, prints each activity it reaches and saves a PNG of each screen under target/screens/.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class AppStart extends AppTest {
+
+    private static final File SCREENS = new File("target/screens");
+    private int shots;
+
+    @Test
+    public void start() throws IOException {
+        SCREENS.mkdirs();
+        SplashActivity.countdownSeconds = 5;
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().visible().get();
+        reached(splash);
+        waitFor(() -> splash.skipText.getVisibility() == View.VISIBLE);
+        shot(splash, ShadowDialog.getLatestDialog());
+        splash.permissionDialog.dialog.findViewById(R.id.confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        Activity login = open(shadowOf(splash).getNextStartedActivity());
+    }
+
+    /** Starts the activity an intent names, as the system resolves it, and shows it. */
+    private Activity open(Intent intent) throws IOException {
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        String name = info != null ? info.activityInfo.name : intent.getComponent().getClassName();
+        try {
+            Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(type, intent).setup().visible().get();
+            reached(activity);
+            settle();
+            shot(activity, null);
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IOException(e);
+        }
+    }
+
+    private static void reached(Activity activity) {
+        System.out.println("[start] reached " + activity.getClass().getSimpleName());
+    }
+
+    /** Lets the stand-in's replies arrive and the screen settle. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 1500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    private void shot(Activity activity, Dialog dialog) throws IOException {
+        View view = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        view.draw(canvas);
+        if (dialog != null && dialog.isShowing()) {
+            View top = dialog.getWindow().getDecorView();
+            canvas.save();
+            canvas.translate((view.getWidth() - top.getWidth()) / 2f, (view.getHeight() - top.getHeight()) / 2f);
+            top.draw(canvas);
+            canvas.restore();
+        }
+        File file = new File(SCREENS, String.format("%02d-%s.png", ++shots, activity.getClass().getSimpleName()));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("[start] saved " + file);
+    }
+}
