@@ -1,0 +1,7 @@
+package component;
+
+/**
+ * A component that a plugin.api.ComponentRegistry lists.
+ */
+public interface Component {
+}
