@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.response.OrderDetail;
 import app.response.CategoryList;
@@ -78,12 +78,12 @@ public class AllKnowledgePresenter {
         loadFirstPage();
     }
 
-    private void onRefresh(f_2 event) {
+    private void onRefresh(RefreshLayout event) {
         refreshing = true;
         loadFirstPage();
     }
 
-    private void onLoadMore(f_2 event) {
+    private void onLoadMore(RefreshLayout event) {
         loadNextPage();
     }
 
@@ -105,8 +105,8 @@ public class AllKnowledgePresenter {
         }, -1);
         binding.listView.setLayoutManager(new LinearLayoutManager(activity));
         binding.listView.setAdapter(adapter);
-        binding.refreshLayout.E(refreshLayout -> onRefresh(refreshLayout));
-        binding.refreshLayout.D(refreshLayout -> onLoadMore(refreshLayout));
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
 
         loadFirstPage();
     }
@@ -127,7 +127,7 @@ public class AllKnowledgePresenter {
         Map<String, Object> categoryParams = new HashMap<>();
         categoryParams.put("type", "6");
 
-        d4.c_2<CategoryList> categoriesObservable = api.getGoodsCategory(categoryParams);
+        rx.Observable<CategoryList> categoriesObservable = api.getGoodsCategory(categoryParams);
 
         Map<String, Object> params = new HashMap<>();
         params.put("type", 6);
@@ -146,18 +146,18 @@ public class AllKnowledgePresenter {
         userParams.put("sort", sortOrder);
         params.put("sort", userParams);
 
-        d4.c_2<GoodsListResponse2> goodsObservable = api.getGoods(params);
+        rx.Observable<GoodsListResponse2> goodsObservable = api.getGoods(params);
 
         // Categories and the first goods page are requested together. combine pairs the two
         // responses into a ResultPair, so onNext sees both at once.
-        d4.c_2.o(categoriesObservable, goodsObservable, AllKnowledgePresenter::combine)
-                .l(r4.a_2.b())
-                .e(f4.a_2.b())
-                .i(new d4.d_2<ResultPair>() {
+        rx.Observable.zip(categoriesObservable, goodsObservable, AllKnowledgePresenter::combine)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResultPair>() {
                     @Override
                     public void onNext(ResultPair resultPair) {
                         if (refreshing) {
-                            binding.refreshLayout.p();
+                            binding.refreshLayout.finishRefresh();
                         } else {
                             // content state
                             binding.stateView.setViewState(0);
@@ -170,7 +170,7 @@ public class AllKnowledgePresenter {
                         // own. The error state shows only when both fail.
                         if (headerResponse.isSuccess() || listResponse.isSuccess()) {
                             if (refreshing) {
-                                binding.refreshLayout.p();
+                                binding.refreshLayout.finishRefresh();
                             } else {
                                 binding.stateView.setViewState(0);
                             }
@@ -215,7 +215,7 @@ public class AllKnowledgePresenter {
                             adapter.notifyDataSetChanged();
                         } else {
                             if (refreshing) {
-                                binding.refreshLayout.p();
+                                binding.refreshLayout.finishRefresh();
                                 ToastUtils.showText(activity, "加载萌芽小知识失败");
                             } else {
                                 // error state
@@ -230,7 +230,7 @@ public class AllKnowledgePresenter {
                         e.printStackTrace();
 
                         if (refreshing) {
-                            binding.refreshLayout.p();
+                            binding.refreshLayout.finishRefresh();
                             ToastUtils.showResource(activity, R.string.network_unavailable);
                         } else {
                             binding.stateView.setViewState(1);
@@ -251,7 +251,7 @@ public class AllKnowledgePresenter {
      */
     public final void loadNextPage() {
         if (page + 1 > pageCount) {
-            binding.refreshLayout.o();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
 
@@ -266,10 +266,10 @@ public class AllKnowledgePresenter {
         params.put("pageSize", 10);
         params.put("freeStatus", "0");
 
-        ApiClient.requestGoods(params, new d4.d_2<GoodsListResponse2>() {
+        ApiClient.requestGoods(params, new rx.Subscriber<GoodsListResponse2>() {
             @Override
             public void onNext(GoodsListResponse2 listResponse) {
-                binding.refreshLayout.k();
+                binding.refreshLayout.finishLoadMore();
 
                 if (listResponse.isSuccess()) {
                     for (int i = 0; i < listResponse.getData().getGoodsData().size(); i++) {
@@ -290,7 +290,7 @@ public class AllKnowledgePresenter {
                 // Undo the increment so the next pull asks for the same page again.
                 page--;
                 ToastUtils.showResource(activity, R.string.network_unavailable);
-                binding.refreshLayout.k();
+                binding.refreshLayout.finishLoadMore();
             }
 
             @Override

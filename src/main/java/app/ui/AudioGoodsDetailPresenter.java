@@ -548,7 +548,7 @@ public class AudioGoodsDetailPresenter {
                     binding.textPrice.setText(goodsDetail.getData().getName());
                     // The count is hidden for type 1 goods and for any freeStatus other than 10.
                     binding.textCount.setVisibility(response.getData().getType() == 1 || response.getData().getFreeStatus() != 10 ? View.GONE : View.VISIBLE);
-                    Glide.u(activity).l().y0(goodsDetail.getData().getImage()).e0(new RoundedCornersTransform(12)).u0(binding.imageCover);
+                    Glide.with(activity).asBitmap().load(goodsDetail.getData().getImage()).transform(new RoundedCornersTransform(12)).into(binding.imageCover);
                     // Types 3 and 4 each have their own badge; every other type uses the default.
                     if (response.getData().getType() == 3) {
                         binding.imageAvatar.setImageBitmap(badgeBitmapType3);

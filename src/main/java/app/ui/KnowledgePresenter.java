@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.response.OrderDetail;
 import app.response.GoodsListResponse2;
@@ -69,12 +69,12 @@ public class KnowledgePresenter {
         }
     }
 
-    private void onRefresh(f_2 event) {
+    private void onRefresh(RefreshLayout event) {
         refreshing = true;
         loadFirstPage();
     }
 
-    private void onLoadMore(f_2 event) {
+    private void onLoadMore(RefreshLayout event) {
         loadNextPage();
     }
 
@@ -111,8 +111,8 @@ public class KnowledgePresenter {
         adapter = new AllLittleKnowledgeAdapter(activity, items, KnowledgePresenter::onEmpty, 0);
         binding.listView.setLayoutManager(new LinearLayoutManager(activity));
         binding.listView.setAdapter(adapter);
-        binding.refreshLayout.E(refreshLayout -> onRefresh(refreshLayout));
-        binding.refreshLayout.D(refreshLayout -> onLoadMore(refreshLayout));
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
 
         loadFirstPage();
     }
@@ -140,11 +140,11 @@ public class KnowledgePresenter {
         params.put("pageSize", 10);
         params.put("freeStatus", "0");
 
-        ApiClient.requestGoods(params, new d4.d_2<GoodsListResponse2>() {
+        ApiClient.requestGoods(params, new rx.Subscriber<GoodsListResponse2>() {
             @Override
             public void onNext(GoodsListResponse2 listResponse) {
                 if (refreshing) {
-                    binding.refreshLayout.p();
+                    binding.refreshLayout.finishRefresh();
                 }
 
                 if (listResponse.isSuccess()) {
@@ -189,7 +189,7 @@ public class KnowledgePresenter {
             @Override
             public void onError(Throwable e) {
                 if (refreshing) {
-                    binding.refreshLayout.p();
+                    binding.refreshLayout.finishRefresh();
                     ToastUtils.showResource(activity, R.string.network_unavailable);
                 } else {
                     binding.stateView.setViewState(1);
@@ -210,7 +210,7 @@ public class KnowledgePresenter {
      */
     public final void loadNextPage() {
         if (page + 1 > pageCount) {
-            binding.refreshLayout.o();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
 
@@ -225,10 +225,10 @@ public class KnowledgePresenter {
         params.put("pageSize", 10);
         params.put("freeStatus", "0");
 
-        ApiClient.requestGoods(params, new d4.d_2<GoodsListResponse2>() {
+        ApiClient.requestGoods(params, new rx.Subscriber<GoodsListResponse2>() {
             @Override
             public void onNext(GoodsListResponse2 listResponse) {
-                binding.refreshLayout.k();
+                binding.refreshLayout.finishLoadMore();
 
                 if (listResponse.isSuccess()) {
                     for (int i = 0; i < listResponse.getData().getGoodsData().size(); i++) {
@@ -249,7 +249,7 @@ public class KnowledgePresenter {
                 // Step back so a retry requests the same page.
                 page--;
                 ToastUtils.showResource(activity, R.string.network_unavailable);
-                binding.refreshLayout.k();
+                binding.refreshLayout.finishLoadMore();
             }
 
             @Override

@@ -50,7 +50,7 @@ public class SearchGoodsPresenter {
     public void setup(int categoryType) {
         this.categoryType = categoryType;
         headerView = (TextView) binding.stateView.c(1).findViewById(R.id.errorView);
-        binding.refreshLayout.D(event -> onRefresh(event));
+        binding.refreshLayout.setOnLoadMoreListener(event -> onRefresh(event));
         // The adapter keeps this same list instance, so later pages must be added to it rather
         // than replacing the field.
         goodsList = new ArrayList<>();
@@ -103,10 +103,10 @@ public class SearchGoodsPresenter {
 
 
     private void loadNextPage() {
-        // With pageCount 3 and currentPage 3, page 4 is never requested and only refreshLayout.o()
+        // With pageCount 3 and currentPage 3, page 4 is never requested and only refreshLayout.finishLoadMoreWithNoMoreData()
         // runs.
         if (currentPage + 1 > pageCount) {
-            binding.refreshLayout.o();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         // currentPage is raised before the request so that args carry the next page number. Both
@@ -121,7 +121,7 @@ public class SearchGoodsPresenter {
         ApiClient.requestGoods(args, new ApiSubscriber<GoodsListResponse2>() {
             @Override
             public void onNext(GoodsListResponse2 res) {
-                binding.refreshLayout.k();
+                binding.refreshLayout.finishLoadMore();
                 if (res.isSuccess()) {
                     goodsList.addAll(res.getData().getGoodsData());
                     goodsAdapter.notifyDataSetChanged();
@@ -138,7 +138,7 @@ public class SearchGoodsPresenter {
                 // same page.
                 currentPage--;
                 ToastUtils.showToast(fragment.getActivity(), R.string.fail_to_connect_server);
-                binding.refreshLayout.k();
+                binding.refreshLayout.finishLoadMore();
             }
 
             @Override

@@ -24,7 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import util.DensityUtils;
 import app.util.ToastUtils;
@@ -63,8 +63,8 @@ public class SearchResultPage {
         this.keywords = keywords;
         tabOneLabel = binding.stateView.c(1).findViewById(R.id.tv_descriptor);
         tabTwoLabel = binding.stateView.c(2).findViewById(2131231226);
-        binding.refreshLayout.E(this::onRefresh);
-        binding.refreshLayout.D(this::onLoadMore);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         goods = new ArrayList<>();
         goodsAdapter = new SearchResAdapter(fragment.getActivity(), goods);
@@ -117,7 +117,7 @@ public class SearchResultPage {
                 // While refreshing, a failure keeps the current items and shows a toast. Otherwise
                 // the error text goes into the state view.
                 if (refreshing) {
-                    binding.refreshLayout.p();
+                    binding.refreshLayout.finishRefresh();
                     ToastUtils.show(fragment.getActivity(), R.string.connect_fail);
                 } else {
                     binding.stateView.setViewState(1);
@@ -128,7 +128,7 @@ public class SearchResultPage {
             @Override
             public void onNext(GoodsListResponse2 goodsListResponse) {
                 if (refreshing) {
-                    binding.refreshLayout.p();
+                    binding.refreshLayout.finishRefresh();
 
                 }
                 if (goodsListResponse.isSuccess()) {
@@ -156,12 +156,12 @@ public class SearchResultPage {
         });
     }
 
-    private void onRefresh(f_2 event) {
+    private void onRefresh(RefreshLayout event) {
         refreshing = true;
         requestGoods();
     }
 
-    private void onLoadMore(f_2 event) {
+    private void onLoadMore(RefreshLayout event) {
         loadNextPage();
     }
 
@@ -169,7 +169,7 @@ public class SearchResultPage {
         // Past the last page no request is made. For example, with pageCount 3 and page 3, 4 > 3,
         // so loading stops.
         if (page + 1 > pageCount) {
-            binding.refreshLayout.o();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         // page is advanced before the request. Both failure paths decrement it, so the next
@@ -189,14 +189,14 @@ public class SearchResultPage {
 
             @Override
             public void onError(Throwable e) {
-                binding.refreshLayout.k();
+                binding.refreshLayout.finishLoadMore();
                 ToastUtils.show(fragment.getActivity(), R.string.connect_fail);
                 page--;
             }
 
             @Override
             public void onNext(GoodsListResponse2 goodsListResponse) {
-                binding.refreshLayout.k();
+                binding.refreshLayout.finishLoadMore();
                 if (goodsListResponse.isSuccess()) {
                     goods.addAll(goodsListResponse.getData().getGoodsData());
                     goodsAdapter.notifyDataSetChanged();

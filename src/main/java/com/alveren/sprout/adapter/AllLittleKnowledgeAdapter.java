@@ -149,9 +149,9 @@ public class AllLittleKnowledgeAdapter extends RecyclerView.Adapter<RecyclerView
             LittleKnowledgeItemViewHolder viewHolder = (LittleKnowledgeItemViewHolder) holder;
             OrderDetail item = items.get(position);
             // Item rows need a non-null getInfo(); the other row types never read it.
-            Glide.with(context).l().load(items.get(position).getInfo().getImage())
-                    .T(2131492916)
-                    .e0(new RoundedCornersTransform(12))
+            Glide.with(context).asBitmap().load(items.get(position).getInfo().getImage())
+                    .placeholder(2131492916)
+                    .transform(new RoundedCornersTransform(12))
                     .into(viewHolder.binding.iconImage);
             viewHolder.binding.thirdText.setText(items.get(position).getInfo().getName());
             viewHolder.binding.fifthText.setText("已播放" + item.getInfo().getViews() + "次");

@@ -60,7 +60,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.AudioGoods
     public void onBindViewHolder(@NonNull AudioGoodsDetailCourseViewHolder holder, int position) {
         Course course = courses.get(position);
 
-        Glide.with(this.context).l().load(course.getImage()).e0(new RoundedCornersTransform(6)).into(holder.binding.imageView);
+        Glide.with(this.context).asBitmap().load(course.getImage()).transform(new RoundedCornersTransform(6)).into(holder.binding.imageView);
         holder.binding.titleView.setText(course.getName());
         holder.binding.detailView.setText("已播放" + course.getPlays() + "次");
         holder.binding.subtitleView.setText(AppUtils.formatDuration(course.getLength()));

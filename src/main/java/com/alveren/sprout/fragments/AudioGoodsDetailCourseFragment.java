@@ -38,7 +38,7 @@ import com.alveren.sprout.databinding.AgdCourseBinding;
 import com.alveren.sprout.service.DownLoadService;
 import com.alveren.sprout.view.VipCheckDialog;
 
-import d4.d_2;
+import rx.Subscriber;
 
 import app.response.Course;
 import app.response.GoodsResponse;
@@ -58,8 +58,8 @@ import app.util.ToastUtils;
 
 import dialog.LoadingDialog;
 
-import x3.c_2;
-import x3.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Chapter list tab of a goods detail page. A chapter is marked downloaded only when its chapter
@@ -85,7 +85,7 @@ public class AudioGoodsDetailCourseFragment extends LazyBaseFragment implements 
     public LoadingDialog loadingDialog;
 
     /**
-     * Both permissions must be granted before a download can start; otherwise onDownloadClick
+     * Both permissions must be granted before a download can start; otherwise onDownload
      * requests them with request code 10001.
      */
     public String[] storagePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -131,7 +131,7 @@ public class AudioGoodsDetailCourseFragment extends LazyBaseFragment implements 
 
         adapter = new CourseAdapter(getActivity(), detail, chapters, new CourseAdapter.CourseActionListener() {
             @Override
-            public void onPlayClick(String courseId) {
+            public void onPlay(String courseId) {
                 // Type 4 opens PB_PLAY and every other type opens AUDIO_PLAY. Both receive the
                 // same goodsId and courseId extras.
                 if (detail.getData().getType() == 4) {
@@ -148,7 +148,7 @@ public class AudioGoodsDetailCourseFragment extends LazyBaseFragment implements 
             }
 
             @Override
-            public void onVipClick() {
+            public void onBuy() {
 
                 // Course files are fetched only for a logged-in session. Logged-out users are
                 // offered the login screen instead.
@@ -160,7 +160,7 @@ public class AudioGoodsDetailCourseFragment extends LazyBaseFragment implements 
             }
 
             @Override
-            public void onDownloadClick(Course chapter) {
+            public void onDownload(Course chapter) {
 
                 // The checks run in order: storage permissions, then notification visibility, then
                 // the confirm dialog. A permission request does not resume the download, so the
@@ -182,9 +182,9 @@ public class AudioGoodsDetailCourseFragment extends LazyBaseFragment implements 
         });
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
-        // Paired with c_2.c().q(this) in onDestroyView, so both calls follow the view's lifetime
+        // Paired with EventBus.getDefault().unregister(this) in onDestroyView, so both calls follow the view's lifetime
         // rather than the fragment's.
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
         return binding.getRoot();
     }
 
@@ -213,14 +213,14 @@ public class AudioGoodsDetailCourseFragment extends LazyBaseFragment implements 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * ThreadMode.MAIN keeps this handler on the UI thread, where detail and chapters are also
      * read.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleMessage(EventMessage ev) {
         // 907: the download state of a file has changed
         if (ev.code == 907) {
@@ -256,7 +256,7 @@ public class AudioGoodsDetailCourseFragment extends LazyBaseFragment implements 
 
             loadingDialog = new LoadingDialog();
             loadingDialog.show(getActivity());
-            ApiClient.requestIdioms(new d_2<KeywordList>() {
+            ApiClient.requestIdioms(new Subscriber<KeywordList>() {
                 @Override
                 public void onCompleted() {
 
@@ -354,7 +354,7 @@ public class AudioGoodsDetailCourseFragment extends LazyBaseFragment implements 
         downloadDialog = new LoadingDialog();
         downloadDialog.show(getActivity());
         // A false result only dismisses the dialog, with no toast and no service start.
-        CourseDao.saveCourseChapterAudio(courseAudio, audioChapter, files).l(r4.a_2.b()).e(f4.a_2.b()).i(new d_2<Boolean>() {
+        CourseDao.saveCourseChapterAudio(courseAudio, audioChapter, files).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<Boolean>() {
             @Override
             public void onCompleted() {
 
@@ -423,7 +423,7 @@ public class AudioGoodsDetailCourseFragment extends LazyBaseFragment implements 
                 chapterIds.add(chapter.getId());
             }
 
-            CourseDao.queryChapterWithAudio(fetchDetailResponse.getData().getId(), chapterIds).l(r4.a_2.b()).e(f4.a_2.b()).i(new d_2<CourseDetail>() {
+            CourseDao.queryChapterWithAudio(fetchDetailResponse.getData().getId(), chapterIds).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<CourseDetail>() {
                 @Override
                 public void onCompleted() {
 
@@ -478,7 +478,7 @@ public class AudioGoodsDetailCourseFragment extends LazyBaseFragment implements 
      */
     public final void updateDownloadedChapter(DownloadFile file) {
         if (!TextUtils.isEmpty(file.getCourseId()) && file.getCourseId().equals(detail.getData().getId())) {
-            CourseDao.checkChapterAudio(file.getCourseId(), file.getChapterId()).l(r4.a_2.b()).e(f4.a_2.b()).i(new d_2<Boolean>() {
+            CourseDao.checkChapterAudio(file.getCourseId(), file.getChapterId()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<Boolean>() {
                 @Override
                 public void onCompleted() {
 
