@@ -1,8 +1,8 @@
 package com.alveren.sprout.fragments;
 
-import app.download.AudioChapter;
-import app.download.DownloadCourse;
-import app.download.DownloadFile;
+import entity.AudioChapter;
+import entity.DownloadCourse;
+import entity.DownloadFile;
 
 import android.Manifest;
 import android.app.NotificationChannel;
