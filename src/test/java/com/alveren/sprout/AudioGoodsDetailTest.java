@@ -1,0 +1,163 @@
+package com.alveren.sprout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alveren.sprout.activity.AudioCommentActivity;
+import com.alveren.sprout.activity.AudioGoodsDetailActivity;
+import com.alveren.sprout.fragments.AudioGoodsDetailCommentFragment;
+import com.alveren.sprout.fragments.AudioGoodsDetailCourseFragment;
+import com.alveren.sprout.fragments.AudioGoodsDetailDesFragment;
+
+import org.junit.Test;
+
+import java.util.List;
+import java.util.Map;
+
+import app.support.ConfirmDialog;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+@Config(instrumentedPackages = "com.tencent.mm.opensdk")
+public class AudioGoodsDetailTest extends AppTest {
+
+    private AudioGoodsDetailActivity open(String id) {
+        Intent intent = new Intent("com.alveren.sprout.AUDIO_DETAIL").putExtra("id", id);
+        ActivityController<AudioGoodsDetailActivity> c = Robolectric.buildActivity(AudioGoodsDetailActivity.class, intent).setup();
+        AudioGoodsDetailActivity a = c.get();
+        waitFor(() -> a.presenter.goodsDetail != null);
+        waitFor(() -> ((AudioGoodsDetailCourseFragment) a.presenter.fragments.get(1)).chapters != null
+                && ((AudioGoodsDetailCourseFragment) a.presenter.fragments.get(1)).chapters.size() > 0);
+        return a;
+    }
+
+    private static int rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void detailShowsItsThreeTabsFromTheStandIn() {
+        AudioGoodsDetailActivity a = open("301");
+        assertEquals("小熊的睡前故事", a.binding.textPrice.getText().toString());
+        assertEquals(3, a.binding.listComments.getAdapter().getItemCount());
+        // the course tab is the one shown first: five chapters
+        assertEquals(1, a.binding.pagerImages.getCurrentItem());
+        AudioGoodsDetailCourseFragment course = (AudioGoodsDetailCourseFragment) a.presenter.fragments.get(1);
+        assertEquals(5, rows(course.binding.recyclerView));
+        // description: one content image
+        a.binding.pagerImages.setCurrentItem(0);
+        waitFor(() -> ((AudioGoodsDetailDesFragment) a.presenter.fragments.get(0)).binding.recyclerView.getAdapter() != null);
+        assertEquals(1, rows(((AudioGoodsDetailDesFragment) a.presenter.fragments.get(0)).binding.recyclerView));
+        // comments: the two the stand-in holds for this goods; the share bar replaces the price bar
+        a.binding.pagerImages.setCurrentItem(2);
+        AudioGoodsDetailCommentFragment comments = (AudioGoodsDetailCommentFragment) a.presenter.fragments.get(2);
+        waitFor(() -> comments.binding.recyclerView.getAdapter() != null);
+        assertEquals(2, rows(comments.binding.recyclerView));
+        assertEquals(View.VISIBLE, a.binding.layoutShare.getVisibility());
+        assertEquals(View.GONE, a.binding.layoutPrice.getVisibility());
+    }
+
+    /** Every text shown in a laid-out view tree. */
+    private static String texts(View v) {
+        if (v instanceof RecyclerView) {
+            rows((RecyclerView) v);
+        }
+        StringBuilder out = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "|" : "");
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    private static void send(AudioGoodsDetailActivity a, String text) {
+        a.binding.pagerImages.setCurrentItem(2);
+        a.binding.editComment.setText(text);
+        a.findViewById(R.id.text_send).performClick();
+    }
+
+    @Test
+    public void commentPostedOnTheDetailIsListedOnTheCommentScreen() {
+        loggedIn("13900000601");
+        AudioGoodsDetailActivity a = open("303");
+        int before = server.received("/app/comments/confirm-comments").size();
+        send(a, "  成语故事很好听  ");
+        waitFor(() -> server.received("/app/comments/confirm-comments").size() > before);
+        waitFor(() -> a.binding.editComment.getText().length() == 0);
+        assertEquals("留言审核中！", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> sent = server.received("/app/comments/confirm-comments").get(before);
+        assertEquals("成语故事很好听", sent.get("content"));
+
+        // the comment screen, as the player opens it for a chapter of the goods
+        String courseId = a.presenter.goodsDetail.getData().getCourseData().get(0).getId();
+        Intent intent = new Intent("com.alveren.sprout.AUDIO_COMMENT").putExtra("goodsId", "303").putExtra("courseId", courseId);
+        AudioCommentActivity c = Robolectric.buildActivity(AudioCommentActivity.class, intent).setup().get();
+        waitFor(() -> c.presenter.rows.size() > 0);
+        String shown = texts(c.binding.recyclerView);
+        assertTrue(shown, shown.contains("留言2条"));
+        assertTrue(shown, shown.contains("成语故事很好听"));
+        assertTrue(shown, shown.contains("成语讲得很生动。"));
+
+        // posting there lists the new comment at once
+        c.binding.commentEdit.setText("再听一遍");
+        c.findViewById(R.id.send_comment_btn).performClick();
+        waitFor(() -> c.presenter.rows.size() == 4);
+        assertTrue(texts(c.binding.recyclerView).contains("再听一遍"));
+        assertEquals("", c.binding.commentEdit.getText().toString());
+    }
+
+    @Test
+    public void emptyCommentIsRefusedBeforeAnyRequest() {
+        loggedIn("13900000602");
+        AudioGoodsDetailActivity a = open("301");
+        int before = server.received("/app/comments/confirm-comments").size();
+        send(a, "   ");
+        assertEquals("请输入留言内容", ShadowToast.getTextOfLatestToast());
+        Intent intent = new Intent("com.alveren.sprout.AUDIO_COMMENT").putExtra("goodsId", "301").putExtra("courseId", "");
+        AudioCommentActivity c = Robolectric.buildActivity(AudioCommentActivity.class, intent).setup().get();
+        waitFor(() -> c.presenter.rows.size() > 0);
+        c.findViewById(R.id.send_comment_btn).performClick();
+        assertEquals("请输入留言内容", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> true);
+        assertEquals(before, server.received("/app/comments/confirm-comments").size());
+    }
+
+    @Test
+    public void loggedOutSendAsksForLoginAndSendsNothing() {
+        AudioGoodsDetailActivity a = open("301");
+        int before = server.received("/app/comments/confirm-comments").size();
+        send(a, "好听");
+        assertTrue(ConfirmDialog.dialog.isShowing());
+        waitFor(() -> true);
+        ConfirmDialog.dialog.findViewById(R.id.okButton).performClick();
+        assertEquals("com.alveren.sprout.LOGIN", shadowOf(a).getNextStartedActivity().getAction());
+        assertEquals(before, server.received("/app/comments/confirm-comments").size());
+    }
+
+    @Test
+    public void collectTogglesTheGoodsOnTheStandIn() {
+        loggedIn("13900000603");
+        AudioGoodsDetailActivity a = open("401");
+        assertEquals(0, a.presenter.goodsDetail.getData().getCollectionStatus());
+        a.findViewById(R.id.button_collect).performClick();
+        waitFor(() -> a.presenter.goodsDetail.getData().getCollectionStatus() == 10);
+        a.findViewById(R.id.button_collect).performClick();
+        waitFor(() -> a.presenter.goodsDetail.getData().getCollectionStatus() == 0);
+        List<Map<String, Object>> calls = server.received("/app/collection/confirm-collection");
+        assertEquals(List.of("401"), calls.get(calls.size() - 1).get("goodsIds"));
+    }
+}
