@@ -246,7 +246,7 @@ public class AllKnowledgePresenter {
     }
 
     /**
-     * Calls o() and returns once page + 1 would pass pageCount. Otherwise it requests the next
+     * Calls finishLoadMoreWithNoMoreData() and returns once page + 1 would pass pageCount. Otherwise it requests the next
      * page and appends its items without clearing the list.
      */
     public final void loadNextPage() {

@@ -4,6 +4,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -73,6 +78,19 @@ public abstract class AppTest {
         assertNotNull(login[0].getData());
         PreferenceHelper.saveLoginUser(login[0].getData());
         UserSession.refreshUser();
+    }
+
+    /** Every text shown in a view tree, "|"-separated; lists are laid out on a 1080x1920 screen first. */
+    protected static String shownText(View v) {
+        if (v instanceof RecyclerView) {
+            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            v.layout(0, 0, 1080, 1920);
+        }
+        StringBuilder out = new StringBuilder(v instanceof TextView && v.getVisibility() == View.VISIBLE ? ((TextView) v).getText() + "|" : "");
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            out.append(shownText(((ViewGroup) v).getChildAt(i)));
+        }
+        return out.toString();
     }
 
     private static <T> ApiSubscriber<T> subscriber(java.util.function.Consumer<T> onNext) {

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,12 +40,6 @@ public class AudioGoodsDetailTest extends AppTest {
         return a;
     }
 
-    private static int rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
     @Test
     public void detailShowsItsThreeTabsFromTheStandIn() {
         AudioGoodsDetailActivity a = open("301");
@@ -56,32 +48,20 @@ public class AudioGoodsDetailTest extends AppTest {
         // the course tab is the one shown first: five chapters
         assertEquals(1, a.binding.pagerImages.getCurrentItem());
         AudioGoodsDetailCourseFragment course = (AudioGoodsDetailCourseFragment) a.presenter.fragments.get(1);
-        assertEquals(5, rows(course.binding.recyclerView));
+        assertEquals(5, course.binding.recyclerView.getAdapter().getItemCount());
+        assertTrue(shownText(course.binding.recyclerView).contains("小熊找月亮"));
         // description: one content image
         a.binding.pagerImages.setCurrentItem(0);
         waitFor(() -> ((AudioGoodsDetailDesFragment) a.presenter.fragments.get(0)).binding.recyclerView.getAdapter() != null);
-        assertEquals(1, rows(((AudioGoodsDetailDesFragment) a.presenter.fragments.get(0)).binding.recyclerView));
+        assertEquals(1, ((AudioGoodsDetailDesFragment) a.presenter.fragments.get(0)).binding.recyclerView.getAdapter().getItemCount());
         // comments: the two the stand-in holds for this goods; the share bar replaces the price bar
         a.binding.pagerImages.setCurrentItem(2);
         AudioGoodsDetailCommentFragment comments = (AudioGoodsDetailCommentFragment) a.presenter.fragments.get(2);
         waitFor(() -> comments.binding.recyclerView.getAdapter() != null);
-        assertEquals(2, rows(comments.binding.recyclerView));
+        assertEquals(2, comments.binding.recyclerView.getAdapter().getItemCount());
+        assertTrue(shownText(comments.binding.recyclerView).contains("故事短小，正好睡前听。"));
         assertEquals(View.VISIBLE, a.binding.layoutShare.getVisibility());
         assertEquals(View.GONE, a.binding.layoutPrice.getVisibility());
-    }
-
-    /** Every text shown in a laid-out view tree. */
-    private static String texts(View v) {
-        if (v instanceof RecyclerView) {
-            rows((RecyclerView) v);
-        }
-        StringBuilder out = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "|" : "");
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out.toString();
     }
 
     private static void send(AudioGoodsDetailActivity a, String text) {
@@ -107,7 +87,7 @@ public class AudioGoodsDetailTest extends AppTest {
         Intent intent = new Intent("com.alveren.sprout.AUDIO_COMMENT").putExtra("goodsId", "303").putExtra("courseId", courseId);
         AudioCommentActivity c = Robolectric.buildActivity(AudioCommentActivity.class, intent).setup().get();
         waitFor(() -> c.presenter.rows.size() > 0);
-        String shown = texts(c.binding.recyclerView);
+        String shown = shownText(c.binding.recyclerView);
         assertTrue(shown, shown.contains("留言2条"));
         assertTrue(shown, shown.contains("成语故事很好听"));
         assertTrue(shown, shown.contains("成语讲得很生动。"));
@@ -116,7 +96,7 @@ public class AudioGoodsDetailTest extends AppTest {
         c.binding.commentEdit.setText("再听一遍");
         c.findViewById(R.id.send_comment_btn).performClick();
         waitFor(() -> c.presenter.rows.size() == 4);
-        assertTrue(texts(c.binding.recyclerView).contains("再听一遍"));
+        assertTrue(shownText(c.binding.recyclerView).contains("再听一遍"));
         assertEquals("", c.binding.commentEdit.getText().toString());
     }
 

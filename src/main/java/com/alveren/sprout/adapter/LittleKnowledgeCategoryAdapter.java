@@ -80,7 +80,7 @@ public class LittleKnowledgeCategoryAdapter extends RecyclerView.Adapter<LittleK
      * otherwise.
      */
     private void openCategory(int position, View view) {
-        Intent intent = new Intent("com.alveren.sprout.LITTLE_KNOWLEDGE_LIST");
+        Intent intent = new Intent("com.alveren.sprout.LITTLE_KNOWLEDGE");
         intent.putExtra("categoryId", categories.get(position).getId());
         intent.putExtra("categoryName", categories.get(position).getName());
         context.startActivity(intent);
