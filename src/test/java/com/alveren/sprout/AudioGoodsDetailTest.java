@@ -1,14 +1,11 @@
 package com.alveren.sprout;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alveren.sprout.activity.AudioCommentActivity;
 import com.alveren.sprout.activity.AudioGoodsDetailActivity;
@@ -17,16 +14,18 @@ import com.alveren.sprout.fragments.AudioGoodsDetailCourseFragment;
 import com.alveren.sprout.fragments.AudioGoodsDetailDesFragment;
 
 import org.junit.Test;
-
-import java.util.List;
-import java.util.Map;
-
-import app.support.ConfirmDialog;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+import java.util.Map;
+
+import app.support.ConfirmDialog;
+
+// The WeChat SDK jar holds class-version-51 code without stack maps, which the JVM refuses to
+// verify; instrumenting its package makes Robolectric rewrite those classes with frames.
 @Config(instrumentedPackages = "com.tencent.mm.opensdk")
 public class AudioGoodsDetailTest extends AppTest {
 

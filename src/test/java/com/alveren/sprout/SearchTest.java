@@ -1,7 +1,6 @@
 package com.alveren.sprout;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,6 +46,10 @@ public class SearchTest extends AppTest {
         assertEquals("小熊的睡前故事", stories.presenter.goods.get(0).getName());
         assertEquals(1, stories.presenter.goods.size());
         assertTrue(shownText(stories.binding.listRecyclerView).contains("小熊的睡前故事"));
+        stories.binding.listRecyclerView.getChildAt(0).findViewById(R.id.right_layout).performClick();
+        Intent detail = shadowOf(res).getNextStartedActivity();
+        assertEquals("com.alveren.sprout.AUDIO_DETAIL", detail.getAction());
+        assertEquals("301", detail.getStringExtra("id"));
 
         // the history is kept on the device: a new search page shows it, newest first, once each
         search(a, "成语");
