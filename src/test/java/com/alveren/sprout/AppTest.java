@@ -18,6 +18,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.api.ApiClient;
 import app.net.ApiSubscriber;
@@ -30,9 +31,11 @@ import stub.server.StubServer;
 /**
  * Base of the app's tests: starts the server stand-in once, points the app at it through the
  * setting sprout.server, and lets a test wait for replies, which reach the main looper from
- * RxJava's io threads.
+ * RxJava's io threads. The WeChat SDK's old class files carry no stack maps, which the JVM refuses
+ * unless Robolectric instruments (and so rewrites) them.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.tencent.mm.opensdk")
 public abstract class AppTest {
 
     protected static StubServer server;

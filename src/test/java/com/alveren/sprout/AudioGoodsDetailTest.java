@@ -16,7 +16,6 @@ import com.alveren.sprout.fragments.AudioGoodsDetailDesFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -24,9 +23,6 @@ import java.util.Map;
 
 import app.support.ConfirmDialog;
 
-// The WeChat SDK jar holds class-version-51 code without stack maps, which the JVM refuses to
-// verify; instrumenting its package makes Robolectric rewrite those classes with frames.
-@Config(instrumentedPackages = "com.tencent.mm.opensdk")
 public class AudioGoodsDetailTest extends AppTest {
 
     private AudioGoodsDetailActivity open(String id) {
