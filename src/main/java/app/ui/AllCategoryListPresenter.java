@@ -13,10 +13,10 @@ import com.alveren.sprout.adapter.AllCategoryAdapter;
 import com.alveren.sprout.adapter.AllCategoryGoodsAdapter;
 import com.alveren.sprout.databinding.AllCategoryListBinding;
 
-import d4.c_2;
-import d4.d_2;
-
-import f4.a_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import app.api.ApiClient;
 import app.api.ApiService;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import l2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.response.CategoryList;
 import app.response.Goods;
@@ -91,8 +91,8 @@ public class AllCategoryListPresenter {
         binding.goodsRecyclerView.setAdapter(goodsAdapter);
 
         // 设置刷新和加载更多
-        binding.refreshLayout.E(this::onRefresh);
-        binding.refreshLayout.D(this::onLoadMore);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         // 初始加载
         loadCategories();
@@ -250,7 +250,7 @@ public class AllCategoryListPresenter {
         // 加载分类列表
         HashMap<String, Object> categoryParams = new HashMap<>();
         categoryParams.put("type", type);
-        c_2<CategoryList> categoryObservable = goodsApi.getGoodsCategory(categoryParams);
+        Observable<CategoryList> categoryObservable = goodsApi.getGoodsCategory(categoryParams);
 
         // 加载商品列表
         HashMap<String, Object> goodsParams = new HashMap<>();
@@ -259,13 +259,13 @@ public class AllCategoryListPresenter {
         goodsParams.put("page", currentPage);
         // The page size of 10 is repeated in all three requests and must stay equal across them.
         goodsParams.put("pageSize", 10);
-        c_2<GoodsListResponse2> goodsObservable = goodsApi.getGoods(goodsParams);
+        Observable<GoodsListResponse2> goodsObservable = goodsApi.getGoods(goodsParams);
 
         // 合并请求
-        c_2.o(categoryObservable, goodsObservable, this::combineResults)
-                .l(r4.a_2.b())
-                .e(a_2.b())
-                .i(new d_2<CategoryGoodsResult>() {
+        Observable.zip(categoryObservable, goodsObservable, this::combineResults)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<CategoryGoodsResult>() {
                     @Override
                     public void onNext(CategoryGoodsResult result) {
                         // The category response is checked first, so its message is shown when
@@ -337,10 +337,10 @@ public class AllCategoryListPresenter {
         sort.put("sort", sortOrder); // ASC表示升序，DESC表示降序
         map.put("sort", sort);
 
-        ApiClient.requestGoods(map, new d_2<GoodsListResponse2>() {
+        ApiClient.requestGoods(map, new Subscriber<GoodsListResponse2>() {
             @Override
             public void onNext(GoodsListResponse2 result) {
-                binding.refreshLayout.p();
+                binding.refreshLayout.finishRefresh();
                 if (result.isSuccess()) {
                     // The list is cleared only on success, so a failed refresh keeps the items
                     // already shown.
@@ -355,7 +355,7 @@ public class AllCategoryListPresenter {
 
             @Override
             public void onError(Throwable throwable) {
-                binding.refreshLayout.p();
+                binding.refreshLayout.finishRefresh();
                 ToastUtils.showRes(activity, R.string.request_failed);
             }
 
@@ -366,11 +366,11 @@ public class AllCategoryListPresenter {
         });
     }
 
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         refreshGoods();
     }
 
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         loadMoreGoods();
     }
 
@@ -378,7 +378,7 @@ public class AllCategoryListPresenter {
         // Stops paging once the next page would pass totalPages. With currentPage 2 and totalPages
         // 2, no request is sent.
         if (currentPage + 1 > totalPages) {
-            binding.refreshLayout.o();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
 
@@ -400,10 +400,10 @@ public class AllCategoryListPresenter {
         sort.put("sort", sortOrder); // ASC表示升序，DESC表示降序
         map.put("sort", sort);
 
-        ApiClient.requestGoods(map, new d_2<GoodsListResponse2>() {
+        ApiClient.requestGoods(map, new Subscriber<GoodsListResponse2>() {
             @Override
             public void onNext(GoodsListResponse2 result) {
-                binding.refreshLayout.k();
+                binding.refreshLayout.finishLoadMore();
                 if (result.isSuccess()) {
                     // Appends without changing totalPages, which is only set by a refresh or the
                     // first load.
@@ -423,7 +423,7 @@ public class AllCategoryListPresenter {
                 // Same rollback on a transport error, so a skipped page is never counted as
                 // loaded.
                 currentPage--;
-                binding.refreshLayout.k();
+                binding.refreshLayout.finishLoadMore();
                 ToastUtils.showRes(activity, R.string.request_failed);
             }
 

@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import util.DensityUtils;
 import app.util.ToastUtils;
@@ -103,8 +103,8 @@ public class CategoryListPresenter {
         // whenever the state is set to 1.
         tabOneText = binding.multiStateView.c(1).findViewById(R.id.tv_multi_state_text);
         tabTwoText = binding.multiStateView.c(2).findViewById(R.id.tv_multi_state_empty_text);
-        binding.refreshLayout.E(this::onRefresh);
-        binding.refreshLayout.D(this::onLoadMore);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         // Column 0 gets right = space/2 and column 1 gets left = space - space/2, so the gap
         // between the columns is always exactly space. For 48 px that is 24 + 24, and for 45 px it
@@ -300,7 +300,7 @@ public class CategoryListPresenter {
             public void onError(Throwable e) {
                 e.printStackTrace();
                 if (isRefreshing) {
-                    binding.refreshLayout.p();
+                    binding.refreshLayout.finishRefresh();
                 }
                 binding.multiStateView.setViewState(1);
                 tabOneText.setText(R.string.normal_error_tip);
@@ -309,7 +309,7 @@ public class CategoryListPresenter {
             @Override
             public void onNext(GoodsListResponse2 response) {
                 if (isRefreshing) {
-                    binding.refreshLayout.p();
+                    binding.refreshLayout.finishRefresh();
                 }
                 if (response.isSuccess()) {
                     // On an empty result only the view state changes; goodsList and totalCount
@@ -336,7 +336,7 @@ public class CategoryListPresenter {
         // Example: with page 1 loaded and totalCount 3, pages 2 and 3 are requested, and the next
         // attempt stops here.
         if (page + 1 > totalCount) {
-            binding.refreshLayout.o();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
 
@@ -363,14 +363,14 @@ public class CategoryListPresenter {
 
             @Override
             public void onError(Throwable e) {
-                binding.refreshLayout.k();
+                binding.refreshLayout.finishLoadMore();
                 ToastUtils.show(activity, R.string.normal_error_tip);
                 page--;
             }
 
             @Override
             public void onNext(GoodsListResponse2 response) {
-                binding.refreshLayout.k();
+                binding.refreshLayout.finishLoadMore();
                 if (response.isSuccess()) {
                     // Later pages are appended after the rows already shown.
                     goodsList.addAll(response.getData().getGoodsData());
@@ -384,12 +384,12 @@ public class CategoryListPresenter {
         });
     }
 
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         isRefreshing = true;
         loadGoods();
     }
 
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         loadMoreGoods();
     }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.alveren.sprout.R;
 import com.alveren.sprout.adapter.GoodsDetailAdapter;
@@ -171,11 +171,11 @@ public class GoodsDetailPresenter {
             buyDialog = new BottomSheetDialog(activity);
             buyDialogBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.buy_dialog, null, false);
             buyDialogBinding.nameText.setText(detailResponse.getData().getName());
-            b_2.u(activity).l()
-                    .y0(detailResponse.getData().getImage())
-                    .T(R.mipmap.logo)
-                    .e0(new RoundedCornersTransform(12))
-                    .u0(buyDialogBinding.imageView);
+            Glide.with(activity).asBitmap()
+                    .load(detailResponse.getData().getImage())
+                    .placeholder(R.mipmap.logo)
+                    .transform(new RoundedCornersTransform(12))
+                    .into(buyDialogBinding.imageView);
 
             buyDialogBinding.priceText.setText("￥" + priceText);
             buyDialogBinding.setOnClickListener(this::onClick);

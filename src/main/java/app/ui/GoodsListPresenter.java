@@ -75,8 +75,8 @@ public class GoodsListPresenter {
         adapter = new GoodsListAdapter(fragment.getContext(), goodsList);
         binding.recyclerView.setAdapter(adapter);
 
-        binding.refreshLayout.E(this::onRefresh);
-        binding.refreshLayout.D(this::onLoadMore);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     private void onRefresh(RefreshLayout event) {
@@ -112,7 +112,7 @@ public class GoodsListPresenter {
             public void onError(Throwable e) {
                 e.printStackTrace();
                 if (refreshing) {
-                    binding.refreshLayout.p();
+                    binding.refreshLayout.finishRefresh();
                 }
                 // error state
                 binding.stateView.setViewState(1);
@@ -121,7 +121,7 @@ public class GoodsListPresenter {
             @Override
             public void onNext(GoodsListResponse2 response) {
                 if (refreshing) {
-                    binding.refreshLayout.p();
+                    binding.refreshLayout.finishRefresh();
                 }
                 if (response.isSuccess()) {
                     if (response.getData().getGoodsData().isEmpty()) {
@@ -148,9 +148,9 @@ public class GoodsListPresenter {
 
     public final void loadNextPage() {
         // totalCount is compared with page numbers. Once page + 1 would exceed it, no request is
-        // sent and o() is called instead.
+        // sent and finishLoadMoreWithNoMoreData() is called instead.
         if ((page + 1) > totalCount) {
-            binding.refreshLayout.o();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             // The page is advanced before the request. Every failure path below steps it back so
             // the same page is retried.
@@ -170,7 +170,7 @@ public class GoodsListPresenter {
                 @Override
                 public void onError(Throwable e) {
                     e.printStackTrace();
-                    binding.refreshLayout.k();
+                    binding.refreshLayout.finishLoadMore();
                     // Undoes the increment so the next load-more asks for this page again.
                     page--;
                     ToastUtils.showResToast(fragment.getActivity(), R.string.connect_to_server_fail);
@@ -178,7 +178,7 @@ public class GoodsListPresenter {
 
                 @Override
                 public void onNext(GoodsListResponse2 response) {
-                    binding.refreshLayout.k();
+                    binding.refreshLayout.finishLoadMore();
                     if (response.isSuccess()) {
                         goodsList.addAll(response.getData().getGoodsData());
                         adapter.notifyDataSetChanged();

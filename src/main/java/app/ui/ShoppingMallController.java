@@ -20,7 +20,7 @@ import com.alveren.sprout.adapter.TabAdapter;
 import com.alveren.sprout.databinding.ShoppingMallBinding;
 import com.alveren.sprout.fragments.GoodsListFragment;
 
-import d4.d_2;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -98,7 +98,7 @@ public class ShoppingMallController {
         HashMap<String, Object> map = new HashMap<>();
         map.put("type", "1");
         binding.multiStateView.setViewState(3);
-        ApiClient.requestGoodsCategory(map, new d_2<CategoryList>() {
+        ApiClient.requestGoodsCategory(map, new Subscriber<CategoryList>() {
             @Override
             public void onCompleted() {
             }

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.api.ApiClient;
 import app.response.DetailPageResponse;
-import app.response.GoodsItem;
 import app.response.TargetRef;
 import app.util.ToastUtils;
 
@@ -17,13 +16,13 @@ import com.alveren.sprout.activity.ZeroGetBookActivity;
 import com.alveren.sprout.adapter.ZeroGetBookAdapter;
 import com.alveren.sprout.databinding.ZeroGetBookBinding;
 
-import d4.d_2;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import l2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * 功能描述：0元领书 控制器
@@ -72,8 +71,8 @@ public class ZeroGetBookController {
         adapter = new ZeroGetBookAdapter(activity, items);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         binding.recyclerView.setAdapter(adapter);
-        binding.refreshLayout.E(this::onRefresh);
-        binding.refreshLayout.D(this::onLoadMore);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         // 请求网络
         loadFirstPage();
@@ -89,15 +88,15 @@ public class ZeroGetBookController {
         }
     }
 
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // Once a pull-to-refresh has run, dataLoaded stays true. Every later first-page load then
-        // skips the full-screen loading state and calls p() on the refresh layout in both
+        // skips the full-screen loading state and calls finishRefresh() on the refresh layout in both
         // callbacks.
         dataLoaded = true;
         loadFirstPage();
     }
 
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         loadNextPage();
     }
 
@@ -114,14 +113,14 @@ public class ZeroGetBookController {
             // 显示加载状态
             binding.stateView.setViewState(3);
         }
-        ApiClient.requestFreeBook(map, new d_2<DetailPageResponse>() {
+        ApiClient.requestFreeBook(map, new Subscriber<DetailPageResponse>() {
             @Override
             public void onCompleted() {}
 
             @Override
             public void onError(Throwable e) {
                 if (dataLoaded) {
-                    binding.refreshLayout.p();
+                    binding.refreshLayout.finishRefresh();
                 }
                 // 显示错误状态
                 binding.stateView.setViewState(1);
@@ -131,7 +130,7 @@ public class ZeroGetBookController {
             @Override
             public void onNext(DetailPageResponse response) {
                 if (dataLoaded) {
-                    binding.refreshLayout.p();
+                    binding.refreshLayout.finishRefresh();
                 }
                 if (response.isSuccess()) {
                     // Cleared only on success, so a failed reload keeps the earlier rows in the
@@ -142,8 +141,8 @@ public class ZeroGetBookController {
                         TargetRef ref = new TargetRef();
                         // Type 101 is the head image row. When present it is always added first,
                         // at index 0, before any goods rows.
-                        ref.setItemType(101);
-                        ref.setImageUrl(response.getData().getHeadImg());
+                        ref.setId(101);
+                        ref.setName(response.getData().getHeadImg());
                         items.add(ref);
                     }
                     // 列表数据
@@ -151,16 +150,17 @@ public class ZeroGetBookController {
                         int size = response.getData().getData().size();
                         for (int i = 0; i < size; i ++) {
                             TargetRef ref = new TargetRef();
-                            ref.setItemType(102);
-                            ref.setGoods((GoodsItem) response.getData().getData().get(i));
+                            ref.setId(102);
+                            ref.setTarget(response.getData().getData().get(i));
                             items.add(ref);
                         }
                     }
                     // 尾图
                     if (!TextUtils.isEmpty(response.getData().getTailImg())) {
                         TargetRef ref = new TargetRef();
-                        ref.setImageUrl(response.getData().getTailImg());
-                        ref.setItemType(103);
+                        ref.setName(response.getData().getTailImg());
+                        ref.setId(103);
+                        items.add(ref);
                     }
 
                     if (items.isEmpty()) {
@@ -181,10 +181,10 @@ public class ZeroGetBookController {
     }
 
     public final void loadNextPage() {
-        // Example: with totalPages 3 and page 3, 4 > 3, so no request is sent and o() is called on
-        // the refresh layout instead.
+        // Example: with totalPages 3 and page 3, 4 > 3, so no request is sent and
+        // finishLoadMoreWithNoMoreData() is called on the refresh layout instead.
         if (page + 1 > totalPages) {
-            binding.refreshLayout.o();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         // page is advanced before the request, and both failure paths step it back so the next
@@ -194,13 +194,13 @@ public class ZeroGetBookController {
         HashMap<String, Object> map = new HashMap<>();
         map.put("page", page);
         map.put("pageSize", 10);
-        ApiClient.requestFreeBook(map, new d_2<DetailPageResponse>() {
+        ApiClient.requestFreeBook(map, new Subscriber<DetailPageResponse>() {
             @Override
             public void onCompleted() {}
 
             @Override
             public void onError(Throwable e) {
-                binding.refreshLayout.k();
+                binding.refreshLayout.finishLoadMore();
                 page --;
                 // 显示错误信息
                 ToastUtils.showTextRes(activity, 2131689634);
@@ -208,18 +208,18 @@ public class ZeroGetBookController {
 
             @Override
             public void onNext(DetailPageResponse response) {
-                // k() comes before anything else in both callbacks, so it runs whether the page
+                // finishLoadMore() comes before anything else in both callbacks, so it runs whether the page
                 // succeeds or fails.
-                binding.refreshLayout.k();
+                binding.refreshLayout.finishLoadMore();
                 if (response.isSuccess()) {
                     // 列表数据
                     if (response.getData().getData() != null && !response.getData().getData().isEmpty()) {
                         int size = response.getData().getData().size();
                         for (int i = 0; i < size; i ++) {
                             TargetRef ref = new TargetRef();
-                            ref.setItemType(102);
-                            ref.setGoods((GoodsItem) response.getData().getData().get(i));
-                            items.add(items.size() - 2, ref);
+                            ref.setId(102);
+                            ref.setTarget(response.getData().getData().get(i));
+                            items.add(items.size() - 1, ref);
                         }
                     }
                     adapter.notifyDataSetChanged();

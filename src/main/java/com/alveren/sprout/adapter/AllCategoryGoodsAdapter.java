@@ -52,8 +52,8 @@ public class AllCategoryGoodsAdapter extends RecyclerView.Adapter<AllCategoryGoo
         // The cover image goes through RoundedCornersTransform(12) before it is shown in
         // imageView.
         Glide.with(context).load(item.getImage())
-                .T(2131492916)
-                .e0(new RoundedCornersTransform(12))
+                .placeholder(2131492916)
+                .transform(new RoundedCornersTransform(12))
                 .into(holder.binding.imageView);
         // The Goods object is captured at bind time, so a tap acts on that object.
         holder.binding.actionLayout.setOnClickListener(v -> onGoodsClick(item, v));

@@ -64,7 +64,7 @@ public class CategoryListGoodsAdapter extends RecyclerView.Adapter<CategoryListG
         layoutParams.height = itemWidth;
         holder.binding.imageView.setLayoutParams(layoutParams);
 
-        Glide.with(context).l().load(goods.getImage()).T(R.mipmap.default_image).e0(new RoundedCornersTransform(12)).into(holder.binding.imageView);
+        Glide.with(context).asBitmap().load(goods.getImage()).placeholder(R.mipmap.default_image).transform(new RoundedCornersTransform(12)).into(holder.binding.imageView);
         holder.binding.textThree.setText(goods.getName());
         holder.binding.textTwo.setText(goods.getDescription());
         holder.binding.linearLayout.setOnClickListener((v) -> openGoodsDetail(goods, v));

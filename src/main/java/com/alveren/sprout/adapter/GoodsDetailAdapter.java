@@ -147,7 +147,7 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             h.binding.vipHint.setVisibility(isVip ? View.GONE : View.VISIBLE);
         } else if (holder instanceof GoodsDetailDesViewHolder) {
             GoodsDetailDesViewHolder desHolder = (GoodsDetailDesViewHolder)holder;
-            Glide.with(context).l().load(item.getDescription())
+            Glide.with(context).asBitmap().load(item.getDescription())
                     .into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {

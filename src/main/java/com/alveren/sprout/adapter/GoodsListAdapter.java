@@ -58,9 +58,9 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Good
         holder.binding.imageView.setLayoutParams(params);
 
         Goods good = goods.get(position);
-        Glide.with(context).l().load(good.getImage())
-                .T(R.drawable.empty)
-                .e0(new RoundedCornersTransform(12))
+        Glide.with(context).asBitmap().load(good.getImage())
+                .placeholder(R.drawable.empty)
+                .transform(new RoundedCornersTransform(12))
                 .into(holder.binding.imageView);
         // priceText shows the name, tagText the VIP price and subtitleText the regular price,
         // which is struck through.

@@ -123,8 +123,8 @@ public class ZeroGetBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             viewHolder.binding.priceText.setText(goods.getName());
 
-            RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap().T(2131492916);
-            requestBuilder = requestBuilder.e0(new RoundedCornersTransform(12));
+            RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap().placeholder(2131492916);
+            requestBuilder = requestBuilder.transform(new RoundedCornersTransform(12));
             requestBuilder.load(goods.getImage())
                     .into(viewHolder.binding.iconImage);
 
