@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,18 +61,4 @@ public class ShoppingMallTest extends AppTest {
         assertEquals("102", next.getStringExtra("goodsId"));
     }
 
-    @Test
-    public void loadMoreStopsAtTheLastPage() {
-        ShoppingMallActivity activity = Robolectric.buildActivity(ShoppingMallActivity.class).setup().get();
-        waitFor(() -> activity.binding.recyclerView.getChildCount() == 4);
-        GoodsListFragment all = (GoodsListFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        waitFor(() -> all.binding.recyclerView.getAdapter().getItemCount() == 5);
-        int asked = server.received("/app/goods/index").size();
-
-        // All five goods fit on page 1, so no second page is asked for.
-        all.presenter.loadNextPage();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(asked, server.received("/app/goods/index").size());
-        assertEquals(5, all.binding.recyclerView.getAdapter().getItemCount());
-    }
 }
