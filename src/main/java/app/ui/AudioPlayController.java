@@ -33,7 +33,7 @@ import app.api.ApiClient;
 import app.response.AudioPlayType;
 import app.response.Course;
 import app.response.GoodsDetailResponse;
-import app.response.GoodsItem;
+import app.response.Goods;
 import app.response.PlaylistItem;
 import app.support.ConfirmDialog;
 import app.support.LoopAnimator;
@@ -69,7 +69,7 @@ public class AudioPlayController {
     public String courseId;
     public String goodsId;
     public List<Course> courseList;
-    public List<GoodsItem> recommendList;
+    public List<Goods> recommendList;
     public AudioPlayCourseAdapter courseAdapter;
     public AudioPlayGoodsAdapter goodsAdapter;
     public Bitmap shelfUncollectedIcon;

@@ -8,10 +8,12 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * A pager that does not follow swipes: its pages change only through setCurrentItem (the main
- * screen's bottom tabs).
+ * A pager that does not follow swipes unless setScrollable(true) was called: otherwise its pages
+ * change only through setCurrentItem (the main screen's bottom tabs).
  */
 public class NoScrollViewPager extends ViewPager {
+
+    public boolean scrollable = false;
 
     public NoScrollViewPager(Context context) {
         super(context);
@@ -21,14 +23,18 @@ public class NoScrollViewPager extends ViewPager {
         super(context, attrs);
     }
 
+    public void setScrollable(boolean scrollable) {
+        this.scrollable = scrollable;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return false;
+        return scrollable && super.onInterceptTouchEvent(ev);
     }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        return false;
+        return scrollable && super.onTouchEvent(ev);
     }
 }

@@ -39,7 +39,7 @@ public class PBPlayActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        presenter.pause();
+        presenter.pausePlayback();
 
     }
 

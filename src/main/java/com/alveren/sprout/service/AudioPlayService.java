@@ -40,7 +40,10 @@ import event.EventMessage;
 
 import app.support.AppUtils;
 
-import app.empty.b_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -305,7 +308,7 @@ public class AudioPlayService extends Service {
         progressHandler.removeMessages(0x3E9);
         EventMessage message = new EventMessage();
         message.code = 903;
-        x3.c_2.c().k(message);
+        EventBus.getDefault().post(message);
       } else if ("com.unfind.qulang.interest.voice.PAUSE".equals(intent.getAction())) {
         if (mediaPlayer == null) return;
         if (mediaPlayer.isPlaying()) {
@@ -314,13 +317,13 @@ public class AudioPlayService extends Service {
               R.mipmap.ic_notification_resume_normal);
           EventMessage message = new EventMessage();
           message.code = 904;
-          x3.c_2.c().k(message);
+          EventBus.getDefault().post(message);
         } else {
           mediaPlayer.start();
           remoteViews.setImageViewResource(R.id.iv_play_pause, R.mipmap.ic_notification_pause);
           EventMessage message = new EventMessage();
           message.code = 905;
-          x3.c_2.c().k(message);
+          EventBus.getDefault().post(message);
         }
         notificationBuilder.setContent(remoteViews);
         notificationManager.notify(notificationId, notificationBuilder.build());
@@ -420,7 +423,7 @@ public class AudioPlayService extends Service {
 
       EventMessage message = new EventMessage();
       message.code = 902;
-      x3.c_2.c().k(message);
+      EventBus.getDefault().post(message);
     } else {
       try {
         currentIndex++;
@@ -428,11 +431,11 @@ public class AudioPlayService extends Service {
           playAt(currentIndex);
           EventMessage message = new EventMessage();
           message.code = 902;
-          x3.c_2.c().k(message);
+          EventBus.getDefault().post(message);
         } else {
           EventMessage message = new EventMessage();
           message.code = 906;
-          x3.c_2.c().k(message);
+          EventBus.getDefault().post(message);
           progressHandler.removeMessages(0x3E9);
         }
       } catch (IOException e) {
@@ -461,7 +464,7 @@ public class AudioPlayService extends Service {
 
     EventMessage message = new EventMessage();
     message.code = 901;
-    x3.c_2.c().k(message);
+    EventBus.getDefault().post(message);
 
     remoteViews.setImageViewResource(R.id.iv_play_pause, R.mipmap.ic_notification_pause);
     notificationBuilder.setContent(remoteViews);
@@ -487,10 +490,10 @@ public class AudioPlayService extends Service {
     // Title and cover are both set only in callback a, so they change together.
     Glide.with(AppContext.getContext())
         .load(item.getImage())
-        .into(new b1.c_2<Drawable>() {
+        .into(new CustomTarget<Drawable>() {
           @Override
-          public void a(@NonNull Drawable resource,
-              @Nullable b_2<? super Drawable> transition) {
+          public void onResourceReady(@NonNull Drawable resource,
+              @Nullable Transition<? super Drawable> transition) {
             remoteViews.setTextViewText(R.id.tv_play_title, item.getName());
             remoteViews.setImageViewBitmap(R.id.iv_cover, AppUtils.drawableToBitmap(resource));
             notificationBuilder.setContent(remoteViews);
@@ -498,7 +501,7 @@ public class AudioPlayService extends Service {
           }
 
           @Override
-          public void i(@Nullable Drawable placeholder) {
+          public void onLoadCleared(@Nullable Drawable placeholder) {
           }
         });
   }
