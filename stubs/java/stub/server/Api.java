@@ -662,10 +662,15 @@ final class Api {
         String id = str(g, "id");
         remember(id, r.s("courseId").isEmpty() ? courses(g).get(0).get("id").getAsString() : r.s("courseId"), -1);
         List<Map<String, Object>> all = commentsOf(id, "");
-        List<Map<String, Object>> same = goods.values().stream().filter(o -> num(o, "type") == num(g, "type") && o != g)
+        // picture books recommend other books (opened in their detail), the rest shop goods; the
+        // other list holds every goods of this kind with its chapters (the knowledge player's list)
+        List<Map<String, Object>> same = goods.values().stream().filter(o -> num(g, "type") == 4 ? num(o, "type") == 4 && o != g : num(o, "type") == 1)
                 .map(this::goodsView).collect(Collectors.toList());
-        List<Map<String, Object>> other = goods.values().stream().filter(o -> num(o, "type") != num(g, "type") && num(o, "type") != 1)
-                .map(this::goodsView).collect(Collectors.toList());
+        List<Map<String, Object>> other = goods.values().stream().filter(o -> num(o, "type") == num(g, "type")).map(o -> {
+            Map<String, Object> v = goodsView(o);
+            v.put("courseData", courseList(o));
+            return v;
+        }).collect(Collectors.toList());
         return ok(m("commentsNumber", all.size(), "goodsInfo", goodsView(g), "commentsData", all.stream().limit(3).collect(Collectors.toList()),
                 "courseData", courseList(g), "recommendGoods", same, "otherGoodsList", other, "isBuy", bought(id)));
     }

@@ -65,8 +65,8 @@ public class KnowledgeCourseAdapter extends RecyclerView.Adapter<KnowledgeCourse
         holder.binding.titleText.setText(goods.getName());
         // For example, 120 views and 5 comments display as "已播放120次  |  评论：5".
         holder.binding.timeText.setText("已播放" + goods.getViews() + "次  |  评论：" + goods.getCommentsQuantity());
-        Glide.with(context).l().load(goods.getImage())
-                .T(R.drawable.empty).e0(new RoundedCornersTransform(12))
+        Glide.with(context).asBitmap().load(goods.getImage())
+                .placeholder(R.drawable.empty).transform(new RoundedCornersTransform(12))
                 .into(holder.binding.coverImage);
         holder.binding.tagLabels.setLabels(goods.getTags(), new LabelsView.LabelTextProvider<Goods.GoodsTag>() {
             @Override
