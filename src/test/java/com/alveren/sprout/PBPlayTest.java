@@ -1,0 +1,99 @@
+package com.alveren.sprout;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alveren.sprout.activity.PBPlayActivity;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+/** The picture-book player: PBPlayActivity with CoursePlayer, one page and sound clip per attachment. */
+public class PBPlayTest extends AppTest {
+
+    private PBPlayActivity activity;
+
+    @Before
+    public void setUp() {
+        // the device's player: every clip the stand-in serves lasts two seconds
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        Intent intent = new Intent("com.alveren.sprout.PB_PLAY").putExtra("goodsId", "401").putExtra("courseId", "40101");
+        activity = Robolectric.buildActivity(PBPlayActivity.class, intent).setup().get();
+        waitFor(() -> activity.binding.stateView.viewState == 0);
+    }
+
+    private void click(int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private String page() {
+        return activity.binding.timeText.getText().toString();
+    }
+
+    private void clipEnds() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2100));
+    }
+
+    @Test
+    public void pagesTurnAsTheirClipsEnd() {
+        assertEquals("1/4", page());
+        assertEquals(4, activity.binding.viewPager.getAdapter().getCount());
+        // nothing sounds until the reader taps the start overlay
+        assertFalse(activity.presenter.mediaPlayer.isPlaying());
+        click(R.id.btn_menu);
+        assertTrue(activity.presenter.mediaPlayer.isPlaying());
+        assertEquals(View.GONE, activity.binding.startLayout.getVisibility());
+
+        clipEnds();
+        assertEquals("2/4", page());
+        assertEquals(1, activity.binding.viewPager.getCurrentItem());
+        assertEquals(1, activity.binding.progressSeekBar.getProgress());
+        assertTrue(activity.presenter.mediaPlayer.isPlaying());
+
+        clipEnds();
+        clipEnds();
+        assertEquals("4/4", page());
+        clipEnds();
+        assertEquals(View.VISIBLE, activity.binding.progressLayout.getVisibility());
+
+        click(R.id.btn_previous);
+        assertEquals("1/4", page());
+        assertEquals(View.GONE, activity.binding.progressLayout.getVisibility());
+    }
+
+    @Test
+    public void lockManualFlipAndChapters() {
+        click(R.id.btn_menu);
+        click(R.id.btn_lock);
+        assertEquals(View.GONE, activity.binding.bottomLayout.getVisibility());
+        // while locked only the lock button answers
+        click(R.id.btn_mode);
+        assertTrue(activity.presenter.mediaPlayer.isPlaying());
+        click(R.id.btn_lock);
+        assertEquals(View.VISIBLE, activity.binding.bottomLayout.getVisibility());
+
+        click(R.id.btn_auto_flip);
+        assertEquals("已经打开手动翻页", ShadowToast.getTextOfLatestToast());
+        clipEnds();
+        assertEquals("1/4", page());
+        assertFalse(activity.presenter.mediaPlayer.isPlaying());
+
+        click(R.id.btn_next);
+        assertEquals("40102", activity.presenter.chapter.getId());
+        assertEquals("1/4", page());
+        click(R.id.btn_next);
+        assertEquals("此绘本播放完，请换一本书", ShadowToast.getTextOfLatestToast());
+    }
+}
