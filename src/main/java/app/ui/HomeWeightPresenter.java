@@ -29,17 +29,17 @@ import com.alveren.sprout.databinding.HomeWeightBinding;
 import com.alveren.sprout.fragments.HomeWeightFragment;
 import com.alveren.sprout.view.ChooseAgeDialog;
 
-import d4.d_2;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import l2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import n2.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import x3.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class HomeWeightPresenter {
 
@@ -103,7 +103,7 @@ public class HomeWeightPresenter {
         PreferenceHelper.putIntPref(AppContext.getContext(), "CHILD_AGE", age);
         EventMessage message = new EventMessage();
         message.code = 906;
-        c_2.c().k(message);
+        EventBus.getDefault().post(message);
     }
 
     public void onEvent(EventMessage data){
@@ -154,9 +154,9 @@ public class HomeWeightPresenter {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
         binding.recyclerView.setAdapter(weightAdapter);
         binding.playButton.setOnClickListener(this::onPlayClick);
-        binding.refreshLayout.E(new g_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(@NonNull f_2 refreshEvent) {
+            public void onRefresh(@NonNull RefreshLayout refreshEvent) {
                 // ageSet turns true on the first pull-to-refresh and is never reset. From then on,
                 // every load skips state 3 and ends the refresh through p, including loads
                 // triggered by event 906.
@@ -164,7 +164,7 @@ public class HomeWeightPresenter {
                 loadWeights();
             }
         });
-        binding.refreshLayout.A(false);
+        binding.refreshLayout.setEnableLoadMore(false);
     }
 
     public void loadWeights() {
@@ -173,7 +173,7 @@ public class HomeWeightPresenter {
         if (!ageSet) {
             binding.stateView.setViewState(3);
         }
-        ApiClient.requestWidget(paramMap, new d_2<TemplateResponse>() {
+        ApiClient.requestWidget(paramMap, new Subscriber<TemplateResponse>() {
             @Override
             public void onCompleted() {
 
@@ -185,14 +185,14 @@ public class HomeWeightPresenter {
                 binding.stateView.setViewState(1);
                 titleText.setText(R.string.common_service_error);
                 if (ageSet){
-                    binding.refreshLayout.p();
+                    binding.refreshLayout.finishRefresh();
                 }
             }
 
             @Override
             public void onNext(TemplateResponse rsp) {
                 if (ageSet){
-                    binding.refreshLayout.p();
+                    binding.refreshLayout.finishRefresh();
                 }
                 if (rsp.isSuccess()){
                     // An empty widget list switches to state 2 without clearing weightList.

@@ -24,13 +24,13 @@ import app.support.PreferenceHelper;
 import app.support.StatusBarHelper;
 import app.support.UserSession;
 import app.api.ApiClient;
-import d4.d_2;
+import rx.Subscriber;
 import base.BaseResponse;
 import event.EventMessage;
 import app.support.AppUtils;
 import app.util.ToastUtils;
 import dialog.LoadingDialog;
-import x3.c_2;
+import org.greenrobot.eventbus.EventBus;
 import app.response.UserInfoResponse;
 
 import java.lang.ref.WeakReference;
@@ -160,7 +160,7 @@ public class LoginPresenter {
         params.put("clientId", AppUtils.getClientId(activity));
         loadingDialog = new LoadingDialog();
         loadingDialog.show(activity);
-        ApiClient.requestLogin(params, new d_2<UserInfoResponse>() {
+        ApiClient.requestLogin(params, new Subscriber<UserInfoResponse>() {
             @Override
             public void onCompleted() {
 
@@ -187,7 +187,7 @@ public class LoginPresenter {
                     UserSession.refreshUser();
                     EventMessage msg = new EventMessage();
                     msg.code = 829;
-                    c_2.c().k(msg);
+                    EventBus.getDefault().post(msg);
 
                     // Without a baby, login finishes only when ADD_BABY returns RESULT_OK;
                     // cancelling it leaves this screen open.
@@ -282,7 +282,7 @@ public class LoginPresenter {
         binding.registerButton.setEnabled(false);
         loadingDialog = new LoadingDialog();
         loadingDialog.show(activity);
-        ApiClient.requestSendSms(params, new d_2<BaseResponse>() {
+        ApiClient.requestSendSms(params, new Subscriber<BaseResponse>() {
             @Override
             public void onCompleted() {
 
@@ -317,7 +317,7 @@ public class LoginPresenter {
         if (!TextUtils.isEmpty(pushId)) {
             HashMap<String, String> params = new HashMap<>();
             params.put("pushId", pushId);
-            ApiClient.requestWritePush(params, new d_2<BaseResponse>() {
+            ApiClient.requestWritePush(params, new Subscriber<BaseResponse>() {
                 @Override
                 public void onCompleted() {
 

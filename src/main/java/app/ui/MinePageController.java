@@ -390,7 +390,7 @@ public class MinePageController {
             UserInfo userInfo = UserSession.getUser();
             // The same default avatar resource is passed into the load chain that the logged-out
             // branch decodes directly.
-            Glide.with(this.fragment.getActivity()).l().T(R.drawable.ic_avatar_boy).load(userInfo.getImage()).into(binding.myHeadImageView);
+            Glide.with(this.fragment.getActivity()).asBitmap().placeholder(R.drawable.ic_avatar_boy).load(userInfo.getImage()).into(binding.myHeadImageView);
             binding.userNameTextView.setText(userInfo.getNickName());
             binding.userPhoneTextView.setText(userInfo.getPhone());
         } else {

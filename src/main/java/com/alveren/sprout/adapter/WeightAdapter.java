@@ -762,7 +762,7 @@ public class WeightAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * params are passed on as string extras.
      */
     private void onBannerClick(HomeData.PicScrollItem item, View v) {
-        String type = item.getUrlType();
+        int type = item.getUrlType();
         Logger.debug("url = " + item.getUrlLink());
         if (!TextUtils.isEmpty(item.getUrlLink())) {
             UrlRouter.RouteInfo routeInfo = UrlRouter.parse(item.getUrlLink());

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.HomeData;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.alveren.sprout.R;
 import com.alveren.sprout.databinding.WeightGoodsOneItemBinding;
 
@@ -76,14 +76,14 @@ public class WeightGoodsOneAdapter extends RecyclerView.Adapter<WeightGoodsOneAd
         // Rounded corners are applied through a RequestOptions object here, not directly on the
         // chain.
         RequestOptions options = new RequestOptions()
-                .e0(new RoundedCornersTransform(12));
+                .transform(new RoundedCornersTransform(12));
 
-        b_2.t(this.context)
-                .l()
-                .y0(item.getImage())
-                .T(2131492916)
-                .a(options)
-                .u0(holder.binding.imageView);
+        Glide.with(this.context)
+                .asBitmap()
+                .load(item.getImage())
+                .placeholder(2131492916)
+                .apply(options)
+                .into(holder.binding.imageView);
         holder.binding.textThree.setText(item.getName());
         // Description visibility is never changed here, so it keeps whatever the layout declares.
         holder.binding.textTwo.setText(item.getDescription());

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.HomeData;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.alveren.sprout.R;
 import com.alveren.sprout.databinding.WeightGoodsOneItemBinding;
 
@@ -71,12 +71,12 @@ public class WeightGoodsThreeAdapter extends RecyclerView.Adapter<WeightGoodsThr
 
         ImageLoader.load(holder.binding.imageView, item.getImage(), this.context);
 
-        b_2.t(this.context)
-                .l()
-                .y0(item.getImage())
-                .T(2131492916)
-                .e0(new RoundedCornersTransform(12))
-                .u0(holder.binding.imageView);
+        Glide.with(this.context)
+                .asBitmap()
+                .load(item.getImage())
+                .placeholder(2131492916)
+                .transform(new RoundedCornersTransform(12))
+                .into(holder.binding.imageView);
         //标题
         holder.binding.textThree.setText(item.getName());
         //描述

@@ -19,8 +19,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import event.EventMessage;
 
-import x3.c_2;
-import x3.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class HomeWeightFragment extends LazyBaseFragment {
 
@@ -52,7 +52,7 @@ public class HomeWeightFragment extends LazyBaseFragment {
         return binding.getRoot();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handlerMessage(EventMessage message) {
         // Messages are passed on only while loaded is true. Earlier messages are dropped, not
         // queued.
@@ -64,15 +64,15 @@ public class HomeWeightFragment extends LazyBaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with c_2.c().q(this) in onDestroy. Unlike the course tab, both calls span the
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy. Unlike the course tab, both calls span the
         // fragment's whole life, not just its view.
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
