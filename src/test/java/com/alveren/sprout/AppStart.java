@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.alveren.sprout.activity.MainActivity;
 
 /**
  * The start command's launcher (README): Robolectric hosts the app as a device would, against the
@@ -46,6 +49,22 @@ public class AppStart extends AppTest {
         splash.permissionDialog.dialog.findViewById(R.id.confirm_button).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         Activity login = open(shadowOf(splash).getNextStartedActivity());
+        // logs a new user in with the code the stand-in made (it only logs it)
+        String phone = "13800000001";
+        ((EditText) login.findViewById(R.id.phone_edit_text)).setText(phone);
+        login.findViewById(R.id.registerButton).performClick();
+        waitFor(() -> server.lastSmsCode(phone) != null);
+        ((EditText) login.findViewById(R.id.code_edit_text)).setText(server.lastSmsCode(phone));
+        login.findViewById(R.id.login).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent addBaby = shadowOf(login).getNextStartedActivity();
+        Activity baby = open(new Intent(addBaby));
+        baby.onBackPressed();
+        shadowOf(login).receiveResult(addBaby, shadowOf(baby).getResultCode(), shadowOf(baby).getResultIntent());
+        MainActivity main = (MainActivity) open(shadowOf(login).getNextStartedActivity());
+        main.binding.mineTab.performClick();
+        settle();
+        shot(main, null);
     }
 
     /** Starts the activity an intent names, as the system resolves it, and shows it. */
