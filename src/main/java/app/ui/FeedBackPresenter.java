@@ -29,7 +29,7 @@ import app.support.StatusBarHelper;
 import app.api.ApiClient;
 import app.response.TokenResponse;
 
-import d4.d_2;
+import rx.Subscriber;
 import upload.QiniuUploader;
 import base.BaseResponse;
 import util.DensityUtils;
@@ -169,7 +169,7 @@ public class FeedBackPresenter {
     }
     uploadCount = new AtomicInteger();
     uploadCount.set(0);
-    ApiClient.requestUploadToken(new d_2<TokenResponse>() {
+    ApiClient.requestUploadToken(new Subscriber<TokenResponse>() {
       @Override
       public void onError(Throwable e) {
         loadingDialog.dismiss();
@@ -338,7 +338,7 @@ public class FeedBackPresenter {
   }
 
   public final void postFeedback() {
-    ApiClient.requestSuggestions(params, new d_2<BaseResponse>() {
+    ApiClient.requestSuggestions(params, new Subscriber<BaseResponse>() {
       @Override
       public void onError(Throwable e) {
         ToastUtils.show(activity, R.string.post_feedback_error);

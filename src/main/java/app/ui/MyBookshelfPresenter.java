@@ -82,8 +82,8 @@ public class MyBookshelfPresenter {
         adapter = new MyBookshelfAdapter(fragment.getActivity(), items, this.type);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
         binding.recyclerView.setAdapter(adapter);
-        binding.refreshLayout.E(this::onRefreshEvent);
-        binding.refreshLayout.D(this::onLoadMoreEvent);
+        binding.refreshLayout.setOnRefreshListener(this::onRefreshEvent);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMoreEvent);
         tabOneView = binding.multiStateView.c(1).findViewById(R.id.message_view);
         tabTwoView = binding.multiStateView.c(2).findViewById(R.id.subtitle_view);
         // Ticking the box checks or unchecks every loaded item. Items loaded later keep their own
@@ -162,7 +162,7 @@ public class MyBookshelfPresenter {
     public final void loadMore() {
         // With pageCount 2 and currentPage 2, 3 > 2 and no request is sent.
         if (currentPage + 1 > pageCount) {
-            binding.refreshLayout.o();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         currentPage++;
@@ -173,7 +173,7 @@ public class MyBookshelfPresenter {
         ApiClient.requestCollection(params, new ApiSubscriber<CollectionResponse>() {
             @Override
             public void onNext(CollectionResponse response) {
-                binding.refreshLayout.k();
+                binding.refreshLayout.finishLoadMore();
                 if (response.isSuccess()) {
                     items.addAll(response.getData().getCollectionData());
                     adapter.notifyDataSetChanged();
@@ -186,7 +186,7 @@ public class MyBookshelfPresenter {
 
             @Override
             public void onError(Throwable e) {
-                binding.refreshLayout.k();
+                binding.refreshLayout.finishLoadMore();
                 currentPage--;
                 ToastUtils.showToast(fragment.getActivity(), R.string.internet_error);
             }
@@ -216,7 +216,7 @@ public class MyBookshelfPresenter {
         ApiClient.requestCollection(params, new ApiSubscriber<CollectionResponse>() {
             @Override
             public void onNext(CollectionResponse response) {
-                if (loaded) binding.refreshLayout.p();
+                if (loaded) binding.refreshLayout.finishRefresh();
                 if (response.isSuccess()) {
                     if (response.getData().getCollectionData().isEmpty())
                         binding.multiStateView.setViewState(2);
@@ -236,7 +236,7 @@ public class MyBookshelfPresenter {
 
             @Override
             public void onError(Throwable e) {
-                if (loaded) binding.refreshLayout.p();
+                if (loaded) binding.refreshLayout.finishRefresh();
                 binding.multiStateView.setViewState(1);
                 tabOneView.setText(R.string.internet_error);
             }

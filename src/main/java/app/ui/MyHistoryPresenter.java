@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import l2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Presenter for one history list, chosen by type. It pages items from the server into the shared
@@ -54,11 +54,11 @@ public class MyHistoryPresenter {
         firstTabText = binding.multiStateView.c(1).findViewById(R.id.text_tip);
         secondTabText = binding.multiStateView.c(2).findViewById(R.id.text_btn);
 
-        binding.refreshLayout.E((refresh) -> onRefresh(refresh));
-        binding.refreshLayout.D((refresh) -> onLoadMore(refresh));
+        binding.refreshLayout.setOnRefreshListener((refresh) -> onRefresh(refresh));
+        binding.refreshLayout.setOnLoadMoreListener((refresh) -> onLoadMore(refresh));
     }
 
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         isRefreshing = true;
         loadHistory();
     }
@@ -77,7 +77,7 @@ public class MyHistoryPresenter {
         ApiClient.requestHistory(params, new ApiSubscriber<CourseResponse>() {
             @Override
             public void onNext(CourseResponse courseResponse) {
-                binding.refreshLayout.p();
+                binding.refreshLayout.finishRefresh();
                 if (courseResponse.isSuccess()) {
                     // Cleared before the empty check, so an empty result also removes old rows;
                     // the notify below covers both cases.
@@ -100,7 +100,7 @@ public class MyHistoryPresenter {
 
             @Override
             public void onError(Throwable e) {
-                binding.refreshLayout.p();
+                binding.refreshLayout.finishRefresh();
                 firstTabText.setText(R.string.network_error_tip);
                 binding.multiStateView.setViewState(1);
             }
@@ -118,7 +118,7 @@ public class MyHistoryPresenter {
      */
     public final void loadMoreHistory() {
         if (page + 1 > pageCount) {
-            binding.refreshLayout.o();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         // Advanced before the request and stepped back on failure, so a retry asks for the same
@@ -131,7 +131,7 @@ public class MyHistoryPresenter {
         ApiClient.requestHistory(params, new ApiSubscriber<CourseResponse>() {
             @Override
             public void onNext(CourseResponse courseResponse) {
-                binding.refreshLayout.k();
+                binding.refreshLayout.finishLoadMore();
                 if (courseResponse.isSuccess()) {
                     historyList.addAll(courseResponse.getData().getHistoryData());
                     adapter.notifyDataSetChanged();
@@ -144,7 +144,7 @@ public class MyHistoryPresenter {
             @Override
             public void onError(Throwable e) {
                 ToastUtils.showRes(fragment.getActivity(), R.string.network_error_tip);
-                binding.refreshLayout.k();
+                binding.refreshLayout.finishLoadMore();
                 page--;
             }
 
@@ -155,7 +155,7 @@ public class MyHistoryPresenter {
         });
     }
 
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         loadMoreHistory();
     }
 }

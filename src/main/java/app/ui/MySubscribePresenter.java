@@ -52,8 +52,8 @@ public class MySubscribePresenter {
         // views of the error (1) and empty (2) states
         statusText = (TextView) binding.multiStateView.c(1).findViewById(R.id.message_view);
         countText = (TextView) binding.multiStateView.c(2).findViewById(R.id.subtitle_view);
-        binding.refreshLayout.E(this::onRefresh);
-        binding.refreshLayout.D(this::onLoadMore);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         items = new ArrayList<>();
         adapter = new MySubscribeAdapter(fragment.getActivity(), items);
@@ -141,7 +141,7 @@ public class MySubscribePresenter {
             public void onError(Throwable e) {
                 e.printStackTrace();
                 if (refreshing) {
-                    binding.refreshLayout.p();
+                    binding.refreshLayout.finishRefresh();
                 }
                 // error state
                 binding.multiStateView.setViewState(1);
@@ -151,7 +151,7 @@ public class MySubscribePresenter {
             @Override
             public void onNext(GoodsListResponse response) {
                 if (refreshing) {
-                    binding.refreshLayout.p();
+                    binding.refreshLayout.finishRefresh();
                 }
                 if (response.isSuccess()) {
                     // A null list is treated the same as an empty one.
@@ -183,7 +183,7 @@ public class MySubscribePresenter {
      */
     public final void loadNextPage() {
         if ((page + 1) > totalCount) {
-            binding.refreshLayout.o();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             page += 1;
             Map<String, Object> param = new HashMap<>();
@@ -197,14 +197,14 @@ public class MySubscribePresenter {
 
                 @Override
                 public void onError(Throwable e) {
-                    binding.refreshLayout.k();
+                    binding.refreshLayout.finishLoadMore();
                     page--;
                     ToastUtils.showResToast(fragment.getActivity(), R.string.connect_to_server_fail);
                 }
 
                 @Override
                 public void onNext(GoodsListResponse response) {
-                    binding.refreshLayout.k();
+                    binding.refreshLayout.finishLoadMore();
                     if (response.isSuccess()) {
                         items.addAll(response.getData().getList());
                         adapter.notifyDataSetChanged();

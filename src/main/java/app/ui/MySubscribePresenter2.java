@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Paged subscription list with pull-to-refresh and load-more, 10 items per request.
@@ -58,8 +58,8 @@ public class MySubscribePresenter2 {
         errorText = (TextView) binding.stateLayout.c(1).findViewById(R.id.retry_text);
         emptyText = (TextView) binding.stateLayout.c(2).findViewById(2131231226);
 
-        binding.refreshLayout.E(layout -> onRefresh(layout));
-        binding.refreshLayout.D(layout -> onLoadMore(layout));
+        binding.refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
+        binding.refreshLayout.setOnLoadMoreListener(layout -> onLoadMore(layout));
 
         items = new ArrayList<>();
         adapter = new MySubscribeAdapter(activity, items);
@@ -91,7 +91,7 @@ public class MySubscribePresenter2 {
             @Override
             public void onNext(GoodsListResponse response) {
                 if (isRefreshing) {
-                    binding.refreshLayout.p();
+                    binding.refreshLayout.finishRefresh();
                 }
                 if (response.isSuccess()) {
                     // A null or empty first page shows state 2 without clearing items.
@@ -116,7 +116,7 @@ public class MySubscribePresenter2 {
             public void onError(Throwable t) {
                 t.printStackTrace();
                 if (isRefreshing) {
-                    binding.refreshLayout.p();
+                    binding.refreshLayout.finishRefresh();
                 }
                 binding.stateLayout.setViewState(1);
                 errorText.setText(R.string.error_msg);
@@ -129,7 +129,7 @@ public class MySubscribePresenter2 {
         });
     }
 
-    private void onLoadMore(f_2 layout) {
+    private void onLoadMore(RefreshLayout layout) {
         loadNextPage();
     }
 
@@ -141,7 +141,7 @@ public class MySubscribePresenter2 {
         // Example: with totalCount 3 and page 3, no request is sent and load-more is finished
         // immediately.
         if (page + 1 > totalCount) {
-            binding.refreshLayout.o();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         page += 1;
@@ -151,7 +151,7 @@ public class MySubscribePresenter2 {
         ApiClient.requestSubscribe(paramMap, new ApiSubscriber<GoodsListResponse>() {
             @Override
             public void onNext(GoodsListResponse response) {
-                binding.refreshLayout.k();
+                binding.refreshLayout.finishLoadMore();
                 if (response.isSuccess()) {
                     items.addAll(response.getData().getList());
                     adapter.notifyDataSetChanged();
@@ -163,7 +163,7 @@ public class MySubscribePresenter2 {
 
             @Override
             public void onError(Throwable t) {
-                binding.refreshLayout.k();
+                binding.refreshLayout.finishLoadMore();
                 page --;
                 ToastUtils.showTextRes(activity, R.string.error_msg);
             }
@@ -178,7 +178,7 @@ public class MySubscribePresenter2 {
     /**
      * Sets isRefreshing before loadFirstPage, which reads it to skip the loading state.
      */
-    private void onRefresh(f_2 layout) {
+    private void onRefresh(RefreshLayout layout) {
         isRefreshing = true;
         loadFirstPage();
     }

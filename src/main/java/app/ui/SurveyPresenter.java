@@ -11,7 +11,7 @@ import com.alveren.sprout.databinding.HzYsBinding;
 import app.support.ConfirmDialog;
 import app.support.StatusBarHelper;
 import app.api.ApiClient;
-import d4.d_2;
+import rx.Subscriber;
 import base.BaseResponse;
 import app.util.ToastUtils;
 import dialog.LoadingDialog;
@@ -97,7 +97,7 @@ public class SurveyPresenter {
         loadingDialog.show(activity);
         // On failure the dialog is dismissed and the inputs are kept, so the user can resubmit
         // without retyping.
-        ApiClient.requestCooperation(params, new d_2<BaseResponse>() {
+        ApiClient.requestCooperation(params, new Subscriber<BaseResponse>() {
 
             private void closeScreen() {
                 activity.finish();

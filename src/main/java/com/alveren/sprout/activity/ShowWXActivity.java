@@ -25,7 +25,7 @@ public class ShowWXActivity extends BaseActivity {
     // This is null when the extra is missing, and it is passed straight to the image request.
     String url = getIntent().getStringExtra( "url" );
     binding.setOnClickListener( view -> onBackClicked( view ) );
-    Glide.with( this ).l().T( 2131492916 ).load( url ).into( binding.imageView );
+    Glide.with( this ).asBitmap().placeholder( 2131492916 ).load( url ).into( binding.imageView );
     // Sizes contentView to the status bar height so the header clears the bar.
     int height = StatusBarHelper.getStatusBarHeight();
     ViewGroup.LayoutParams lp = binding.contentView.getLayoutParams();
