@@ -3,20 +3,30 @@ package com.alveren.sprout;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.api.ApiClient;
 import app.net.ApiSubscriber;
 import app.response.UserInfoResponse;
+import app.support.ConfirmDialog;
 import app.support.PreferenceHelper;
 import app.support.UserSession;
 import base.BaseResponse;
@@ -73,6 +83,35 @@ public abstract class AppTest {
         assertNotNull(login[0].getData());
         PreferenceHelper.saveLoginUser(login[0].getData());
         UserSession.refreshUser();
+    }
+
+    /** Texts of the shown text views under a view, in layout order. */
+    protected static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** Texts of the dialog shown last (none: an empty list). */
+    protected static List<String> dialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? new ArrayList<>() : texts(dialog.getWindow().getDecorView());
+    }
+
+    /** Taps the ok button of the app's confirm dialog shown last, once its bindings ran. */
+    protected static void confirm() {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        ConfirmDialog.dialog.findViewById(R.id.okButton).performClick();
     }
 
     private static <T> ApiSubscriber<T> subscriber(java.util.function.Consumer<T> onNext) {
