@@ -75,7 +75,7 @@ public class AccountTest extends AppTest {
         assertEquals(today, activity.binding.textViewFirst.getText().toString());
         click(activity, R.id.btn_commit);
         waitFor(() -> dialogTexts().contains("填写成功！"));
-        confirm();
+        tapConfirmOk();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 
@@ -119,7 +119,7 @@ public class AccountTest extends AppTest {
         assertEquals("希望多一些睡前故事", feedback.get("content"));
         assertEquals("3", feedback.get("type"));
         assertEquals("https://imgpro.example/" + upload.get(uploads).get("key"), feedback.get("images"));
-        confirm();
+        tapConfirmOk();
         assertTrue(activity.isFinishing());
     }
 
@@ -131,7 +131,7 @@ public class AccountTest extends AppTest {
         click(activity, R.id.tv_sent);
         waitFor(() -> dialogTexts().contains("请输入反馈内容"));
         assertEquals(sent, server.received("/app/suggest/index").size());
-        confirm();
+        tapConfirmOk();
         assertFalse(activity.isFinishing());
     }
 
@@ -144,7 +144,7 @@ public class AccountTest extends AppTest {
         assertEquals(View.VISIBLE, activity.binding.logoutButton.getVisibility());
 
         click(activity, R.id.logoutButton);
-        confirm();
+        tapConfirmOk();
         assertFalse(UserSession.isLoggedIn());
         assertNull(UserSession.getUser());
         assertEquals(View.GONE, activity.binding.logoutButton.getVisibility());
@@ -184,7 +184,7 @@ public class AccountTest extends AppTest {
         Map<String, Object> sent = server.received("/app/setting/cooperation").get(0);
         assertEquals("杭州", sent.get("address"));
         assertEquals("传统行业", sent.get("source"));
-        confirm();
+        tapConfirmOk();
         assertTrue(activity.isFinishing());
     }
 

@@ -109,7 +109,7 @@ public abstract class AppTest {
     }
 
     /** Taps the ok button of the app's confirm dialog shown last, once its bindings ran. */
-    protected static void confirm() {
+    protected static void tapConfirmOk() {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         ConfirmDialog.dialog.findViewById(R.id.okButton).performClick();
     }

@@ -99,13 +99,13 @@ public class ShelfTest extends AppTest {
         // nothing checked: no request
         int sent = server.received(REMOVE).size();
         stories.binding.getRoot().findViewById(R.id.remove_btn).performClick();
-        confirm();
+        tapConfirmOk();
         assertEquals("请选择需要移出的书籍", ShadowToast.getTextOfLatestToast());
         assertEquals(sent, server.received(REMOVE).size());
 
         row(stories.binding.recyclerView, 0).findViewById(R.id.bookshelf_checkbox).performClick();
         stories.binding.getRoot().findViewById(R.id.remove_btn).performClick();
-        confirm();
+        tapConfirmOk();
         waitFor(() -> rows(stories.binding.recyclerView) == 1);
         List<Map<String, Object>> removals = server.received(REMOVE);
         assertEquals("[301]", String.valueOf(removals.get(removals.size() - 1).get("goodsIds")));
@@ -130,7 +130,7 @@ public class ShelfTest extends AppTest {
         activity.binding.button.performClick();
         books.binding.checkBox.setChecked(true);
         books.binding.getRoot().findViewById(R.id.remove_btn).performClick();
-        confirm();
+        tapConfirmOk();
         waitFor(() -> books.binding.multiStateView.viewState == 2);
         assertEquals(0, rows(books.binding.recyclerView));
     }
