@@ -74,7 +74,7 @@ public class AccountTest extends AppTest {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         assertEquals(today, activity.binding.textViewFirst.getText().toString());
         click(activity, R.id.btn_commit);
-        waitFor(() -> dialogTexts().contains("填写成功！"));
+        waitFor(() -> dialogText().contains("填写成功！|"));
         tapConfirmOk();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -110,7 +110,7 @@ public class AccountTest extends AppTest {
 
         int uploads = server.received("/upload").size();
         click(activity, R.id.tv_sent);
-        waitFor(() -> dialogTexts().contains("反馈成功"));
+        waitFor(() -> dialogText().contains("反馈成功|"));
         List<Map<String, Object>> upload = server.received("/upload");
         assertEquals(uploads + 1, upload.size());
         assertEquals(8, ((Number) upload.get(uploads).get("size")).intValue());
@@ -129,7 +129,7 @@ public class AccountTest extends AppTest {
         int sent = server.received("/app/suggest/index").size();
         FeedBackActivity activity = open(FeedBackActivity.class, new Intent("com.alveren.sprout.FEED_BACK"));
         click(activity, R.id.tv_sent);
-        waitFor(() -> dialogTexts().contains("请输入反馈内容"));
+        waitFor(() -> dialogText().contains("请输入反馈内容|"));
         assertEquals(sent, server.received("/app/suggest/index").size());
         tapConfirmOk();
         assertFalse(activity.isFinishing());
@@ -180,7 +180,7 @@ public class AccountTest extends AppTest {
         activity.binding.secondEdit.setText("开设亲子阅读课");
         activity.binding.firstRadio.setChecked(true);
         click(activity, R.id.submit);
-        waitFor(() -> dialogTexts().contains("提交成功"));
+        waitFor(() -> dialogText().contains("提交成功|"));
         Map<String, Object> sent = server.received("/app/setting/cooperation").get(0);
         assertEquals("杭州", sent.get("address"));
         assertEquals("传统行业", sent.get("source"));

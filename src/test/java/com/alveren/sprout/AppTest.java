@@ -9,10 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -20,6 +20,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -35,9 +36,11 @@ import stub.server.StubServer;
 /**
  * Base of the app's tests: starts the server stand-in once, points the app at it through the
  * setting sprout.server, and lets a test wait for replies, which reach the main looper from
- * RxJava's io threads.
+ * RxJava's io threads. The WeChat SDK's old class files carry no stack maps, which the JVM refuses
+ * unless Robolectric instruments (and so rewrites) them.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.tencent.mm.opensdk")
 public abstract class AppTest {
 
     protected static StubServer server;
@@ -85,27 +88,23 @@ public abstract class AppTest {
         UserSession.refreshUser();
     }
 
-    /** Texts of the shown text views under a view, in layout order. */
-    protected static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v.getVisibility() != View.VISIBLE) {
-            return out;
+    /** Every text shown in a view tree, "|"-separated; lists are laid out on a 1080x1920 screen first. */
+    protected static String shownText(View v) {
+        if (v instanceof RecyclerView) {
+            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            v.layout(0, 0, 1080, 1920);
         }
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
+        StringBuilder out = new StringBuilder(v instanceof TextView && v.getVisibility() == View.VISIBLE ? ((TextView) v).getText() + "|" : "");
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            out.append(shownText(((ViewGroup) v).getChildAt(i)));
         }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
+        return out.toString();
     }
 
-    /** Texts of the dialog shown last (none: an empty list). */
-    protected static List<String> dialogTexts() {
+    /** Every text of the dialog shown last, as shownText gives it ("" while none shows). */
+    protected static String dialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || !dialog.isShowing() ? new ArrayList<>() : texts(dialog.getWindow().getDecorView());
+        return dialog == null || !dialog.isShowing() ? "" : shownText(dialog.getWindow().getDecorView());
     }
 
     /** Taps the ok button of the app's confirm dialog shown last, once its bindings ran. */

@@ -142,7 +142,7 @@ public class ShelfTest extends AppTest {
         MySubscribeActivity activity = Robolectric.buildActivity(MySubscribeActivity.class,
                 new Intent("com.alveren.sprout.MY_SUBSCRIBE")).setup().get();
         waitFor(() -> rows(activity.binding.recyclerView) == 3);
-        assertTrue(texts(row(activity.binding.recyclerView, 2)).contains("为什么天空是蓝色的"));
+        assertTrue(shownText(row(activity.binding.recyclerView, 2)).contains("为什么天空是蓝色的|"));
     }
 
     @Test
@@ -167,7 +167,7 @@ public class ShelfTest extends AppTest {
         activity.binding.viewPager.setCurrentItem(1);
         MyHistoryFragment books = (MyHistoryFragment) activity.fragments.get(1);
         waitFor(() -> rows(books.binding.recyclerView) == 1);
-        assertTrue(texts(row(books.binding.recyclerView, 0)).contains("我的情绪小怪兽"));
+        assertTrue(shownText(row(books.binding.recyclerView, 0)).contains("我的情绪小怪兽|"));
         assertFalse(activity.tabList.get(0).isChecked());
         assertTrue(activity.tabList.get(1).isChecked());
     }
