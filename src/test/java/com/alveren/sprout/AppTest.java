@@ -17,6 +17,8 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,10 +33,11 @@ import app.support.ConfirmDialog;
 import app.support.PreferenceHelper;
 import app.support.UserSession;
 import base.BaseResponse;
+import base.MemoryCache;
 import stub.server.StubServer;
 
 /**
- * Base of the app's tests: starts the server stand-in once, points the app at it through the
+ * Base of the app's tests: starts the server stand-in for each test class, points the app at it through the
  * setting sprout.server, and lets a test wait for replies, which reach the main looper from
  * RxJava's io threads. The WeChat SDK's old class files carry no stack maps, which the JVM refuses
  * unless Robolectric instruments (and so rewrites) them.
@@ -45,12 +48,22 @@ public abstract class AppTest {
 
     protected static StubServer server;
 
+    /** Each test class gets the stand-in as its data file starts it. */
     @BeforeClass
     public static void startServer() throws IOException {
-        if (server == null) {
-            server = StubServer.start(0);
-            System.setProperty("sprout.server", server.url());
-        }
+        server = StubServer.start(0);
+        System.setProperty("sprout.server", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Each test starts as a fresh process would, with no user in memory. */
+    @Before
+    public void forgetUser() {
+        MemoryCache.getInstance().remove("user");
     }
 
     /** Runs the main looper until the condition holds, for ten seconds at most. */
