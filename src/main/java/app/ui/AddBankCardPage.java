@@ -30,7 +30,7 @@ import app.util.ToastUtils;
 
 import dialog.LoadingDialog;
 
-import x3.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bank card binding form. On success it posts event 836 so BankCardListPage reloads, then closes.
@@ -145,7 +145,7 @@ public class AddBankCardPage {
                 // Must equal the code BankCardListPage.onBankCardAdded checks, or the list will
                 // not reload.
                 message.code = 836;
-                c_2.c().k(message);
+                EventBus.getDefault().post(message);
                 activity.finish();
                 activity.overridePendingTransition(R.anim.slide_in_left, R.anim.fade_out);
             }

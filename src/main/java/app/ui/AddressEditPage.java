@@ -24,7 +24,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.alveren.sprout.R;
 import com.alveren.sprout.databinding.AddEditAddressBinding;
 
-import d4.d_2;
+import app.net.ApiSubscriber;
 
 import com.bigkoo.pickerview.view.OptionsPickerView;
 
@@ -33,12 +33,12 @@ import app.picker.listener.ItemListener;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import k1.e_2;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import x3.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class AddressEditPage {
 
@@ -134,10 +134,10 @@ public class AddressEditPage {
         // empty list.
         try {
             JSONArray jsonArray = new JSONArray(json);
-            e_2 builder = new e_2();
+            Gson builder = new Gson();
             for (int i = 0; i < jsonArray.length(); i++){
                 JSONObject object = jsonArray.optJSONObject(i);
-                CategoryTree tree = builder.i(object.toString(), CategoryTree.class);
+                CategoryTree tree = builder.fromJson(object.toString(), CategoryTree.class);
                 list.add(tree);
             }
         } catch (Exception e) {
@@ -185,7 +185,7 @@ public class AddressEditPage {
         }
         loadingDialog = new LoadingDialog();
         loadingDialog.show(activity);
-        ApiClient.requestEditAddress(paramMap, new d_2<BaseResponse>() {
+        ApiClient.requestEditAddress(paramMap, new ApiSubscriber<BaseResponse>() {
             @Override
             public void onCompleted() {
 
@@ -200,12 +200,12 @@ public class AddressEditPage {
             @Override
             public void onNext(BaseResponse rsp) {
                 loadingDialog.dismiss();
-                // On success, code 832 is passed to c_2.c().k before the result dialog appears.
+                // On success, code 832 is posted on the default EventBus before the result dialog appears.
                 // The page closes only from the dialog callback.
                 if (rsp.isSuccess()){
                     EventMessage message = new EventMessage();
                     message.code = 832;
-                    c_2.c().k(message);
+                    EventBus.getDefault().post(message);
                     // The message depends on whether an address was bound: edit when one was, add
                     // when none was.
                     ConfirmDialog.showResultDialog(activity, address != null ? "收货地址修改成功" : "收货地址添加成功", "success", () -> {

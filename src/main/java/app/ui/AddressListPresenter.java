@@ -15,7 +15,7 @@ import com.alveren.sprout.databinding.AddressListBinding;
 
 import app.support.StatusBarHelper;
 import app.api.ApiClient;
-import d4.d_2;
+import app.net.ApiSubscriber;
 import base.BaseResponse;
 import event.EventMessage;
 import app.util.ToastUtils;
@@ -107,7 +107,7 @@ public class AddressListPresenter {
     public final void loadAddresses() {
         // 状态: 0 内容, 1 错误, 2 空, 3 加载中
         binding.multiStateView.setViewState(3);
-        ApiClient.requestAddresses(new d_2<AddressListResponse>() {
+        ApiClient.requestAddresses(new ApiSubscriber<AddressListResponse>() {
             @Override public void onCompleted() {}
 
             @Override
@@ -143,7 +143,7 @@ public class AddressListPresenter {
         params.put("addressId", addresses.get(position).getAddressId());
         loadingDialog = new LoadingDialog();
         loadingDialog.show(activity);
-        ApiClient.requestSetDefaultAddress(params, new d_2<BaseResponse>() {
+        ApiClient.requestSetDefaultAddress(params, new ApiSubscriber<BaseResponse>() {
             @Override
             public void onCompleted() {
 
@@ -185,7 +185,7 @@ public class AddressListPresenter {
         params.put("addressId", addresses.get(position).getAddressId());
         loadingDialog = new LoadingDialog();
         loadingDialog.show(activity);
-        ApiClient.requestDeleteAddress(params, new d_2<BaseResponse>() {
+        ApiClient.requestDeleteAddress(params, new ApiSubscriber<BaseResponse>() {
             @Override
             public void onCompleted() {
 

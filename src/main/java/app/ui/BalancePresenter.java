@@ -24,10 +24,12 @@ import app.response.PlaceholderResponse;
 import app.response.SelectedBill;
 import app.support.StatusBarHelper;
 
-import d4.c_2;
-import d4.d_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
-import l2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,9 +79,9 @@ public class BalancePresenter {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         binding.recyclerView.setAdapter(adapter);
 
-        binding.refreshLayout.B(false);
+        binding.refreshLayout.setEnableRefresh(false);
         // The refresh callback registered here only ever loads the next page.
-        binding.refreshLayout.D(refreshLayout -> onRefresh(refreshLayout));
+        binding.refreshLayout.setOnLoadMoreListener(refreshLayout -> onRefresh(refreshLayout));
         loadFirstPage();
     }
 
@@ -109,20 +111,20 @@ public class BalancePresenter {
     public final void loadFirstPage(){
         // The wallet and the first bill page are requested together, and onNext runs once with
         // both paired by combineResults. An error from either shows the error state.
-        c_2<BalanceResponse> walletObservable = api.getWallet();
+        Observable<BalanceResponse> walletObservable = api.getWallet();
         Map<String, Object> billParams = new HashMap<>();
         billParams.put("page", page);
         billParams.put("pageSize", 20);
-        c_2<BillResponse> billObservable = api.getBillRecord(billParams);
+        Observable<BillResponse> billObservable = api.getBillRecord(billParams);
 
         // 加载中
         binding.stateView.setViewState(3);
 
-        c_2.o(walletObservable, billObservable, (result1, result2) -> {
+        Observable.zip(walletObservable, billObservable, (result1, result2) -> {
             return combineResults(result1, result2);
-        }).l(r4.a_2.b())
-                .e(f4.a_2.b())
-                .i(new d_2<BalancePageResult>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BalancePageResult>() {
                     @Override
                     public void onNext(BalancePageResult result) {
                         // 显示内容
@@ -173,7 +175,7 @@ public class BalancePresenter {
                 });
     }
 
-    private void onRefresh(f_2 refreshLayout){
+    private void onRefresh(RefreshLayout refreshLayout){
         loadNextPage();
     }
 
@@ -184,7 +186,7 @@ public class BalancePresenter {
         // Example: with pageCount 3, page 1 loads 2 and page 2 loads 3, while page 3 stops because
         // 4 > 3.
         if(page + 1 > pageCount){
-            binding.refreshLayout.o();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         // page is advanced before the request and rolled back on a failed response or an error, so
@@ -195,12 +197,12 @@ public class BalancePresenter {
         params.put("pageSize", 20);
 
         api.getBillRecord(params)
-                .l(r4.a_2.b())
-                .e(f4.a_2.b())
-                .i(new d_2<BillResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BillResponse>() {
                     @Override
                     public void onNext(BillResponse response) {
-                        binding.refreshLayout.k();
+                        binding.refreshLayout.finishLoadMore();
                         if(response.isSuccess()){
                             for(BillResponse.BillItem item : response.getData().getBillData()){
                                 SelectedBill bill = new SelectedBill();
@@ -220,7 +222,7 @@ public class BalancePresenter {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         page--;
-                        binding.refreshLayout.k();
+                        binding.refreshLayout.finishLoadMore();
                         ToastUtils.showToast(activity, 2131689634);
                     }
 
@@ -247,7 +249,7 @@ public class BalancePresenter {
         }else{
             LoadingDialog dialog = new LoadingDialog();
             dialog.show(activity);
-            ApiClient.requestShareConfig(new d_2<PlaceholderResponse>() {
+            ApiClient.requestShareConfig(new Subscriber<PlaceholderResponse>() {
                 @Override
                 public void onNext(PlaceholderResponse response) {
                     dialog.dismiss();

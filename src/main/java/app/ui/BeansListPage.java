@@ -24,13 +24,13 @@ import com.alveren.sprout.adapter.BeansListAdapter;
 import com.alveren.sprout.databinding.BeansListBinding;
 import com.alveren.sprout.databinding.MyBeansCategoryBinding;
 
-import d4.d_2;
+import app.net.ApiSubscriber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import l2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class BeansListPage {
 
@@ -92,8 +92,8 @@ public class BeansListPage {
         // state 1 is the error page
         integralText = binding.stateView.c(1).findViewById(R.id.common_error_text);
 
-        binding.refreshLayout.E(this::onRefresh);
-        binding.refreshLayout.D(this::onLoadMore);
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 
         beansList = new ArrayList<>();
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
@@ -106,7 +106,7 @@ public class BeansListPage {
     public final void loadFirstPage() {
         // This request only fills the empty-list text with the current integral. Its failure is
         // ignored and does not affect the record list below.
-        ApiClient.requestIntegral(new d_2<MemberCenterResponse>() {
+        ApiClient.requestIntegral(new ApiSubscriber<MemberCenterResponse>() {
             @Override
             public void onCompleted() {
 
@@ -133,7 +133,7 @@ public class BeansListPage {
         paramMap.put("page", page);
         paramMap.put("pageSize", 10);
         paramMap.put("type", beansType);
-        ApiClient.requestIntegralRecords(paramMap, new d_2<IntegralListResponse>() {
+        ApiClient.requestIntegralRecords(paramMap, new ApiSubscriber<IntegralListResponse>() {
             @Override
             public void onCompleted() {
 
@@ -141,7 +141,7 @@ public class BeansListPage {
 
             @Override
             public void onError(Throwable e) {
-                binding.refreshLayout.p();
+                binding.refreshLayout.finishRefresh();
                 e.printStackTrace();
                 binding.stateView.setViewState(1);
                 integralText.setText(R.string.common_service_error);
@@ -149,7 +149,7 @@ public class BeansListPage {
 
             @Override
             public void onNext(IntegralListResponse integralListResponse) {
-                binding.refreshLayout.p();
+                binding.refreshLayout.finishRefresh();
                 if (integralListResponse.isSuccess()){
                     binding.stateView.setViewState(0);
                     // The list is cleared only after a successful response, so a failed refresh
@@ -167,7 +167,7 @@ public class BeansListPage {
         });
     }
 
-    private void onRefresh(@NonNull f_2 refreshEvent) {
+    private void onRefresh(@NonNull RefreshLayout refreshEvent) {
         loadFirstPage();
     }
 
@@ -175,7 +175,7 @@ public class BeansListPage {
         // Once page reaches pageCount, no request is sent; the load-more call is ended through
         // refreshLayout.o.
         if (page + 1 > pageCount) {
-            binding.refreshLayout.o();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         // Page is advanced before the request. On error or a non-success response it is stepped
@@ -185,7 +185,7 @@ public class BeansListPage {
         paramMap.put("page", page);
         paramMap.put("pageSize", 10);
         paramMap.put("type", beansType);
-        ApiClient.requestIntegralRecords(paramMap, new d_2<IntegralListResponse>() {
+        ApiClient.requestIntegralRecords(paramMap, new ApiSubscriber<IntegralListResponse>() {
             @Override
             public void onCompleted() {
 
@@ -193,7 +193,7 @@ public class BeansListPage {
 
             @Override
             public void onError(Throwable e) {
-                binding.refreshLayout.k();
+                binding.refreshLayout.finishLoadMore();
                 e.printStackTrace();
                 ToastUtils.showToast(activity, R.string.common_service_error);
                 page--;
@@ -201,7 +201,7 @@ public class BeansListPage {
 
             @Override
             public void onNext(IntegralListResponse integralListResponse) {
-                binding.refreshLayout.k();
+                binding.refreshLayout.finishLoadMore();
                 if (integralListResponse.isSuccess()){
                     beansList.addAll(integralListResponse.getData().getIntegralData());
                     beansAdapter.notifyDataSetChanged();
@@ -213,7 +213,7 @@ public class BeansListPage {
         });
     }
 
-    private void onLoadMore(@NonNull f_2 refreshEvent) {
+    private void onLoadMore(@NonNull RefreshLayout refreshEvent) {
         loadNextPage();
     }
 

@@ -28,7 +28,7 @@ public class AddressListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.address_list);
         presenter = new AddressListPresenter(this, binding);
-        presenter.init();
+        presenter.initView();
         // Registered after the presenter is built, because every event received here is forwarded
         // to it.
         EventBus.getDefault().register(this);

@@ -29,12 +29,12 @@ public class VIPCenterActivity extends BaseActivity {
     presenter = new VipCenterPresenter( this, binding );
     presenter.initView();
 
-    EventBus.getDefault().o( this );
+    EventBus.getDefault().register( this );
   }
 
   @Override public void onDestroy() {
     super.onDestroy();
-    EventBus.getDefault().q( this );
+    EventBus.getDefault().unregister( this );
   }
 
   /**
