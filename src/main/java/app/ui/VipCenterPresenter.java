@@ -259,7 +259,7 @@ public class VipCenterPresenter {
     }
 
     /**
-     * Codes 833 and 834 arrive through EventDispatcher, while Alipay results arrive through
+     * Codes 833 and 834 arrive through the event bus, while Alipay results arrive through
      * PayHandler instead. Any other code is ignored.
      */
     public void onPaymentEvent(EventMessage eventMessage) {
