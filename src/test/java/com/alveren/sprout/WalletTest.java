@@ -1,0 +1,108 @@
+package com.alveren.sprout;
+
+import static com.alveren.sprout.AddressTest.confirm;
+import static com.alveren.sprout.AddressTest.dialogText;
+import static com.alveren.sprout.AddressTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import java.math.BigDecimal;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import com.alveren.sprout.activity.AddBankCardActivity;
+import com.alveren.sprout.activity.BankCardListActivity;
+import com.alveren.sprout.activity.MyCashActivity;
+import com.alveren.sprout.activity.WithdrawalActivity;
+
+public class WalletTest extends AppTest {
+
+    @Test
+    public void cardAddedAndListed() {
+        loggedIn("13900000201");
+        BankCardListActivity list = Robolectric.buildActivity(BankCardListActivity.class,
+                new Intent("com.alveren.BANK_CARD_LIST")).setup().get();
+        // No card yet: one "none" row.
+        waitFor(() -> list.presenter.cards.size() == 1);
+        assertEquals(102, list.presenter.cards.get(0).getCount());
+
+        list.findViewById(R.id.add_card_button).performClick();
+        Intent add = shadowOf(list).getNextStartedActivity();
+        assertEquals("com.alveren.sprout.ADD_BANK_CARD", add.getAction());
+        AddBankCardActivity page = Robolectric.buildActivity(AddBankCardActivity.class, add).setup().get();
+        page.binding.editTextSecond.setText("6222021234567890");
+        assertEquals("中国工商银行", page.binding.textView.getText().toString());
+        page.binding.editTextFirst.setText("李雷");
+        page.findViewById(R.id.sure_btn).performClick();
+        waitFor(() -> app.support.ConfirmDialog.dialog != null && app.support.ConfirmDialog.dialog.isShowing() && "银行卡绑定成功".equals(dialogText()));
+        confirm();
+        assertTrue(page.isFinishing());
+
+        // Event 836 reloads the list with the new card, which goes back to the caller when picked.
+        waitFor(() -> list.presenter.cards.get(0).getCount() == 101);
+        assertEquals("6222021234567890", list.presenter.cards.get(0).getCard().getCardNumber());
+        row(list.binding.listBanks, 0).findViewById(R.id.bank_card_view).performClick();
+        Intent result = shadowOf(list).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+        assertEquals("工商银行", ((app.response.BankCardResponse.BankCard) result.getSerializableExtra("card")).getBankName());
+    }
+
+    @Test
+    public void withdrawalWithinTheLimit() {
+        loggedIn("13800000000");
+        MyCashActivity cash = Robolectric.buildActivity(MyCashActivity.class, new Intent("com.alveren.sprout.MY_CASH")).setup().get();
+        waitFor(() -> cash.binding.stateView.viewState == 0);
+        BigDecimal before = new BigDecimal(cash.binding.balanceText.getText().toString());
+        cash.findViewById(R.id.btn_apply).performClick();
+        Intent apply = shadowOf(cash).getNextStartedActivity();
+        assertEquals("com.alveren.sprout.APPLY_WITHDRAWAL", apply.getAction());
+
+        WithdrawalActivity page = Robolectric.buildActivity(WithdrawalActivity.class, apply).setup().get();
+        waitFor(() -> page.presenter.balanceInfo != null);
+        BigDecimal ceiling = new BigDecimal(page.presenter.balanceInfo.getData().getCeiling());
+        int asked = server.received("/app/wallet/confirm-withdrawals").size();
+
+        // The card chosen on the list comes back through the result.
+        page.findViewById(R.id.card_select_frame).performClick();
+        Intent pick = shadowOf(page).getNextStartedActivity();
+        assertEquals("com.alveren.BANK_CARD_LIST", pick.getAction());
+        BankCardListActivity cards = Robolectric.buildActivity(BankCardListActivity.class, new Intent(pick)).setup().get();
+        waitFor(() -> cards.presenter.cards.size() == 1 && cards.presenter.cards.get(0).getCount() == 101);
+        row(cards.binding.listBanks, 0).findViewById(R.id.bank_card_view).performClick();
+        shadowOf(page).receiveResult(pick, Activity.RESULT_OK, shadowOf(cards).getResultIntent());
+        assertEquals("招商银行", page.binding.bankNameText.getText().toString());
+
+        // Each limit is checked before anything is sent.
+        page.binding.amountEdit.setText("0.50");
+        page.findViewById(R.id.cash_btn).performClick();
+        assertEquals("申请提现的金额不能小于1元", dialogText());
+        page.binding.amountEdit.setText(before.add(BigDecimal.ONE).toPlainString());
+        page.findViewById(R.id.cash_btn).performClick();
+        assertEquals("提现金额不能大于余额", dialogText());
+        page.binding.amountEdit.setText(ceiling.add(new BigDecimal("0.01")).toPlainString());
+        page.findViewById(R.id.cash_btn).performClick();
+        assertEquals("不能大于提现剩余额度：" + page.presenter.balanceInfo.getData().getCeiling(), dialogText());
+        assertEquals(asked, server.received("/app/wallet/confirm-withdrawals").size());
+
+        page.binding.amountEdit.setText("10.00");
+        page.findViewById(R.id.cash_btn).performClick();
+        assertEquals("确定提现吗？", dialogText());
+        confirm();
+        waitFor(() -> "提现申请成功，等待管理员处理。".equals(dialogText()));
+        List<Map<String, Object>> sent = server.received("/app/wallet/confirm-withdrawals");
+        assertEquals("10.00", sent.get(sent.size() - 1).get("amount"));
+
+        // The wallet shows the lower balance and the request as its newest bill.
+        MyCashActivity again = Robolectric.buildActivity(MyCashActivity.class).setup().get();
+        waitFor(() -> again.binding.stateView.viewState == 0);
+        assertEquals(before.subtract(BigDecimal.TEN).toPlainString(), again.binding.balanceText.getText().toString());
+        assertEquals("-10.00", again.presenter.bills.get(0).getBill().getAmount());
+    }
+}
