@@ -25,8 +25,9 @@ public class AddressTest extends AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The message of the confirm dialog shown last, or null before any. */
     static String dialogText() {
-        return ((TextView) ConfirmDialog.dialog.findViewById(R.id.message)).getText().toString();
+        return ConfirmDialog.dialog == null ? null : ((TextView) ConfirmDialog.dialog.findViewById(R.id.message)).getText().toString();
     }
 
     /** Clicks the dialog's OK once a frame has bound its click listener. */

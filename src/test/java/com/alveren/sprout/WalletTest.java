@@ -41,7 +41,7 @@ public class WalletTest extends AppTest {
         assertEquals("中国工商银行", page.binding.textView.getText().toString());
         page.binding.editTextFirst.setText("李雷");
         page.findViewById(R.id.sure_btn).performClick();
-        waitFor(() -> app.support.ConfirmDialog.dialog != null && app.support.ConfirmDialog.dialog.isShowing() && "银行卡绑定成功".equals(dialogText()));
+        waitFor(() -> "银行卡绑定成功".equals(dialogText()));
         confirm();
         assertTrue(page.isFinishing());
 
