@@ -3,6 +3,7 @@ package com.alveren.sprout;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,16 +14,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.api.ApiClient;
 import app.net.ApiSubscriber;
 import app.response.UserInfoResponse;
+import app.support.ConfirmDialog;
 import app.support.PreferenceHelper;
 import app.support.UserSession;
 import base.BaseResponse;
@@ -94,6 +99,18 @@ public abstract class AppTest {
             out.append(shownText(((ViewGroup) v).getChildAt(i)));
         }
         return out.toString();
+    }
+
+    /** Every text of the dialog shown last, as shownText gives it ("" while none shows). */
+    protected static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? "" : shownText(dialog.getWindow().getDecorView());
+    }
+
+    /** Taps the ok button of the app's confirm dialog shown last, once its bindings ran. */
+    protected static void tapConfirmOk() {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        ConfirmDialog.dialog.findViewById(R.id.okButton).performClick();
     }
 
     private static <T> ApiSubscriber<T> subscriber(java.util.function.Consumer<T> onNext) {
