@@ -26,14 +26,8 @@ public class AddressTest extends AppTest {
     }
 
     /** The message of the confirm dialog shown last, or null before any. */
-    static String dialogText() {
+    static String message() {
         return ConfirmDialog.dialog == null ? null : ((TextView) ConfirmDialog.dialog.findViewById(R.id.message)).getText().toString();
-    }
-
-    /** Clicks the dialog's OK once a frame has bound its click listener. */
-    static void confirm() {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        ConfirmDialog.dialog.findViewById(R.id.okButton).performClick();
     }
 
     /** Fills the form; the region comes from the picker's first entries (北京市 北京市 东城区). */
@@ -63,8 +57,8 @@ public class AddressTest extends AppTest {
         AddEditAddressActivity page = fill(add, "李雷", "13900000101", "长安街 1 号", true);
         // The saved address reaches the open list through event 832.
         waitFor(() -> list.presenter.addresses.size() == 1);
-        assertEquals("收货地址添加成功", dialogText());
-        confirm();
+        assertEquals("收货地址添加成功", message());
+        tapConfirmOk();
         assertTrue(page.isFinishing());
         TextView region = row(list.binding.recyclerView, 0).findViewById(R.id.province_city_area);
         assertEquals("北京市北京市东城区", region.getText().toString());
@@ -78,12 +72,12 @@ public class AddressTest extends AppTest {
         editPage.binding.editTextFirst.setText("长安街 2 号");
         editPage.findViewById(R.id.commit_text_view).performClick();
         waitFor(() -> "长安街 2 号".equals(list.presenter.addresses.get(0).getAddress()));
-        assertEquals("收货地址修改成功", dialogText());
-        confirm();
+        assertEquals("收货地址修改成功", message());
+        tapConfirmOk();
 
         fill(new Intent("com.alveren.sprout.ADD_EDIT_ADDRESS"), "韩梅梅", "13900000102", "人民路 8 号", true);
         waitFor(() -> list.presenter.addresses.size() == 2);
-        confirm();
+        tapConfirmOk();
 
         // The second becomes the default; the first loses it, here and on the server.
         row(list.binding.recyclerView, 1).findViewById(R.id.textViewSecond).performClick();
@@ -95,8 +89,8 @@ public class AddressTest extends AppTest {
 
         // Delete asks first, then the list is fetched again.
         row(list.binding.recyclerView, 0).findViewById(R.id.delButton).performClick();
-        assertEquals("确定删除当前地址吗？", dialogText());
-        confirm();
+        assertEquals("确定删除当前地址吗？", message());
+        tapConfirmOk();
         waitFor(() -> list.presenter.addresses.size() == 1);
         assertEquals("韩梅梅", list.presenter.addresses.get(0).getName());
 

@@ -1,7 +1,6 @@
 package com.alveren.sprout;
 
-import static com.alveren.sprout.AddressTest.confirm;
-import static com.alveren.sprout.AddressTest.dialogText;
+import static com.alveren.sprout.AddressTest.message;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,8 +69,8 @@ public class SignHomeTest extends AppTest {
         int bought = server.received("/app/order/buy-vip").size();
         SignCardAdapter.SignCardViewHolder card = (SignCardAdapter.SignCardViewHolder) holder(home.binding.cardList, 0);
         card.binding.fourthTextView.performClick();
-        assertEquals("需要消费100萌豆，确认兑换吗？", dialogText());
-        confirm();
+        assertEquals("需要消费100萌豆，确认兑换吗？", message());
+        tapConfirmOk();
         waitFor(() -> server.received("/app/order/buy-vip").size() == bought + 1);
         waitFor(() -> "萌豆不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("5", server.received("/app/order/buy-vip").get(bought).get("payType"));

@@ -1,7 +1,6 @@
 package com.alveren.sprout;
 
-import static com.alveren.sprout.AddressTest.confirm;
-import static com.alveren.sprout.AddressTest.dialogText;
+import static com.alveren.sprout.AddressTest.message;
 import static com.alveren.sprout.AddressTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,8 +48,8 @@ public class VipCenterTest extends AppTest {
         row(centre.binding.cardRecycler, 1).findViewById(R.id.item_layout).performClick();
         assertEquals("19.90元购买", centre.binding.buyButton.getText().toString());
         centre.binding.buyButton.performClick();
-        assertEquals("确定购买吗？", dialogText());
-        confirm();
+        assertEquals("确定购买吗？", message());
+        tapConfirmOk();
         frame();
         centre.presenter.payTypeDialog.findViewById(R.id.wx_pay).performClick();
         centre.presenter.payTypeDialog.findViewById(R.id.go_pay_button).performClick();
@@ -90,7 +89,7 @@ public class VipCenterTest extends AppTest {
 
         code.setText("SPROUT-MONTH-0002");
         ok.performClick();
-        waitFor(() -> "兑换成功!".equals(dialogText()));
+        waitFor(() -> "兑换成功!".equals(message()));
         // The centre reloads as a member.
         waitFor(() -> centre.binding.expireText.getVisibility() == View.VISIBLE);
         assertEquals(java.time.LocalDate.now().plusDays(30) + "到期", centre.binding.expireText.getText().toString());

@@ -1,7 +1,6 @@
 package com.alveren.sprout;
 
-import static com.alveren.sprout.AddressTest.confirm;
-import static com.alveren.sprout.AddressTest.dialogText;
+import static com.alveren.sprout.AddressTest.message;
 import static com.alveren.sprout.AddressTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,8 +40,8 @@ public class WalletTest extends AppTest {
         assertEquals("中国工商银行", page.binding.textView.getText().toString());
         page.binding.editTextFirst.setText("李雷");
         page.findViewById(R.id.sure_btn).performClick();
-        waitFor(() -> "银行卡绑定成功".equals(dialogText()));
-        confirm();
+        waitFor(() -> "银行卡绑定成功".equals(message()));
+        tapConfirmOk();
         assertTrue(page.isFinishing());
 
         // Event 836 reloads the list with the new card, which goes back to the caller when picked.
@@ -82,20 +81,20 @@ public class WalletTest extends AppTest {
         // Each limit is checked before anything is sent.
         page.binding.amountEdit.setText("0.50");
         page.findViewById(R.id.cash_btn).performClick();
-        assertEquals("申请提现的金额不能小于1元", dialogText());
+        assertEquals("申请提现的金额不能小于1元", message());
         page.binding.amountEdit.setText(before.add(BigDecimal.ONE).toPlainString());
         page.findViewById(R.id.cash_btn).performClick();
-        assertEquals("提现金额不能大于余额", dialogText());
+        assertEquals("提现金额不能大于余额", message());
         page.binding.amountEdit.setText(ceiling.add(new BigDecimal("0.01")).toPlainString());
         page.findViewById(R.id.cash_btn).performClick();
-        assertEquals("不能大于提现剩余额度：" + page.presenter.balanceInfo.getData().getCeiling(), dialogText());
+        assertEquals("不能大于提现剩余额度：" + page.presenter.balanceInfo.getData().getCeiling(), message());
         assertEquals(asked, server.received("/app/wallet/confirm-withdrawals").size());
 
         page.binding.amountEdit.setText("10.00");
         page.findViewById(R.id.cash_btn).performClick();
-        assertEquals("确定提现吗？", dialogText());
-        confirm();
-        waitFor(() -> "提现申请成功，等待管理员处理。".equals(dialogText()));
+        assertEquals("确定提现吗？", message());
+        tapConfirmOk();
+        waitFor(() -> "提现申请成功，等待管理员处理。".equals(message()));
         List<Map<String, Object>> sent = server.received("/app/wallet/confirm-withdrawals");
         assertEquals("10.00", sent.get(sent.size() - 1).get("amount"));
 
