@@ -30,7 +30,7 @@ import app.response.PayParamsResponse;
 import app.response.PayResultResponse;
 import app.support.StatusBarHelper;
 
-import d4.d_2;
+import rx.Subscriber;
 
 import event.EventMessage;
 
@@ -207,7 +207,7 @@ public class ConfirmOrderPresenter {
             params.put("addressId", addressId);
         }
 
-        ApiClient.requestOrders(params, new d_2<OrderConfirmResponse>() {
+        ApiClient.requestOrders(params, new Subscriber<OrderConfirmResponse>() {
             @Override
             public void onNext(OrderConfirmResponse response) {
                 if(response.isSuccess()){
@@ -356,7 +356,7 @@ public class ConfirmOrderPresenter {
 
         submitDialog = new LoadingDialog();
         submitDialog.show(activity);
-        ApiClient.requestOrderConfirm(params, new d_2<PayResultResponse>() {
+        ApiClient.requestOrderConfirm(params, new Subscriber<PayResultResponse>() {
             @Override
             public void onNext(PayResultResponse result) {
                 submitDialog.dismiss();
@@ -394,7 +394,7 @@ public class ConfirmOrderPresenter {
 
         payDialog = new LoadingDialog();
         payDialog.show(activity);
-        ApiClient.requestPay(params, new d_2<PayParamsResponse>() {
+        ApiClient.requestPay(params, new Subscriber<PayParamsResponse>() {
             @Override
             public void onNext(PayParamsResponse result) {
                 payDialog.dismiss();

@@ -15,7 +15,7 @@ import app.api.ApiClient;
 import app.support.ConfirmDialog;
 import app.support.StatusBarHelper;
 
-import d4.d_2;
+import rx.Subscriber;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -91,7 +91,7 @@ public class ExpressInputPresenter {
 
         dialog = new LoadingDialog();
         dialog.show(activity);
-        ApiClient.requestRefundExpress(params, new d_2<BaseResponse>() {
+        ApiClient.requestRefundExpress(params, new Subscriber<BaseResponse>() {
             @Override
             public void onNext(BaseResponse response) {
                 dialog.dismiss();

@@ -39,7 +39,7 @@ import app.response.PayParamsResponse;
 import app.support.ConfirmDialog;
 import app.util.ToastUtils;
 import dialog.LoadingDialog;
-import l2.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Presenter for one tab of the mall order list. It pages orders from the server, runs the row
@@ -135,7 +135,7 @@ public class MallOrderPresenter2 {
 
             @Override
             public void onRefundDetail(int position) {
-                Intent intent = new Intent("com.liuswwx.sprout.REFUND_DETAIL");
+                Intent intent = new Intent("com.alveren.sprout.REFUND_DETAIL");
                 intent.putExtra("orderId", orders.get(position).getId());
                 intent.putExtra("orderGoodsId", orders.get(position).getGoodsList().get(0).getId());
                 intent.putExtra("refundId", orders.get(position).getRefundId());
@@ -163,8 +163,8 @@ public class MallOrderPresenter2 {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
         binding.recyclerView.setAdapter(adapter);
 
-        binding.refreshLayout.E((refresh) -> onRefresh(refresh));
-        binding.refreshLayout.D((refresh) -> onLoadMore(refresh));
+        binding.refreshLayout.setOnRefreshListener((refresh) -> onRefresh(refresh));
+        binding.refreshLayout.setOnLoadMoreListener((refresh) -> onLoadMore(refresh));
     }
 
     /**
@@ -188,7 +188,7 @@ public class MallOrderPresenter2 {
         ApiClient.requestMyOrders(params, new ApiSubscriber<OrderListResponse>() {
             @Override
             public void onNext(OrderListResponse response) {
-                binding.refreshLayout.p();
+                binding.refreshLayout.finishRefresh();
                 if (response.isSuccess()) {
                     // An empty first page leaves pageCount at 1, so load-more stops at once.
                     if (response.getData().getOrderData().isEmpty()) {
@@ -211,7 +211,7 @@ public class MallOrderPresenter2 {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                binding.refreshLayout.p();
+                binding.refreshLayout.finishRefresh();
                 binding.stateView.setViewState(1);
                 firstTabText.setText(R.string.network_error_tip);
             }
@@ -226,7 +226,7 @@ public class MallOrderPresenter2 {
     public final void loadMoreOrders() {
         // Example: page 3 and pageCount 3 gives 4 > 3, so no request is sent.
         if (page + 1 > pageCount) {
-            binding.refreshLayout.o();
+            binding.refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         // Advanced before the request. The failure branches step it back so the next load-more
@@ -241,7 +241,7 @@ public class MallOrderPresenter2 {
         ApiClient.requestMyOrders(params, new ApiSubscriber<OrderListResponse>() {
             @Override
             public void onNext(OrderListResponse response) {
-                binding.refreshLayout.k();
+                binding.refreshLayout.finishLoadMore();
                 if (response.isSuccess()) {
                     orders.addAll(response.getData().getOrderData());
                     adapter.notifyDataSetChanged();
@@ -254,7 +254,7 @@ public class MallOrderPresenter2 {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                binding.refreshLayout.k();
+                binding.refreshLayout.finishLoadMore();
                 ToastUtils.showRes(fragment.getActivity(), R.string.network_error_tip);
                 page--;
             }
@@ -502,11 +502,11 @@ public class MallOrderPresenter2 {
         handler.sendMessage(msg);
     }
 
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         loadOrders(false);
     }
 
-    private void onLoadMore(f_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         loadMoreOrders();
     }
 

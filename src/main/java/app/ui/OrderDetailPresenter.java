@@ -157,7 +157,7 @@ public class OrderDetailPresenter {
                 ToastUtils.showText(activity, "复制成功");
                 break;
             case R.id.refund_status_view:
-                Intent refundIt = new Intent("com.liuswwx.sprout.REFUND_DETAIL");
+                Intent refundIt = new Intent("com.alveren.sprout.REFUND_DETAIL");
                 refundIt.putExtra("orderId", orderId);
                 refundIt.putExtra("orderGoodsId", orderDetail.getData().getOrderInfo().getGoodsList().get(0).getId());
                 refundIt.putExtra("refundId", orderDetail.getData().getOrderInfo().getRefundId());
@@ -539,8 +539,8 @@ public class OrderDetailPresenter {
                 binding.goodsLayout.setVisibility(View.VISIBLE);
                 Glide.with(activity)
                         .load(goods.getImage())
-                        .T(2131492916)
-                        .e0(new RoundedCornersTransform(12))
+                        .placeholder(2131492916)
+                        .transform(new RoundedCornersTransform(12))
                         .into(binding.goodsImage);
                 binding.goodsNameText.setText(goods.getName());
 

@@ -15,7 +15,7 @@ import com.alveren.sprout.R;
 import com.alveren.sprout.adapter.OrderExpressAdapter;
 import com.alveren.sprout.databinding.OrderExpressBinding;
 
-import d4.d_2;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,7 +68,7 @@ public class OrderExpressPage {
         binding.expressLayout.setVisibility(View.GONE);
         HashMap<String, Object> paramMap = new HashMap<>();
         paramMap.put("orderId", orderId);
-        ApiClient.requestOrderExpress(paramMap, new d_2<ExpressResponse>() {
+        ApiClient.requestOrderExpress(paramMap, new Subscriber<ExpressResponse>() {
             @Override
             public void onCompleted() {
 

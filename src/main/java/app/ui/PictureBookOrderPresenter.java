@@ -101,7 +101,7 @@ public class PictureBookOrderPresenter {
         orderAdapter = new PictureBookOrderAdapter(fragment.getActivity(), orders, new PictureBookOrderAdapter.OnOrderActionListener() {
             @Override
             public void onLogisticsClick(int position) {
-                Intent intent = new Intent("com.liuswwx.sprout.REFUND_DETAIL");
+                Intent intent = new Intent("com.alveren.sprout.REFUND_DETAIL");
                 intent.putExtra("orderId", orders.get(position).getId());
                 // Assumes the order has at least one goods entry; an empty goods list throws here.
                 intent.putExtra("orderGoodsId", orders.get(position).getGoodsList().get(0).getGoodsId());
@@ -112,7 +112,7 @@ public class PictureBookOrderPresenter {
 
             @Override
             public void onRemindClick(int position) {
-                ConfirmDialog.showDialog(fragment.getActivity(), "确定取消当前订单吗？", new ConfirmDialog.OnConfirmListener() {
+                ConfirmDialog.showDialog(fragment.getActivity(), "确定取消当前订单吗？", new ConfirmDialog.ConfirmCallback() {
                     @Override
                     public void onConfirm() {
                         cancelOrderAction(position);
@@ -122,7 +122,7 @@ public class PictureBookOrderPresenter {
 
             @Override
             public void onConfirmClick(int position) {
-                ConfirmDialog.showDialog(fragment.getActivity(), "确定删除当前订单吗？", new ConfirmDialog.OnConfirmListener() {
+                ConfirmDialog.showDialog(fragment.getActivity(), "确定删除当前订单吗？", new ConfirmDialog.ConfirmCallback() {
                     @Override
                     public void onConfirm() {
                         deleteOrderAction(position);
@@ -132,7 +132,7 @@ public class PictureBookOrderPresenter {
 
             @Override
             public void onCancelClick(int position) {
-                ConfirmDialog.showDialog(fragment.getActivity(), "确认宝贝已经收到了么？", new ConfirmDialog.OnConfirmListener() {
+                ConfirmDialog.showDialog(fragment.getActivity(), "确认宝贝已经收到了么？", new ConfirmDialog.ConfirmCallback() {
                     @Override
                     public void onConfirm() {
                         confirmReceiptAction(position);

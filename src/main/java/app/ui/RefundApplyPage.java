@@ -473,8 +473,8 @@ public class RefundApplyPage {
                     refundInfo = response;
                     Glide.with(activity)
                             .load(refundInfo.getData().getGoodsInfo().getImage())
-                            .T(R.drawable.empty)
-                            .e0(new RoundedCornersTransform(12))
+                            .placeholder(R.drawable.empty)
+                            .transform(new RoundedCornersTransform(12))
                             .into(binding.iconImage);
                     binding.titleText.setText(refundInfo.getData().getGoodsInfo().getName());
                     binding.hintText.setText(activity.getString(R.string.price_unit, refundInfo.getData().getGoodsInfo().getVipPrice()));
@@ -533,7 +533,7 @@ public class RefundApplyPage {
             private void openRefundDetail(RefundIdResponse response) {
                 // The detail screen is opened by an implicit action and then this page finishes,
                 // so pressing back does not return to the submitted form.
-                Intent intent = new Intent("com.liuswwx.sprout.REFUND_DETAIL");
+                Intent intent = new Intent("com.alveren.sprout.REFUND_DETAIL");
                 intent.putExtra("orderId", orderId);
                 intent.putExtra("orderGoodsId", orderGoodsId);
                 intent.putExtra("refundId", response.getData().getRefundId());

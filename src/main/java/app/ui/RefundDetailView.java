@@ -100,8 +100,8 @@ public class RefundDetailView {
                     binding.returnGoodsLayout.setVisibility(response.getData().getRefund().getStatus() == 3 ? View.VISIBLE : View.GONE);
                     Glide.with(activity)
                             .load(response.getData().getGoodsInfo().getImage())
-                            .T(2131492916)
-                            .e0(new RoundedCornersTransform(12))
+                            .placeholder(2131492916)
+                            .transform(new RoundedCornersTransform(12))
                             .into(binding.goodsImage);
                     binding.goodsName.setText(refundInfo.getData().getGoodsInfo().getName());
                     binding.vipPrice.setText(activity.getString(2131689668, refundInfo.getData().getGoodsInfo().getVipPrice()));

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.alveren.sprout.R;
 import com.alveren.sprout.adapter.RefundTypeAdapter;
 import com.alveren.sprout.databinding.ApplyRefundBinding;
@@ -82,7 +82,7 @@ public class RefundPresenter {
      * list.
      */
     private void onReturnTypeSelected(int position) {
-        Intent intent = new Intent("com.example.sprout.REFUND");
+        Intent intent = new Intent("com.alveren.sprout.REFUND");
         intent.putExtra("orderId", orderId);
         intent.putExtra("orderGoodsId", orderGoodsId);
         intent.putExtra("returnTypeId", returnTypes.get(position).getReturnTypeId());
@@ -117,10 +117,10 @@ public class RefundPresenter {
                 if (response.isSuccess()) {
                     binding.stateView.setViewState(0);
                     OrderGoods goodsInfo = response.getData().getGoodsInfo();
-                    b_2.u(activity).t(goodsInfo.getImage())
-                            .T(R.drawable.common_image_empty_small)
-                            .e0(new RoundedCornersTransform(12))
-                            .u0(binding.backImage);
+                    Glide.with(activity).load(goodsInfo.getImage())
+                            .placeholder(R.drawable.common_image_empty_small)
+                            .transform(new RoundedCornersTransform(12))
+                            .into(binding.backImage);
                     binding.titleText.setText(goodsInfo.getName());
 
                     // Entries are appended to the list. The only caller, bind, starts with a new

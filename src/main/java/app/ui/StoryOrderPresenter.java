@@ -84,8 +84,8 @@ public class StoryOrderPresenter {
         // on the main thread for results to reach the UI.
         payHandler = new PayResultHandler(this);
         wxApi = WXAPIFactory.createWXAPI(fragment.getActivity(), "YOUR_WECHAT_APP_ID", false);
-        binding.smartRefreshLayout.E(this::onRefreshEvent);
-        binding.smartRefreshLayout.D(this::onLoadMoreEvent);
+        binding.smartRefreshLayout.setOnRefreshListener(this::onRefreshEvent);
+        binding.smartRefreshLayout.setOnLoadMoreListener(this::onLoadMoreEvent);
         // Child 1 is the error state and child 2 the empty state. refreshOrders writes failure
         // messages into messageView.
         messageView = binding.multiStateView.c(1).findViewById(R.id.message_view);
@@ -93,7 +93,7 @@ public class StoryOrderPresenter {
         orders = new ArrayList<>();
         orderAdapter = new StoryOrderAdapter(fragment.getActivity(), orders, new StoryOrderAdapter.StoryOrderActionListener() {
             @Override
-            public void onCancel(int position) {
+            public void onRefundApply(int position) {
                 // Calls cancelOrder only after the user accepts the dialog.
                 ConfirmDialog.showDialog(fragment.getActivity(),"确定取消当前订单吗？", () -> cancelOrderAction(position));
             }
@@ -133,7 +133,7 @@ public class StoryOrderPresenter {
 
             @Override
             public void onShowRefund(int position) {
-                Intent refundDetail = new Intent("com.liuswwx.sprout.REFUND_DETAIL");
+                Intent refundDetail = new Intent("com.alveren.sprout.REFUND_DETAIL");
 				refundDetail.putExtra("orderId", orders.get(position).getId());
 				// Reads the first goods entry, so the order must have a non-empty goods list.
 				refundDetail.putExtra("orderGoodsId", orders.get(position).getGoodsList().get(0).getId());
@@ -197,7 +197,7 @@ public class StoryOrderPresenter {
         ApiClient.requestMyOrders(params, new ApiSubscriber<OrderListResponse>() {
             @Override
             public void onNext(OrderListResponse response) {
-                if (loaded) binding.smartRefreshLayout.p();
+                if (loaded) binding.smartRefreshLayout.finishRefresh();
                 if (response.isSuccess()) {
                     if (response.getData().getOrderData().isEmpty()) {
                         binding.multiStateView.setViewState(2);
@@ -217,7 +217,7 @@ public class StoryOrderPresenter {
 
             @Override
             public void onError(Throwable e) {
-                if (loaded) binding.smartRefreshLayout.p();
+                if (loaded) binding.smartRefreshLayout.finishRefresh();
                 binding.multiStateView.setViewState(1);
                 messageView.setText(R.string.internet_error);
             }
@@ -232,7 +232,7 @@ public class StoryOrderPresenter {
         // With pageCount 3 and currentPage 3, 4 > 3 and nothing is requested. If the first load
         // failed, pageCount stays 1, so the check always stops here.
         if (currentPage + 1 > pageCount) {
-            binding.smartRefreshLayout.o();
+            binding.smartRefreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         currentPage++;
@@ -243,7 +243,7 @@ public class StoryOrderPresenter {
         ApiClient.requestMyOrders(params, new ApiSubscriber<OrderListResponse>() {
             @Override
             public void onNext(OrderListResponse response) {
-                binding.smartRefreshLayout.k();
+                binding.smartRefreshLayout.finishLoadMore();
                 if (response.isSuccess()) {
                     orders.addAll(response.getData().getOrderData());
                     orderAdapter.notifyDataSetChanged();
@@ -257,7 +257,7 @@ public class StoryOrderPresenter {
 
             @Override
             public void onError(Throwable e) {
-                binding.smartRefreshLayout.k();
+                binding.smartRefreshLayout.finishLoadMore();
                 ToastUtils.showToast(fragment.getActivity(), R.string.internet_error);
                 currentPage--;
             }

@@ -125,7 +125,7 @@ public class MallOrderAdapter extends RecyclerView.Adapter<MallOrderAdapter.Mall
         if (viewId == R.id.order_item_button_to_cancel) {
             listener.onCancel(position);
         }  else if(viewId == R.id.order_item_button_to_finish) {
-            listener.onFinish(position);
+            listener.onDelete(position);
         } else if (viewId == R.id.order_item_button_to_pay) {
             listener.onPay(position);
         } else if (viewId == R.id.order_item_button_to_express) {
@@ -134,16 +134,16 @@ public class MallOrderAdapter extends RecyclerView.Adapter<MallOrderAdapter.Mall
             context.startActivity(intent);
             ((Activity)context).overridePendingTransition(R.anim.enter_anim, R.anim.exit_anim);
         } else if (viewId == R.id.order_item_button_to_refund) {
-            listener.onRefund(position);
+            listener.onRefundDetail(position);
         } else if (viewId == R.id.order_item_button_to_confirm) {
-            listener.onConfirm(position);
+            listener.onConfirmReceipt(position);
         } else if (viewId == R.id.order_item_button_to_ready_refund) {
-            listener.onReadyRefund(position);
+            listener.onApplyRefund(position);
         } else if (viewId == R.id.order_item_button_to_express) {
             // never reached: this id is already handled above
             listener.onExpress(position);
-        } else if (viewId == R.id.order_item_button_to_comment) {
-            listener.onComment(position);
+        } else if (viewId == R.id.root_view) {
+            listener.onOrderDetail(position);
         }
     }
 
@@ -165,20 +165,20 @@ public class MallOrderAdapter extends RecyclerView.Adapter<MallOrderAdapter.Mall
      * list.
      */
     public interface OrderActionListener {
-        void onReadyRefund(int position);
+        void onApplyRefund(int position);
 
         void onCancel(int position);
 
-        void onConfirm(int position);
+        void onConfirmReceipt(int position);
 
         void onPay(int position);
 
-        void onRefund(int position);
+        void onRefundDetail(int position);
 
         void onExpress(int position);
 
-        void onComment(int position);
+        void onOrderDetail(int position);
 
-        void onFinish(int position);
+        void onDelete(int position);
     }
 }
