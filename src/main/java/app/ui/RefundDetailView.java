@@ -142,10 +142,9 @@ public class RefundDetailView {
      */
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         if (requestCode == 99 && resultCode == Activity.RESULT_OK) {
-            // These extra keys must match the ones the express entry screen sets. The number comes
-            // from the "expressName" key.
+            // These extra keys must match the ones the express entry screen sets.
             String expressCompany = data.getStringExtra("companyName");
-            String expressNumber = data.getStringExtra("expressName");
+            String expressNumber = data.getStringExtra("expressNumber");
             binding.expressFilledLayout.setVisibility(View.VISIBLE);
             binding.expressInputLayout.setVisibility(View.GONE);
             binding.expressInfoLayout.setVisibility(View.VISIBLE);

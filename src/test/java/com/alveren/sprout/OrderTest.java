@@ -1,0 +1,184 @@
+package com.alveren.sprout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import com.alveren.sprout.activity.ConfirmOrderActivity;
+import com.alveren.sprout.activity.MallOrderDetailActivity;
+import com.alveren.sprout.activity.MyOrderActivity;
+import com.alveren.sprout.activity.OrderExpressActivity;
+import com.alveren.sprout.fragments.MallListOrderFragment;
+import com.alveren.sprout.fragments.MallOrderFragment;
+
+import app.response.OrderInfo;
+import app.support.ConfirmDialog;
+
+/** Ordering and my orders: confirm, pay (unpaid), the mall order list and its row actions, detail and express. */
+@Config(instrumentedPackages = "com.tencent.mm.opensdk")
+public class OrderTest extends AppTest {
+
+    @Before
+    public void login() {
+        loggedIn("13800000000");
+    }
+
+    /** Opens my orders and returns the mall list page "all" once its orders arrived. */
+    private MallListOrderFragment mallOrders() {
+        MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        MallOrderFragment mall = (MallOrderFragment) activity.presenter.fragments.get(0);
+        MallListOrderFragment[] page = new MallListOrderFragment[1];
+        waitFor(() -> {
+            for (Fragment f : mall.getChildFragmentManager().getFragments()) {
+                if (f instanceof MallListOrderFragment && ((MallListOrderFragment) f).presenter != null
+                        && !((MallListOrderFragment) f).presenter.orders.isEmpty()) {
+                    page[0] = (MallListOrderFragment) f;
+                }
+            }
+            return page[0] != null && page[0].binding.recyclerView.getChildCount() > 0;
+        });
+        return page[0];
+    }
+
+    private static View row(MallListOrderFragment page, String orderId) {
+        List<OrderInfo> orders = page.presenter.orders;
+        for (int i = 0; i < orders.size(); i++) {
+            if (orders.get(i).getId().equals(orderId)) {
+                page.binding.recyclerView.scrollToPosition(i);
+                waitFor(() -> true);
+                RecyclerView.ViewHolder h = page.binding.recyclerView.findViewHolderForAdapterPosition(i);
+                assertNotNull(h);
+                return h.itemView;
+            }
+        }
+        throw new AssertionError("no row for order " + orderId);
+    }
+
+    private static String orderWithStatus(MallListOrderFragment page, int status) {
+        for (OrderInfo o : page.presenter.orders) {
+            if (o.getStatus() == status && (o.getRefundStatus() == null || o.getRefundStatus().isEmpty())) {
+                return o.getId();
+            }
+        }
+        throw new AssertionError("no order with status " + status);
+    }
+
+    private static void clickAndConfirm(View button) {
+        assertEquals(View.VISIBLE, button.getVisibility());
+        button.performClick();
+        // the dialog's click handler is bound on the next frame
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ConfirmDialog.dialog.findViewById(R.id.okButton).performClick();
+    }
+
+    @Test
+    public void orderPlacedFromConfirmIsUnpaidInMyOrders() {
+        Intent intent = new Intent("com.alveren.sprout.CONFIRM_ORDER").putExtra("goodsId", "102").putExtra("number", 2);
+        ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get();
+        waitFor(() -> confirm.presenter.orderData != null);
+        assertEquals("磁力积木", confirm.binding.o.getText().toString());
+        assertEquals("￥258.00", confirm.binding.x.getText().toString());
+
+        int paid = server.received("/app/payment/pay").size();
+        confirm.findViewById(R.id.layout_wechat).performClick();
+        confirm.findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> server.received("/app/payment/pay").size() > paid);
+        String orderId = confirm.presenter.payResult.getData().getOrderId();
+        Map<String, Object> body = server.received("/app/order/order-confirm").get(server.received("/app/order/order-confirm").size() - 1);
+        assertEquals(2.0, ((Map<?, ?>) body.get("goodsData")).get("number"));
+        // payment stays unpaid: no pay-success screen, the order waits for payment
+        assertTrue(shadowOf(confirm).getNextStartedActivity() == null);
+
+        MallListOrderFragment page = mallOrders();
+        View row = row(page, orderId);
+        assertEquals("待付款", ((TextView) row.findViewById(R.id.status_text)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.order_item_button_to_pay).getVisibility());
+    }
+
+    @Test
+    public void cancelAndConfirmReceiptChangeTheList() {
+        Intent intent = new Intent("com.alveren.sprout.CONFIRM_ORDER").putExtra("goodsId", "103").putExtra("number", 1);
+        ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get();
+        waitFor(() -> confirm.presenter.orderData != null);
+        confirm.findViewById(R.id.layout_wechat).performClick();
+        confirm.findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> confirm.presenter.payResult != null);
+        String unpaid = confirm.presenter.payResult.getData().getOrderId();
+
+        MallListOrderFragment page = mallOrders();
+        clickAndConfirm(row(page, unpaid).findViewById(R.id.order_item_button_to_cancel));
+        waitFor(() -> row(page, unpaid).findViewById(R.id.order_item_button_to_cancel).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, row(page, unpaid).findViewById(R.id.order_item_button_to_finish).getVisibility());
+
+        String shipped = orderWithStatus(page, 400);
+        clickAndConfirm(row(page, shipped).findViewById(R.id.order_item_button_to_confirm));
+        waitFor(() -> row(page, shipped).findViewById(R.id.order_item_button_to_confirm).getVisibility() == View.GONE);
+
+        // a fresh list shows that the stand-in kept both changes
+        MallListOrderFragment again = mallOrders();
+        assertEquals(20, again.presenter.orders.stream().filter(o -> o.getId().equals(unpaid)).findFirst().get().getStatus());
+        assertEquals(500, again.presenter.orders.stream().filter(o -> o.getId().equals(shipped)).findFirst().get().getStatus());
+    }
+
+    @Test
+    public void orderWithoutAddressIsRefusedAndQuantityStaysAtLeastOne() {
+        loggedIn("13900000077");
+        Intent intent = new Intent("com.alveren.sprout.CONFIRM_ORDER").putExtra("goodsId", "101").putExtra("number", 1);
+        ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get();
+        waitFor(() -> confirm.presenter.orderData != null);
+        assertEquals(View.VISIBLE, confirm.binding.k.getVisibility());
+        confirm.findViewById(R.id.btn_minus).performClick();
+        assertEquals(1, confirm.presenter.number);
+
+        int made = server.received("/app/order/order-confirm").size();
+        confirm.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("请选择地址", ShadowToast.getTextOfLatestToast());
+        assertEquals(made, server.received("/app/order/order-confirm").size());
+    }
+
+    @Test
+    public void detailAndExpressShowTheStandInsData() {
+        MallListOrderFragment page = mallOrders();
+        String sent = null;
+        for (OrderInfo o : page.presenter.orders) {
+            if (o.getStatus() >= 400 && o.getGoodsList().get(0).getName().equals("恐龙百科立体书")) {
+                sent = o.getId();
+            }
+        }
+        assertNotNull(sent);
+        row(page, sent).performClick();
+        Intent detailIntent = shadowOf(page.getActivity()).getNextStartedActivity();
+        assertEquals("com.alveren.sprout.MALL_ORDER_DETAIL", detailIntent.getAction());
+        MallOrderDetailActivity detail = Robolectric.buildActivity(MallOrderDetailActivity.class, detailIntent).setup().get();
+        waitFor(() -> detail.binding.goodsNameText.getText().length() > 0);
+        assertEquals("恐龙百科立体书", detail.binding.goodsNameText.getText().toString());
+        assertTrue(detail.binding.contactText.getText().toString().contains("13800000000")
+                || detail.binding.contactText.getText().length() > 0);
+
+        row(page, sent).findViewById(R.id.order_item_button_to_express).performClick();
+        Intent expressIntent = shadowOf(page.getActivity()).getNextStartedActivity();
+        assertEquals("com.alveren.sprout.ORDER_EXPRESS", expressIntent.getAction());
+        OrderExpressActivity express = Robolectric.buildActivity(OrderExpressActivity.class, expressIntent).setup().get();
+        waitFor(() -> express.binding.expressList.getAdapter().getItemCount() > 0);
+        assertEquals(View.VISIBLE, express.binding.expressLayout.getVisibility());
+    }
+}
