@@ -171,8 +171,7 @@ public class OrderTest extends AppTest {
         MallOrderDetailActivity detail = Robolectric.buildActivity(MallOrderDetailActivity.class, detailIntent).setup().get();
         waitFor(() -> detail.binding.goodsNameText.getText().length() > 0);
         assertEquals("恐龙百科立体书", detail.binding.goodsNameText.getText().toString());
-        assertTrue(detail.binding.contactText.getText().toString().contains("13800000000")
-                || detail.binding.contactText.getText().length() > 0);
+        assertEquals("王芳    13800000000", detail.binding.contactText.getText().toString());
 
         row(page, sent).findViewById(R.id.order_item_button_to_express).performClick();
         Intent expressIntent = shadowOf(page.getActivity()).getNextStartedActivity();
