@@ -162,8 +162,9 @@ public class RefundTest extends AppTest {
     public void refundAppliedWithAPhotoIsSeenInItsDetail() throws IOException {
         MallListOrderFragment page = mallOrders();
         int row = position(page, "儿童水彩笔 24 色");
-        RecyclerView.ViewHolder h = page.binding.recyclerView.findViewHolderForAdapterPosition(row);
-        h.itemView.findViewById(R.id.order_item_button_to_ready_refund).performClick();
+        page.binding.recyclerView.scrollToPosition(row);
+        waitFor(() -> page.binding.recyclerView.findViewHolderForAdapterPosition(row) != null);
+        page.binding.recyclerView.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.order_item_button_to_ready_refund).performClick();
         RefundActivity refund = refundForm(shadowOf(page.getActivity()).getNextStartedActivity());
 
         clickRow(refund.binding.refundList, 0);
