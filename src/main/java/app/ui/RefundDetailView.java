@@ -100,8 +100,8 @@ public class RefundDetailView {
                     binding.returnGoodsLayout.setVisibility(response.getData().getRefund().getStatus() == 3 ? View.VISIBLE : View.GONE);
                     Glide.with(activity)
                             .load(response.getData().getGoodsInfo().getImage())
-                            .T(2131492916)
-                            .e0(new RoundedCornersTransform(12))
+                            .placeholder(2131492916)
+                            .transform(new RoundedCornersTransform(12))
                             .into(binding.goodsImage);
                     binding.goodsName.setText(refundInfo.getData().getGoodsInfo().getName());
                     binding.vipPrice.setText(activity.getString(2131689668, refundInfo.getData().getGoodsInfo().getVipPrice()));
@@ -142,10 +142,9 @@ public class RefundDetailView {
      */
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         if (requestCode == 99 && resultCode == Activity.RESULT_OK) {
-            // These extra keys must match the ones the express entry screen sets. The number comes
-            // from the "expressName" key.
+            // These extra keys must match the ones the express entry screen sets.
             String expressCompany = data.getStringExtra("companyName");
-            String expressNumber = data.getStringExtra("expressName");
+            String expressNumber = data.getStringExtra("expressNumber");
             binding.expressFilledLayout.setVisibility(View.VISIBLE);
             binding.expressInputLayout.setVisibility(View.GONE);
             binding.expressInfoLayout.setVisibility(View.VISIBLE);
