@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -20,6 +21,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -60,10 +62,16 @@ public abstract class AppTest {
         server.stop();
     }
 
-    /** Each test starts as a fresh process would, with no user in memory. */
+    /**
+     * Each test starts as a fresh process would: no user in memory, and no subscribers left on
+     * the event bus by the screens of earlier tests (Robolectric never destroys them).
+     */
     @Before
-    public void forgetUser() {
+    public void freshProcess() throws ReflectiveOperationException {
         MemoryCache.getInstance().remove("user");
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs the main looper until the condition holds, for ten seconds at most. */
