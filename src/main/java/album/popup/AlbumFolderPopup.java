@@ -1,6 +1,6 @@
 package album.popup;
 
-import util.Platform;
+import com.zhihu.matisse.internal.utils.Platform;
 
 import android.content.Context;
 import android.content.res.TypedArray;

@@ -1,6 +1,6 @@
 package app.empty;
 
-import app.request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public class EmptyRequest<R> implements Request<R> {
 

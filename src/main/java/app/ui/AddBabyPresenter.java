@@ -75,7 +75,7 @@ public class AddBabyPresenter {
         initTimePicker();
 
         // Error messages are written here whenever the state view is set to 1.
-        birthdayView = binding.multiStateView.c(1).findViewById(R.id.tv_multi_state_text);
+        birthdayView = binding.multiStateView.getView(1).findViewById(R.id.tv_multi_state_text);
 
         // 加载宝宝信息
         loadBabyInfo();

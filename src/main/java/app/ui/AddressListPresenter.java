@@ -82,8 +82,8 @@ public class AddressListPresenter {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         binding.recyclerView.setAdapter(adapter);
         // 错误页(1)与空页(2)中的文字
-        titleLabel = binding.multiStateView.c(1).findViewById(R.id.title);
-        messageLabel = binding.multiStateView.c(2).findViewById(R.id.message);
+        titleLabel = binding.multiStateView.getView(1).findViewById(R.id.title);
+        messageLabel = binding.multiStateView.getView(2).findViewById(R.id.message);
 
         binding.setOnClickListener(view -> handleClick(view));
 

@@ -97,7 +97,7 @@ public class AllKnowledgePresenter {
             onBackClicked(view);
         });
         // text view of the error state
-        titleView = binding.stateView.c(1).findViewById(R.id.title);
+        titleView = binding.stateView.getView(1).findViewById(R.id.title);
 
         items = new ArrayList<>();
         adapter = new AllLittleKnowledgeAdapter(activity, items, () -> {

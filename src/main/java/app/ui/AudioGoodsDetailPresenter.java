@@ -681,7 +681,7 @@ public class AudioGoodsDetailPresenter {
             this.vipCheckDialog = new VipCheckDialog(activity, this.vipOptions, () -> onVipCheckConfirmed());
         }
         this.vipCheckDialog.show();
-        this.vipCheckDialog.refreshOptions();
+        this.vipCheckDialog.startCheck();
     }
 
     private void onVipCheckConfirmed() {

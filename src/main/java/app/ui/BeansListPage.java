@@ -90,7 +90,7 @@ public class BeansListPage {
         binding.headerView.setLayoutParams(lp);
         binding.setOnClickListener(this::onClick);
         // state 1 is the error page
-        integralText = binding.stateView.c(1).findViewById(R.id.common_error_text);
+        integralText = binding.stateView.getView(1).findViewById(R.id.common_error_text);
 
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);

@@ -101,8 +101,8 @@ public class CategoryListPresenter {
 
         // The text views are looked up once here. Error messages are written into tabOneText
         // whenever the state is set to 1.
-        tabOneText = binding.multiStateView.c(1).findViewById(R.id.tv_multi_state_text);
-        tabTwoText = binding.multiStateView.c(2).findViewById(R.id.tv_multi_state_empty_text);
+        tabOneText = binding.multiStateView.getView(1).findViewById(R.id.tv_multi_state_text);
+        tabTwoText = binding.multiStateView.getView(2).findViewById(R.id.tv_multi_state_empty_text);
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 

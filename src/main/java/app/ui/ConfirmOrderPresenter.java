@@ -111,7 +111,7 @@ public class ConfirmOrderPresenter {
 
         // Child 1 of the state view is the one shown by setViewState(1), so this label carries the
         // load error text.
-        errorText = (TextView) binding.s.c(1)
+        errorText = (TextView) binding.s.getView(1)
                 .findViewById(R.id.text);
 
         wxApi = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID", false);

@@ -123,8 +123,8 @@ public class HomeWeightPresenter {
     public void init(String ageGroup) {
         this.ageGroup = ageGroup;
         // state 1 is the error page, state 2 the empty page
-        titleText = binding.stateView.c(1).findViewById(R.id.common_error_text);
-        subtitleText = binding.stateView.c(2).findViewById(R.id.common_empty_text);
+        titleText = binding.stateView.getView(1).findViewById(R.id.common_error_text);
+        subtitleText = binding.stateView.getView(2).findViewById(R.id.common_empty_text);
 
         int statusBarHeight = StatusBarHelper.getStatusBarHeight();
         ViewGroup.LayoutParams layoutParams = binding.headerView.getLayoutParams();

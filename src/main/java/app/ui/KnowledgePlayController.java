@@ -101,7 +101,7 @@ public class KnowledgePlayController {
                 currentTime = AppUtils.formatTime(currentPosition);
                 // A zero duration yields 0 rather than dividing by zero.
                 float progress = controller.duration > 0 ? (currentPosition / (float) controller.duration) : 0;
-                controller.binding.progressSeekBar.e(progress, currentTime + "/" + controller.totalTime);
+                controller.binding.progressSeekBar.setProgress(progress, currentTime + "/" + controller.totalTime);
                 // Message 10001 reschedules itself every 1000 ms, so the loop keeps running until
                 // removeMessages(10001) is called.
                 controller.progressHandler.sendEmptyMessageDelayed(10001, 1000);
@@ -155,7 +155,7 @@ public class KnowledgePlayController {
             // share one unit.
             duration = (int) (playerBinder.getDuration() / 1000L);
             totalTime = AppUtils.formatTime(duration);
-            binding.progressSeekBar.e(0, "00:00/" + totalTime);
+            binding.progressSeekBar.setProgress(0, "00:00/" + totalTime);
             progressHandler.removeMessages(10001);
             progressHandler.sendEmptyMessageDelayed(10001, 1000);
             // 按当前播放状态更新按钮图标
@@ -197,7 +197,7 @@ public class KnowledgePlayController {
         pauseIcon = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.icon_pause);
         binding.setOnClickListener(this::onClick);
         // commentTitle receives the error text shown whenever stateView is set to state 1.
-        commentTitle = (TextView) (binding.stateView.c(1)).findViewById(R.id.tvTitle);
+        commentTitle = (TextView) (binding.stateView.getView(1)).findViewById(R.id.tvTitle);
         // 初始化服务
         serviceIntent = new Intent(activity, AudioPlayService.class);
         // BIND_AUTO_CREATE creates the service if needed. Playback only begins once the course

@@ -105,7 +105,7 @@ public class KnowledgePresenter {
             onBackClicked(view);
         });
         // text view of the error state
-        titleView = binding.stateView.c(1).findViewById(R.id.title);
+        titleView = binding.stateView.getView(1).findViewById(R.id.title);
 
         items = new ArrayList<>();
         adapter = new AllLittleKnowledgeAdapter(activity, items, KnowledgePresenter::onEmpty, 0);

@@ -84,8 +84,8 @@ public class MallOrderPresenter2 {
         handler = new PayHandler(this);
         wxApi = WXAPIFactory.createWXAPI(fragment.getActivity(), "WECHAT_APP_ID_PLACEHOLDER", false);
         this.status = status;
-        firstTabText = binding.stateView.c(1).findViewById(R.id.text_tip);
-        secondTabText = binding.stateView.c(2).findViewById(R.id.text_btn);
+        firstTabText = binding.stateView.getView(1).findViewById(R.id.text_tip);
+        secondTabText = binding.stateView.getView(2).findViewById(R.id.text_btn);
         orders = new ArrayList<>();
         adapter = new MallOrderAdapter(fragment.getActivity(), orders, new MallOrderAdapter.OrderActionListener() {
             @Override

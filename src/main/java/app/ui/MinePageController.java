@@ -366,7 +366,7 @@ public class MinePageController {
         }
         this.vipDialog.show();
         // afterShow runs after show on every display, not only the first.
-        this.vipDialog.afterShow();
+        this.vipDialog.startCheck();
     }
 
     /**

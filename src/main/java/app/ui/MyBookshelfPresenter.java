@@ -84,8 +84,8 @@ public class MyBookshelfPresenter {
         binding.recyclerView.setAdapter(adapter);
         binding.refreshLayout.setOnRefreshListener(this::onRefreshEvent);
         binding.refreshLayout.setOnLoadMoreListener(this::onLoadMoreEvent);
-        tabOneView = binding.multiStateView.c(1).findViewById(R.id.message_view);
-        tabTwoView = binding.multiStateView.c(2).findViewById(R.id.subtitle_view);
+        tabOneView = binding.multiStateView.getView(1).findViewById(R.id.message_view);
+        tabTwoView = binding.multiStateView.getView(2).findViewById(R.id.subtitle_view);
         // Ticking the box checks or unchecks every loaded item. Items loaded later keep their own
         // checked state.
         binding.checkBox.setOnCheckedChangeListener(this::onCheckAll);

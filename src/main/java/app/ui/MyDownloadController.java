@@ -49,8 +49,8 @@ public class MyDownloadController {
     public void init(int courseType) {
         this.courseType = courseType;
         // titleView sits in the view for state 1, the state shown when the query fails.
-        titleView = binding.stateView.c(1).findViewById(R.id.title);
-        subtitleView = binding.stateView.c(2).findViewById(R.id.subtitle);
+        titleView = binding.stateView.getView(1).findViewById(R.id.title);
+        subtitleView = binding.stateView.getView(2).findViewById(R.id.subtitle);
 
         items = new ArrayList<>();
         adapter = new DownLoadCourseAdapter(fragment.getActivity(), items);

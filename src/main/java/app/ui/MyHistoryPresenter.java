@@ -51,8 +51,8 @@ public class MyHistoryPresenter {
         adapter = new MyHistoryAdapter(fragment.getActivity(), historyList, this.type);
         binding.recyclerView.setAdapter(adapter);
 
-        firstTabText = binding.multiStateView.c(1).findViewById(R.id.text_tip);
-        secondTabText = binding.multiStateView.c(2).findViewById(R.id.text_btn);
+        firstTabText = binding.multiStateView.getView(1).findViewById(R.id.text_tip);
+        secondTabText = binding.multiStateView.getView(2).findViewById(R.id.text_btn);
 
         binding.refreshLayout.setOnRefreshListener((refresh) -> onRefresh(refresh));
         binding.refreshLayout.setOnLoadMoreListener((refresh) -> onLoadMore(refresh));

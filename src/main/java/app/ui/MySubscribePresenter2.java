@@ -55,8 +55,8 @@ public class MySubscribePresenter2 {
         binding.statusBarView.setLayoutParams(lp);
 
         binding.setOnClickListener(v -> onBackClick(v));
-        errorText = (TextView) binding.stateLayout.c(1).findViewById(R.id.retry_text);
-        emptyText = (TextView) binding.stateLayout.c(2).findViewById(2131231226);
+        errorText = (TextView) binding.stateLayout.getView(1).findViewById(R.id.retry_text);
+        emptyText = (TextView) binding.stateLayout.getView(2).findViewById(2131231226);
 
         binding.refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
         binding.refreshLayout.setOnLoadMoreListener(layout -> onLoadMore(layout));

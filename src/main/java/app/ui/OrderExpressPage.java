@@ -52,7 +52,7 @@ public class OrderExpressPage {
         lp.height = statusBarHeight;
         binding.headerView.setLayoutParams(lp);
         // state 1 is the error page
-        errorText = binding.stateView.c(1).findViewById(R.id.common_error_text);
+        errorText = binding.stateView.getView(1).findViewById(R.id.common_error_text);
         binding.setOnClickListener(this::onBackClick);
         expressList = new ArrayList<>();
         expressAdapter = new OrderExpressAdapter(activity, expressList);

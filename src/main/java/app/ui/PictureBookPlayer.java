@@ -218,7 +218,7 @@ public class PictureBookPlayer {
         binding.listButton.setLayoutParams(layoutParams);
 
         // 错误状态的视图
-        View childAtError = binding.stateView.c(1);
+        View childAtError = binding.stateView.getView(1);
         errorText = childAtError.findViewById(R.id.errorText);
 
         // Reuses a player that already exists, so calling initialize again does not create a

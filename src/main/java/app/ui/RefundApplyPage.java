@@ -409,7 +409,7 @@ public class RefundApplyPage {
 
         // State 1 of stateView is the error view and state 0 the content. Load results switch
         // between them.
-        errorText = binding.stateView.getStateView(1).findViewById(R.id.error_text);
+        errorText = binding.stateView.getView(1).findViewById(R.id.error_text);
         binding.setOnClickListener(v -> onViewClick(v));
         mediaItems = new ArrayList<>();
         addImageItem = new ImagePick(PickMode.CHOOSE_IMAGE, null, null);

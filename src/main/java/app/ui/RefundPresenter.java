@@ -58,7 +58,7 @@ public class RefundPresenter {
         binding.emptyView.setLayoutParams(params);
 
         // Error messages are written here whenever the state view is set to 1.
-        titleView = binding.stateView.c(1).findViewById(R.id.tv_multi_state_text);
+        titleView = binding.stateView.getView(1).findViewById(R.id.tv_multi_state_text);
         binding.setOnClickListener(this::onClick);
 
         returnTypes = new ArrayList<>();

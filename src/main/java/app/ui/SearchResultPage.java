@@ -61,8 +61,8 @@ public class SearchResultPage {
     public void init(int type, String keywords) {
         this.type = type;
         this.keywords = keywords;
-        tabOneLabel = binding.stateView.c(1).findViewById(R.id.tv_descriptor);
-        tabTwoLabel = binding.stateView.c(2).findViewById(2131231226);
+        tabOneLabel = binding.stateView.getView(1).findViewById(R.id.tv_descriptor);
+        tabTwoLabel = binding.stateView.getView(2).findViewById(2131231226);
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 

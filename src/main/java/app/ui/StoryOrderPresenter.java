@@ -88,8 +88,8 @@ public class StoryOrderPresenter {
         binding.smartRefreshLayout.setOnLoadMoreListener(this::onLoadMoreEvent);
         // Child 1 is the error state and child 2 the empty state. refreshOrders writes failure
         // messages into messageView.
-        messageView = binding.multiStateView.c(1).findViewById(R.id.message_view);
-        subtitleView = binding.multiStateView.c(2).findViewById(R.id.subtitle_view);
+        messageView = binding.multiStateView.getView(1).findViewById(R.id.message_view);
+        subtitleView = binding.multiStateView.getView(2).findViewById(R.id.subtitle_view);
         orders = new ArrayList<>();
         orderAdapter = new StoryOrderAdapter(fragment.getActivity(), orders, new StoryOrderAdapter.StoryOrderActionListener() {
             @Override

@@ -291,7 +291,7 @@ public class VipCenterPresenter {
         binding.setOnClickListener(this::onClick2);
 
         // statusText is written whenever loadVipCenter switches to state 1.
-        statusText = binding.stateView.getChild(1).findViewById(R.id.stateText);
+        statusText = binding.stateView.getView(1).findViewById(R.id.stateText);
 
         privileges = new ArrayList<>();
         privilegeAdapter = new VipPermissionAdapter(activity, privileges);

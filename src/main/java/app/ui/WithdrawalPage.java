@@ -238,7 +238,7 @@ public class WithdrawalPage {
         ViewGroup.LayoutParams lp = binding.dividerView.getLayoutParams();
         lp.height = statusBarHeight;
         binding.dividerView.setLayoutParams(lp);
-        errorText = binding.stateView.c(1).findViewById(R.id.tv_descriptor);
+        errorText = binding.stateView.getView(1).findViewById(R.id.tv_descriptor);
         binding.setOnClickListener(this::onClick);
         // Runs before any card is picked, so the label shows the prompt and the card image is
         // hidden.

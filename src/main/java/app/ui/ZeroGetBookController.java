@@ -60,8 +60,8 @@ public class ZeroGetBookController {
         this.title = title;
         // titleView lives in the view for state 1, the same state set on failure, so error text
         // written here shows with the error state.
-        titleView = binding.stateView.c(1).findViewById(R.id.title);
-        subtitleView = binding.stateView.c(2).findViewById(R.id.subtitle);
+        titleView = binding.stateView.getView(1).findViewById(R.id.title);
+        subtitleView = binding.stateView.getView(2).findViewById(R.id.subtitle);
 
         // One listener serves the whole binding, so the id check picks out the back button from
         // any other wired view.

@@ -71,20 +71,4 @@ public class MultiStateView extends FrameLayout {
         }
         return null;
     }
-
-    public View c(int state) {
-        return getView(state);
-    }
-
-    public View getViewAt(int state) {
-        return getView(state);
-    }
-
-    public View getStateView(int state) {
-        return getView(state);
-    }
-
-    public View getChild(int state) {
-        return getView(state);
-    }
 }

@@ -1659,7 +1659,7 @@ public class WeightAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             });
         }
         vipDialog.show();
-        vipDialog.refresh();
+        vipDialog.startCheck();
     }
 
     /**

@@ -123,7 +123,7 @@ public class AudioGoodsDetailCourseFragment extends LazyBaseFragment implements 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.agd_course, container, false);
-        headerText = binding.multiStateView.c(2).findViewById(R.id.empty_tv);
+        headerText = binding.multiStateView.getView(2).findViewById(R.id.empty_tv);
 
         layoutManager = new LinearLayoutManager(getActivity());
         chapters = new ArrayList<>();

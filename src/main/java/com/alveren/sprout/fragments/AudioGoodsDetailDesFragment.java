@@ -46,7 +46,7 @@ public class AudioGoodsDetailDesFragment extends LazyBaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.agd_des, container, false);
-        headerText = binding.multiStateView.c(2).findViewById(R.id.empty_tv);
+        headerText = binding.multiStateView.getView(2).findViewById(R.id.empty_tv);
         return binding.getRoot();
     }
 

@@ -64,10 +64,6 @@ public class TextSeekBar extends View {
         invalidate();
     }
 
-    public void e(float progress, String text) {
-        setProgress(progress, text);
-    }
-
     public void addOnChangeListener(OnSeekChangeListener listener) {
         listeners.add(listener);
     }

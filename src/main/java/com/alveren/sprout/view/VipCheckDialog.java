@@ -94,18 +94,6 @@ public class VipCheckDialog {
         }
     }
 
-    public void afterShow() {
-        startCheck();
-    }
-
-    public void refresh() {
-        startCheck();
-    }
-
-    public void refreshOptions() {
-        startCheck();
-    }
-
     private void onOptionClick(View v) {
         if (answer.contentEquals(((TextView) v).getText())) {
             dialog.dismiss();
