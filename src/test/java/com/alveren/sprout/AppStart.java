@@ -65,6 +65,19 @@ public class AppStart extends AppTest {
         main.binding.mineTab.performClick();
         settle();
         shot(main, null);
+        // the mine page's entries, each opening its screen as a tap does
+        int[] entries = {R.id.booksGridView, R.id.myOrderTextView, R.id.cashTextView, R.id.beasListTextView,
+                R.id.signTextView, R.id.my_book_shelf, R.id.subscribeTextView,
+                R.id.myHistoryTextView, R.id.myDownloadTextView, R.id.settingTextView, R.id.feedbackTextView,
+                R.id.customerServiceTextView, R.id.ys_hz_btn};
+        for (int entry : entries) {
+            main.findViewById(entry).performClick();
+            settle();
+            Intent next = shadowOf(main).getNextStartedActivity();
+            if (next != null) {
+                open(next);
+            }
+        }
     }
 
     /** Starts the activity an intent names, as the system resolves it, and shows it. */
