@@ -448,6 +448,11 @@ final class Api {
         return num(g, "freeStatus") != 10 || index < num(g, "freeNum") || bought(str(g, "id")) || current.vip();
     }
 
+    /** Goods without a freeStatus in the data file are free (5). */
+    private static int freeStatus(JsonObject g) {
+        return g.has("freeStatus") ? num(g, "freeStatus") : 5;
+    }
+
     /** One chapter in the union of the shapes Course and HomeData.CourseItem take. */
     private Map<String, Object> course(JsonObject g, int index) {
         JsonObject c = courses(g).get(index);
@@ -482,7 +487,7 @@ final class Api {
         return m("id", id, "goodsId", id, "name", str(g, "name"), "description", str(g, "description"), "image", image,
                 "recImage", image, "price", str(g, "price"), "vipPrice", str(g, "vipPrice"), "vipStatus", current.vip() ? 10 : 0,
                 "type", type, "status", 1, "stock", num(g, "stock"), "totalStock", num(g, "stock"), "unit", str(g, "unit"),
-                "categoryName", categoryName(g), "freeStatus", g.has("freeStatus") ? num(g, "freeStatus") : 5, "freeNum", num(g, "freeNum"),
+                "categoryName", categoryName(g), "freeStatus", freeStatus(g), "freeNum", num(g, "freeNum"),
                 "couponStatus", 0, "discountStatus", 0, "integralStatus", 0, "allowBuyNumber", 99, "number", 1,
                 "views", num(g, "views"), "dealQuantity", num(g, "views") / 10, "praiseQuantity", num(g, "views") / 20,
                 "collectionQuantity", users.values().stream().filter(u -> u.collections.containsKey(id)).count(),
@@ -564,7 +569,7 @@ final class Api {
             boolean ageOk = age == 0 || (age == 1 && start <= 2) || (age == 2 && start <= 6 && over >= 3) || (age == 3 && over >= 7);
             if ((type == 0 || num(g, "type") == type) && (category.isEmpty() || "0".equals(category) || category.equals(str(g, "categoryId")))
                     && (keywords.isEmpty() || str(g, "name").contains(keywords) || str(g, "description").contains(keywords))
-                    && (free != 5 || num(g, "freeStatus") == 5) && ageOk) {
+                    && (free != 5 || freeStatus(g) == 5) && ageOk) {
                 found.add(g);
             }
         }
@@ -780,7 +785,7 @@ final class Api {
         for (JsonObject g : collected(r.n("type", 0))) {
             String id = str(g, "id");
             out.add(m("name", str(g, "name"), "image", url("img/goods_" + id + ".png"), "description", str(g, "description"),
-                    "goodsId", id, "collectionId", current.collections.get(id), "freeStatus", g.has("freeStatus") ? num(g, "freeStatus") : 5,
+                    "goodsId", id, "collectionId", current.collections.get(id), "freeStatus", freeStatus(g),
                     "type", num(g, "type")));
         }
         return page(r, out, "collectionData");
@@ -871,7 +876,7 @@ final class Api {
                 "refundStatus", o.refund == null ? 0 : o.refund.get("status"), "refundStatusText", refundText, "status", o.status,
                 "vipPrice", o.vipPrice);
         return m("balancePrice", "0.00", "commentStatus", 0, "couponPrice", "0.00", "createTime", o.created.format(TIME),
-                "deliveryType", o.address == null ? 0 : 1, "freeStatus", g.has("freeStatus") ? num(g, "freeStatus") : 5,
+                "deliveryType", o.address == null ? 0 : 1, "freeStatus", freeStatus(g),
                 "freightPrice", o.freight, "goodsList", Collections.singletonList(line), "id", o.id, "integralPrice", "0",
                 "number", o.number, "orderActualPrice", o.actual, "orderPayType", payName(o.payType),
                 "orderPrice", o.actual, "orderType", orderType(o), "paymentTime", o.paid == null ? "" : o.paid.format(TIME),
