@@ -134,7 +134,8 @@ public abstract class AppTest {
         ConfirmDialog.dialog.findViewById(R.id.okButton).performClick();
     }
 
-    private static <T> ApiSubscriber<T> subscriber(java.util.function.Consumer<T> onNext) {
+    /** A subscriber for a call of the app's own that a test makes; an error fails the test. */
+    protected static <T> ApiSubscriber<T> subscriber(java.util.function.Consumer<T> onNext) {
         return new ApiSubscriber<T>() {
             @Override
             public void onCompleted() {

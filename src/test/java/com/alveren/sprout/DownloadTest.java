@@ -41,7 +41,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import app.api.ApiClient;
 import app.course.db.CourseDao;
-import app.net.ApiSubscriber;
 import app.response.Attachment;
 import app.response.Course;
 import app.response.Goods;
@@ -224,21 +223,7 @@ public class DownloadTest extends AppTest {
         Map<String, Object> params = new HashMap<>();
         params.put("goodsId", goodsId);
         GoodsResponse[] reply = new GoodsResponse[1];
-        ApiClient.requestGoodsDetail(params, new ApiSubscriber<GoodsResponse>() {
-            @Override
-            public void onCompleted() {
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                throw new AssertionError(e);
-            }
-
-            @Override
-            public void onNext(GoodsResponse r) {
-                reply[0] = r;
-            }
-        });
+        ApiClient.requestGoodsDetail(params, subscriber(r -> reply[0] = r));
         waitFor(() -> reply[0] != null);
         return reply[0].getData();
     }
