@@ -10,7 +10,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -75,9 +77,49 @@ public class AppStart extends AppTest {
             settle();
             Intent next = shadowOf(main).getNextStartedActivity();
             if (next != null) {
-                open(next);
+                Activity screen = open(next);
+                if (entry == R.id.booksGridView) {
+                    // a goods of the mall, on to its detail
+                    tapText(screen, "磁力积木");
+                    open(shadowOf(screen).getNextStartedActivity());
+                }
             }
         }
+        // back on the home page: a story, then the search
+        main.binding.homeTab.performClick();
+        settle();
+        tapText(main, "小熊的睡前故事");
+        open(shadowOf(main).getNextStartedActivity());
+        main.findViewById(R.id.search_view).performClick();
+        open(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** Taps the view showing a text, as a finger on it would (its nearest clickable parent). */
+    private static void tapText(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            throw new AssertionError("nothing to tap shows " + text);
+        }
+        view.performClick();
+        settle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Starts the activity an intent names, as the system resolves it, and shows it. */
