@@ -1,25 +1,30 @@
 package com.alveren.sprout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alveren.sprout.activity.AudioCommentActivity;
 import com.alveren.sprout.activity.AudioGoodsDetailActivity;
 import com.alveren.sprout.fragments.AudioGoodsDetailCommentFragment;
 import com.alveren.sprout.fragments.AudioGoodsDetailCourseFragment;
 import com.alveren.sprout.fragments.AudioGoodsDetailDesFragment;
+import com.alveren.sprout.view.VipCheckDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import app.support.ConfirmDialog;
 
@@ -134,5 +139,34 @@ public class AudioGoodsDetailTest extends AppTest {
         waitFor(() -> a.presenter.goodsDetail.getData().getCollectionStatus() == 0);
         List<Map<String, Object>> calls = server.received("/app/collection/confirm-collection");
         assertEquals(List.of("401"), calls.get(calls.size() - 1).get("goodsIds"));
+    }
+
+    @Test
+    public void buyingAfterTheParentCheckOrdersAndStaysUnpaid() {
+        loggedIn("13900000609");
+        AudioGoodsDetailActivity a = open("301");
+        a.findViewById(R.id.text_vip).performClick();
+        waitFor(() -> a.presenter.vipCheckDialog != null);
+        VipCheckDialog check = a.presenter.vipCheckDialog;
+        for (TextView option : new TextView[] {check.binding.optionOne, check.binding.optionTwo,
+                check.binding.optionThree, check.binding.optionFour}) {
+            if (option.getVisibility() == View.VISIBLE && check.answer.contentEquals(option.getText())) {
+                option.performClick();
+                break;
+            }
+        }
+        assertTrue(a.presenter.payTypeDialog.isShowing());
+        // the sheet's buttons are bound on its first frame
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        a.presenter.payTypeDialog.findViewById(R.id.wx_pay).performClick();
+        a.presenter.payTypeDialog.findViewById(R.id.go_pay_button).performClick();
+        waitFor(() -> !server.received("/app/payment/pay").isEmpty());
+        Map<String, Object> order = server.received("/app/order/order-confirm").get(0);
+        assertEquals(2, ((Number) order.get("payType")).intValue());
+        assertTrue(String.valueOf(order.get("goodsData")).contains("301"));
+        waitFor(() -> a.presenter.payInfo != null);
+        // WeChat is asked to pay; nothing reports a payment, so the player does not open
+        assertEquals(100, a.presenter.payInfo.getData().getOrderStatus());
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 }
