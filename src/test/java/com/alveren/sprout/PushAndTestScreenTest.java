@@ -50,6 +50,12 @@ public class PushAndTestScreenTest extends AppTest {
     }
 
     @Test
+    public void openedNotificationStartsTheApp() {
+        JPushInterface.deliverNotificationOpened(app, "{\"type\":3}");
+        assertEquals(SplashActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void testScreenCountsOnceASecondAfterStart() {
         TestActivity activity = Robolectric.buildActivity(TestActivity.class).setup().get();
         assertEquals("04:38/09:12", activity.binding.textSeekBar.text);

@@ -60,6 +60,15 @@ public class JPushInterface {
         }
     }
 
+    /** Stand-in only: the user tapped a notification with this content; onNotifyMessageOpened gets it. */
+    public static void deliverNotificationOpened(Context context, String content) {
+        NotificationMessage message = new NotificationMessage();
+        message.notificationContent = content;
+        for (JPushMessageReceiver receiver : receivers(context)) {
+            receiver.onNotifyMessageOpened(context, message);
+        }
+    }
+
     /** Stand-in only: a custom (in-app) message arrived; the receivers' onMessage gets it. */
     public static void deliverMessage(Context context, String text) {
         CustomMessage message = new CustomMessage();
