@@ -15,20 +15,8 @@ import org.robolectric.shadows.ShadowToast;
 import com.alveren.sprout.activity.AddEditAddressActivity;
 import com.alveren.sprout.activity.AddressListActivity;
 
-import app.support.ConfirmDialog;
 
 public class AddressTest extends AppTest {
-
-    /** The row at a position, after a frame has laid out the list's latest data. */
-    static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The message of the confirm dialog shown last, or null before any. */
-    static String message() {
-        return ConfirmDialog.dialog == null ? null : ((TextView) ConfirmDialog.dialog.findViewById(R.id.message)).getText().toString();
-    }
 
     /** Fills the form; the region comes from the picker's first entries (北京市 北京市 东城区). */
     private static AddEditAddressActivity fill(Intent intent, String name, String phone, String detail, boolean region) {
@@ -60,12 +48,12 @@ public class AddressTest extends AppTest {
         assertEquals("收货地址添加成功", message());
         tapConfirmOk();
         assertTrue(page.isFinishing());
-        TextView region = row(list.binding.recyclerView, 0).findViewById(R.id.province_city_area);
+        TextView region = laidOutRow(list.binding.recyclerView, 0).findViewById(R.id.province_city_area);
         assertEquals("北京市北京市东城区", region.getText().toString());
         assertEquals(10, list.presenter.addresses.get(0).getIsDefault());
 
         // Edit: the row's address is handed to the form, which keeps its region.
-        row(list.binding.recyclerView, 0).findViewById(R.id.editButton).performClick();
+        laidOutRow(list.binding.recyclerView, 0).findViewById(R.id.editButton).performClick();
         Intent edit = shadowOf(list).getNextStartedActivity();
         AddEditAddressActivity editPage = Robolectric.buildActivity(AddEditAddressActivity.class, edit).setup().get();
         assertEquals("李雷", editPage.binding.editTextSecond.getText().toString());
@@ -80,7 +68,7 @@ public class AddressTest extends AppTest {
         tapConfirmOk();
 
         // The second becomes the default; the first loses it, here and on the server.
-        row(list.binding.recyclerView, 1).findViewById(R.id.textViewSecond).performClick();
+        laidOutRow(list.binding.recyclerView, 1).findViewById(R.id.textViewSecond).performClick();
         waitFor(() -> list.presenter.addresses.get(1).getIsDefault() == 10);
         assertEquals(0, list.presenter.addresses.get(0).getIsDefault());
         list.presenter.loadAddresses();
@@ -88,14 +76,14 @@ public class AddressTest extends AppTest {
         assertEquals(10, list.presenter.addresses.get(1).getIsDefault());
 
         // Delete asks first, then the list is fetched again.
-        row(list.binding.recyclerView, 0).findViewById(R.id.delButton).performClick();
+        laidOutRow(list.binding.recyclerView, 0).findViewById(R.id.delButton).performClick();
         assertEquals("确定删除当前地址吗？", message());
         tapConfirmOk();
         waitFor(() -> list.presenter.addresses.size() == 1);
         assertEquals("韩梅梅", list.presenter.addresses.get(0).getName());
 
         // Picking a row hands its id back to the caller.
-        row(list.binding.recyclerView, 0).findViewById(R.id.rootLayout).performClick();
+        laidOutRow(list.binding.recyclerView, 0).findViewById(R.id.rootLayout).performClick();
         assertEquals(list.presenter.addresses.get(0).getAddressId(),
                 shadowOf(list).getResultIntent().getStringExtra("addressId"));
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
@@ -132,6 +133,17 @@ public abstract class AppTest {
     protected static void tapConfirmOk() {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         ConfirmDialog.dialog.findViewById(R.id.okButton).performClick();
+    }
+
+    /** The row at a position, after a frame has laid out the list's latest data. */
+    protected static View laidOutRow(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The message of the confirm dialog shown last, or null before any. */
+    protected static String message() {
+        return ConfirmDialog.dialog == null ? null : ((TextView) ConfirmDialog.dialog.findViewById(R.id.message)).getText().toString();
     }
 
     /** A subscriber for a call of the app's own that a test makes; an error fails the test. */

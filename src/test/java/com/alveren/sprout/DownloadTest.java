@@ -45,7 +45,6 @@ import app.response.Attachment;
 import app.response.Course;
 import app.response.Goods;
 import app.response.GoodsResponse;
-import app.support.ConfirmDialog;
 import entity.AudioChapter;
 import entity.DownloadCourse;
 import entity.DownloadFile;
@@ -112,7 +111,7 @@ public class DownloadTest extends AppTest {
 
         // deleting the only chapter deletes the course, its file, and its row in My downloads
         chapterRow(chapters, 0).deleteButton.performClick();
-        confirm();
+        tapConfirmOk();
         waitFor(chapters::isFinishing);
         assertFalse(audio.exists());
         assertTrue(CourseDao.queryCoursesByType(3).toBlocking().single().isEmpty());
@@ -163,7 +162,7 @@ public class DownloadTest extends AppTest {
                 new Intent("com.alveren.sprout.DOWN_LOAD_CHAPTER").putExtra("course", course)).setup().get();
         waitFor(() -> chapters.binding.listView.getChildCount() == 2);
         chapterRow(chapters, 0).deleteButton.performClick();
-        confirm();
+        tapConfirmOk();
         waitFor(() -> chapters.chapters.size() == 1);
 
         assertFalse(chapters.isFinishing());
@@ -196,19 +195,13 @@ public class DownloadTest extends AppTest {
             }
         }
         stories.binding.getRoot().findViewById(R.id.delete).performClick();
-        confirm();
+        tapConfirmOk();
         waitFor(() -> courses.getChildCount() == 1);
 
         List<DownloadCourse> left = CourseDao.queryCoursesByType(3).toBlocking().single();
         assertEquals(1, left.size());
         assertEquals(kept.get(0).getCourseId(), left.get(0).getCourseId());
         assertFalse(localFile(removed.get(0).getSource()).exists());
-    }
-
-    /** Answers the shown confirm dialog with its ok button, once its views are bound. */
-    private static void confirm() {
-        shadowOf(Looper.getMainLooper()).idle();
-        ConfirmDialog.dialog.findViewById(R.id.okButton).performClick();
     }
 
     private static DownLoadChapterItemBinding chapterRow(DownLoadChapterActivity screen, int index) {

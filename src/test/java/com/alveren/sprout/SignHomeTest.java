@@ -1,6 +1,5 @@
 package com.alveren.sprout;
 
-import static com.alveren.sprout.AddressTest.message;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,12 +24,12 @@ public class SignHomeTest extends AppTest {
         SignHomeActivity home = Robolectric.buildActivity(SignHomeActivity.class,
                 new Intent("com.alveren.sprout.SIGN_HOME")).setup().get();
         waitFor(() -> home.binding.stateView.viewState == 0);
-        AddressTest.row(home.binding.taskList, 0);
+        laidOutRow(home.binding.taskList, 0);
         return home;
     }
 
     private static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
-        AddressTest.row(list, position);
+        laidOutRow(list, position);
         return list.findViewHolderForAdapterPosition(position);
     }
 

@@ -1,7 +1,5 @@
 package com.alveren.sprout;
 
-import static com.alveren.sprout.AddressTest.message;
-import static com.alveren.sprout.AddressTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +43,7 @@ public class VipCenterTest extends AppTest {
         assertEquals(View.GONE, centre.binding.expireText.getVisibility());
 
         // The month card, paid by WeChat.
-        row(centre.binding.cardRecycler, 1).findViewById(R.id.item_layout).performClick();
+        laidOutRow(centre.binding.cardRecycler, 1).findViewById(R.id.item_layout).performClick();
         assertEquals("19.90元购买", centre.binding.buyButton.getText().toString());
         centre.binding.buyButton.performClick();
         assertEquals("确定购买吗？", message());
@@ -69,7 +67,7 @@ public class VipCenterTest extends AppTest {
         VipHistoryActivity history = Robolectric.buildActivity(VipHistoryActivity.class, next).setup().get();
         waitFor(() -> history.binding.stateView.viewState == 0);
         assertEquals(1, history.presenter.records.size());
-        View item = row(history.binding.recyclerView, 0);
+        View item = laidOutRow(history.binding.recyclerView, 0);
         assertEquals("月卡", ((TextView) item.findViewById(R.id.type_text_view)).getText().toString());
         assertEquals("未支付", ((TextView) item.findViewById(R.id.complete_time_text_view)).getText().toString());
         assertEquals("微信", ((TextView) item.findViewById(R.id.pay_type_text_view)).getText().toString());

@@ -1,7 +1,5 @@
 package com.alveren.sprout;
 
-import static com.alveren.sprout.AddressTest.message;
-import static com.alveren.sprout.AddressTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,7 +45,7 @@ public class WalletTest extends AppTest {
         // Event 836 reloads the list with the new card, which goes back to the caller when picked.
         waitFor(() -> list.presenter.cards.get(0).getCount() == 101);
         assertEquals("6222021234567890", list.presenter.cards.get(0).getCard().getCardNumber());
-        row(list.binding.listBanks, 0).findViewById(R.id.bank_card_view).performClick();
+        laidOutRow(list.binding.listBanks, 0).findViewById(R.id.bank_card_view).performClick();
         Intent result = shadowOf(list).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
         assertEquals("工商银行", ((app.response.BankCardResponse.BankCard) result.getSerializableExtra("card")).getBankName());
@@ -74,7 +72,7 @@ public class WalletTest extends AppTest {
         assertEquals("com.alveren.BANK_CARD_LIST", pick.getAction());
         BankCardListActivity cards = Robolectric.buildActivity(BankCardListActivity.class, new Intent(pick)).setup().get();
         waitFor(() -> cards.presenter.cards.size() == 1 && cards.presenter.cards.get(0).getCount() == 101);
-        row(cards.binding.listBanks, 0).findViewById(R.id.bank_card_view).performClick();
+        laidOutRow(cards.binding.listBanks, 0).findViewById(R.id.bank_card_view).performClick();
         shadowOf(page).receiveResult(pick, Activity.RESULT_OK, shadowOf(cards).getResultIntent());
         assertEquals("招商银行", page.binding.bankNameText.getText().toString());
 
