@@ -35,10 +35,12 @@ import org.robolectric.shadows.ShadowToast;
 import com.alveren.sprout.activity.BabyInfoActivity;
 import com.alveren.sprout.activity.CustomerServiceActivity;
 import com.alveren.sprout.activity.FeedBackActivity;
+import com.alveren.sprout.activity.MainActivity;
 import com.alveren.sprout.activity.SettingActivity;
 import com.alveren.sprout.activity.ShowWXActivity;
 import com.alveren.sprout.activity.WebActivity;
 import com.alveren.sprout.activity.YSHZActivity;
+import com.alveren.sprout.fragments.ParentFragment;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import app.support.UserSession;
@@ -136,9 +138,14 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void logoutClearsTheSession() {
+    public void logoutClearsTheSessionAndTheMinePageThenOpensLogin() {
         loggedIn("13900001504");
-        SettingActivity activity = open(SettingActivity.class, new Intent("com.alveren.sprout.SETTING"));
+        MainActivity main = open(MainActivity.class, new Intent("com.alveren.sprout.MAIN"));
+        main.binding.mineTab.performClick();
+        ParentFragment mine = (ParentFragment) main.fragments.get(3);
+        View settingEntry = mine.binding.getRoot().findViewById(R.id.settingTextView);
+        settingEntry.performClick();
+        SettingActivity activity = open(SettingActivity.class, shadowOf(main).getNextStartedActivity());
         waitFor(() -> activity.binding.wechatLayout.getVisibility() == View.VISIBLE);
         assertEquals("用户1504", activity.binding.nicknameText.getText().toString());
         assertEquals(View.VISIBLE, activity.binding.logoutButton.getVisibility());
@@ -148,6 +155,11 @@ public class AccountTest extends AppTest {
         assertFalse(UserSession.isLoggedIn());
         assertNull(UserSession.getUser());
         assertEquals(View.GONE, activity.binding.logoutButton.getVisibility());
+        // the mine page shows the logged-out profile, and its entries now lead to login
+        assertEquals(main.getString(R.string.user_name_not_login), mine.binding.userNameTextView.getText().toString());
+        settingEntry.performClick();
+        tapConfirmOk();
+        assertEquals("com.alveren.sprout.LOGIN", shadowOf(main).getNextStartedActivity().getAction());
         SettingActivity after = open(SettingActivity.class, new Intent("com.alveren.sprout.SETTING"));
         assertEquals(View.GONE, after.binding.logoutButton.getVisibility());
     }
