@@ -11,6 +11,7 @@ import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 /**
  * The local search history (table search), answered in the server's reply shapes so the search
@@ -19,28 +20,11 @@ import java.util.List;
 public class SearchApi {
 
     public static Observable<BaseResponse> saveKeyword(final String keyword) {
-        return Observable.create(new Observable.OnSubscribe<BaseResponse>() {
-            @Override
-            public void call(Subscriber<? super BaseResponse> subscriber) {
-                SQLiteDatabase db = null;
-                try {
-                    db = DatabaseManager.getInstance().getWritableDatabase();
-                    db.delete("search", "keyword=?", new String[]{keyword});
-                    ContentValues values = new ContentValues();
-                    values.put("keyword", keyword);
-                    db.insert("search", null, values);
-                    BaseResponse response = new BaseResponse();
-                    response.setResultCode("200");
-                    subscriber.onNext(response);
-                    subscriber.onCompleted();
-                } catch (Exception e) {
-                    subscriber.onError(e);
-                } finally {
-                    if (db != null) {
-                        db.close();
-                    }
-                }
-            }
+        return write(db -> {
+            db.delete("search", "keyword=?", new String[]{keyword});
+            ContentValues values = new ContentValues();
+            values.put("keyword", keyword);
+            db.insert("search", null, values);
         });
     }
 
@@ -77,13 +61,18 @@ public class SearchApi {
     }
 
     public static Observable<BaseResponse> clearHistory() {
+        return write(db -> db.delete("search", null, null));
+    }
+
+    /** Runs one change on the writable database and answers 200, or the error it threw. */
+    private static Observable<BaseResponse> write(final Consumer<SQLiteDatabase> change) {
         return Observable.create(new Observable.OnSubscribe<BaseResponse>() {
             @Override
             public void call(Subscriber<? super BaseResponse> subscriber) {
                 SQLiteDatabase db = null;
                 try {
                     db = DatabaseManager.getInstance().getWritableDatabase();
-                    db.delete("search", null, null);
+                    change.accept(db);
                     BaseResponse response = new BaseResponse();
                     response.setResultCode("200");
                     subscriber.onNext(response);
