@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.IOException;
@@ -24,10 +25,15 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import com.alveren.sprout.activity.MyOrderActivity;
+import com.alveren.sprout.fragments.MallListOrderFragment;
+import com.alveren.sprout.fragments.MallOrderFragment;
 
 import app.api.ApiClient;
 import app.net.ApiSubscriber;
@@ -139,6 +145,23 @@ public abstract class AppTest {
     protected static View laidOutRow(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Opens my orders and returns the mall list page "all" once its orders are laid out. */
+    protected static MallListOrderFragment mallOrders() {
+        MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        MallOrderFragment mall = (MallOrderFragment) activity.presenter.fragments.get(0);
+        MallListOrderFragment[] page = new MallListOrderFragment[1];
+        waitFor(() -> {
+            for (Fragment f : mall.getChildFragmentManager().getFragments()) {
+                if (f instanceof MallListOrderFragment && ((MallListOrderFragment) f).presenter != null
+                        && ((MallListOrderFragment) f).binding.recyclerView.getChildCount() > 0) {
+                    page[0] = (MallListOrderFragment) f;
+                }
+            }
+            return page[0] != null;
+        });
+        return page[0];
     }
 
     /** The message of the confirm dialog shown last, or null before any. */

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
@@ -25,10 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.alveren.sprout.activity.ConfirmOrderActivity;
 import com.alveren.sprout.activity.MallOrderDetailActivity;
-import com.alveren.sprout.activity.MyOrderActivity;
 import com.alveren.sprout.activity.OrderExpressActivity;
 import com.alveren.sprout.fragments.MallListOrderFragment;
-import com.alveren.sprout.fragments.MallOrderFragment;
 
 import app.response.OrderInfo;
 import app.support.ConfirmDialog;
@@ -40,23 +37,6 @@ public class OrderTest extends AppTest {
     @Before
     public void login() {
         loggedIn("13800000000");
-    }
-
-    /** Opens my orders and returns the mall list page "all" once its orders arrived. */
-    private MallListOrderFragment mallOrders() {
-        MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
-        MallOrderFragment mall = (MallOrderFragment) activity.presenter.fragments.get(0);
-        MallListOrderFragment[] page = new MallListOrderFragment[1];
-        waitFor(() -> {
-            for (Fragment f : mall.getChildFragmentManager().getFragments()) {
-                if (f instanceof MallListOrderFragment && ((MallListOrderFragment) f).presenter != null
-                        && !((MallListOrderFragment) f).presenter.orders.isEmpty()) {
-                    page[0] = (MallListOrderFragment) f;
-                }
-            }
-            return page[0] != null && page[0].binding.recyclerView.getChildCount() > 0;
-        });
-        return page[0];
     }
 
     private static View row(MallListOrderFragment page, String orderId) {

@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
@@ -33,11 +32,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.alveren.sprout.activity.ApplyRefundActivity;
 import com.alveren.sprout.activity.InputExpressActivity;
-import com.alveren.sprout.activity.MyOrderActivity;
 import com.alveren.sprout.activity.RefundActivity;
 import com.alveren.sprout.activity.RefundDetailActivity;
 import com.alveren.sprout.fragments.MallListOrderFragment;
-import com.alveren.sprout.fragments.MallOrderFragment;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import app.response.OrderInfo;
@@ -89,23 +86,6 @@ public class RefundTest extends AppTest {
             }
         }
         return null;
-    }
-
-    /** The mall order list "all" page, once its orders arrived. */
-    private static MallListOrderFragment mallOrders() {
-        MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
-        MallOrderFragment mall = (MallOrderFragment) activity.presenter.fragments.get(0);
-        MallListOrderFragment[] page = new MallListOrderFragment[1];
-        waitFor(() -> {
-            for (Fragment f : mall.getChildFragmentManager().getFragments()) {
-                if (f instanceof MallListOrderFragment && ((MallListOrderFragment) f).presenter != null
-                        && ((MallListOrderFragment) f).binding.recyclerView.getChildCount() > 0) {
-                    page[0] = (MallListOrderFragment) f;
-                }
-            }
-            return page[0] != null;
-        });
-        return page[0];
     }
 
     private static int position(MallListOrderFragment page, String goodsName) {
