@@ -229,7 +229,7 @@ final class Api {
         table.put("/app/setting/setting", r -> ok(service()));
         table.put("/app/setting/cooperation", r -> r.s("name").isEmpty() ? fail("请填写姓名") : ok(null));
         table.put("/app/suggest/index", r -> r.s("content").isEmpty() ? fail("请填写反馈内容") : ok(null));
-        table.put("/app/share/config", r -> ok(m()));
+        table.put("/app/share/config", r -> ok(m("cashDes", list(data.getAsJsonArray("cashDes"), null))));
     }
 
     synchronized Object call(String path, Map<String, Object> params) {

@@ -4,15 +4,20 @@ import base.BaseResponse;
 
 public class PlaceholderResponse extends BaseResponse {
 
-    /**
-     * Always returns null, whatever the data field holds.
-     */
     public PlaceholderData getData() {
-        return null;
+        return data;
     }
 
     private PlaceholderData data;
 
     public static class PlaceholderData{
+        /**
+         * 提现说明, one line a row.
+         */
+        private String[] cashDes;
+
+        public String[] getCashDes() {
+            return cashDes;
+        }
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.alveren.sprout.R;
 import com.alveren.sprout.adapter.BalanceListAdapter;
+import com.alveren.sprout.adapter.CashDesAdapter;
 import com.alveren.sprout.databinding.CashDesDialogBinding;
 import com.alveren.sprout.databinding.MyCashBinding;
 
@@ -243,9 +244,14 @@ public class BalancePresenter {
             cashDialog = new BottomSheetDialog(activity);
             CashDesDialogBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(activity),
                     R.layout.cash_des_dialog, null, false);
-            cashInfo.getData();
-            // 这里总会抛出空指针异常
-            throw null;
+            CashDesAdapter cashAdapter = new CashDesAdapter();
+            cashAdapter.items = cashInfo.getData().getCashDes();
+            cashAdapter.inflater = LayoutInflater.from(activity);
+            dialogBinding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+            dialogBinding.recyclerView.setAdapter(cashAdapter);
+            dialogBinding.setOnClickListener(v -> cashDialog.dismiss());
+            cashDialog.setContentView(dialogBinding.getRoot());
+            cashDialog.show();
         }else{
             LoadingDialog dialog = new LoadingDialog();
             dialog.show(activity);
@@ -256,9 +262,16 @@ public class BalancePresenter {
                     if(response.isSuccess()){
                         cashInfo = response;
                         cashDialog = new BottomSheetDialog(activity);
-                        response.getData();
-                        // 这里总会抛出空指针异常
-                        throw null;
+                        CashDesDialogBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(activity),
+                                R.layout.cash_des_dialog, null, false);
+                        CashDesAdapter cashAdapter = new CashDesAdapter();
+                        cashAdapter.items = response.getData().getCashDes();
+                        cashAdapter.inflater = LayoutInflater.from(activity);
+                        dialogBinding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+                        dialogBinding.recyclerView.setAdapter(cashAdapter);
+                        dialogBinding.setOnClickListener(v -> cashDialog.dismiss());
+                        cashDialog.setContentView(dialogBinding.getRoot());
+                        cashDialog.show();
                     }
                 }
 

@@ -1,10 +1,12 @@
 package com.alveren.sprout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 
 import java.math.BigDecimal;
@@ -13,6 +15,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.alveren.sprout.activity.AddBankCardActivity;
 import com.alveren.sprout.activity.BankCardListActivity;
@@ -101,5 +104,24 @@ public class WalletTest extends AppTest {
         waitFor(() -> again.binding.stateView.viewState == 0);
         assertEquals(before.subtract(BigDecimal.TEN).toPlainString(), again.binding.balanceText.getText().toString());
         assertEquals("-10.00", again.presenter.bills.get(0).getBill().getAmount());
+    }
+
+    @Test
+    public void withdrawalNotesShownFromTheServerOnce() {
+        loggedIn("13800000000");
+        MyCashActivity cash = Robolectric.buildActivity(MyCashActivity.class).setup().get();
+        waitFor(() -> cash.binding.stateView.viewState == 0);
+        int asked = server.received("/app/share/config").size();
+        String notes = "1. 提现金额转入您绑定的银行卡|2. 单次提现金额不低于 1 元|3. 提现申请将在 3 个工作日内处理|";
+        cash.findViewById(R.id.btn_des).performClick();
+        waitFor(() -> dialogText().contains(notes));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.i_know_btn).performClick();
+        assertFalse(sheet.isShowing());
+
+        // The second tap shows the kept sheet without asking the server again.
+        cash.findViewById(R.id.btn_des).performClick();
+        assertTrue(dialogText().contains(notes));
+        assertEquals(asked + 1, server.received("/app/share/config").size());
     }
 }
