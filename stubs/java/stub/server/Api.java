@@ -579,7 +579,8 @@ final class Api {
                     : Comparator.comparingInt(g -> -num(g, "daysAgo"));
             found.sort("DESC".equalsIgnoreCase(sort.s("sort")) ? by.reversed() : by);
         }
-        return page(r, found.stream().map(this::goodsView).collect(Collectors.toList()), "goodsData");
+        return page(r, found.stream().map(g -> { Map<String, Object> v = goodsView(g); v.put("courseData", courseList(g)); return v; })
+                .collect(Collectors.toList()), "goodsData");
     }
 
     private Object freeBook(Req r) {

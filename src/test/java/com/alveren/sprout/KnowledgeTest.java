@@ -47,6 +47,22 @@ public class KnowledgeTest extends AppTest {
     }
 
     @Test
+    public void rowOpensThePlayerAtItsFirstCourse() {
+        AllLittleKnowledgeActivity a = Robolectric.buildActivity(AllLittleKnowledgeActivity.class,
+                new Intent("com.alveren.sprout.LITTLE_KNOWLEDGE_LIST")).setup().get();
+        waitFor(() -> !a.presenter.items.isEmpty());
+        int row = 0;
+        while (a.presenter.items.get(row).getCount() != 103) {
+            row++;
+        }
+        laidOutRow(a.binding.listView, row).performClick();
+        Intent play = shadowOf(a).getNextStartedActivity();
+        assertEquals("com.alveren.sprout.KNOW_LEDGE_PLAY", play.getAction());
+        assertEquals("603", play.getStringExtra("goodsId"));
+        assertEquals("60301", play.getStringExtra("courseId"));
+    }
+
+    @Test
     public void categoryOpensItsOwnList() {
         AllLittleKnowledgeActivity a = Robolectric.buildActivity(AllLittleKnowledgeActivity.class,
                 new Intent("com.alveren.sprout.LITTLE_KNOWLEDGE_LIST")).setup().get();
