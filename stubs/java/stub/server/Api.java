@@ -459,7 +459,8 @@ final class Api {
         String cid = str(c, "id");
         List<Map<String, Object>> attachments = new ArrayList<>();
         int pages = num(g, "type") == 4 ? Math.max(1, num(g, "pages")) : 1;
-        for (int p = 1; p <= pages; p++) {
+        // a picture-book chapter the user may not play comes without its pages and sound
+        for (int p = 1; p <= pages && (num(g, "type") != 4 || playable(g, index)); p++) {
             String aid = cid + String.format("%02d", p);
             attachments.add(m("id", aid, "name", pages > 1 ? str(c, "name") + " " + p : str(c, "name"),
                     "image", url("img/page_" + aid + ".png"), "resourceUrl", url("audio/" + aid + ".wav"), "length", 2));

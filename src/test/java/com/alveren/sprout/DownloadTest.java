@@ -151,7 +151,7 @@ public class DownloadTest extends AppTest {
 
     @Test
     public void deletingOneOfTwoChaptersKeepsTheCourse() {
-        Goods goods = detail("303");
+        Goods goods = detail("302");
         List<DownloadFile> first = save(goods, 0);
         download(first);
         List<DownloadFile> second = save(goods, 1);
@@ -176,7 +176,7 @@ public class DownloadTest extends AppTest {
 
     @Test
     public void editModeDeletesOnlyCheckedCourses() {
-        List<DownloadFile> kept = save(detail("301"), 0);
+        List<DownloadFile> kept = save(detail("402"), 0);
         List<DownloadFile> removed = save(detail("302"), 0);
         download(removed);
 
@@ -184,21 +184,19 @@ public class DownloadTest extends AppTest {
                 new Intent("com.alveren.sprout.MY_DOWN_LOAD")).setup().get();
         MyDownLoadFragment stories = (MyDownLoadFragment) mine.fragments.get(0);
         RecyclerView courses = stories.binding.recyclerView;
-        waitFor(() -> courses.getChildCount() == 2);
+        waitFor(() -> courses.getChildCount() == 1);
         mine.binding.button.performClick();
         assertEquals("完成", mine.binding.button.getText().toString());
         assertEquals(View.VISIBLE, stories.binding.rootLayout.getVisibility());
-        for (int i = 0; i < 2; i++) {
-            DownLoadCourseItemBinding row = DataBindingUtil.getBinding(courses.getChildAt(i));
-            if (row.titleText.getText().toString().equals(detail("302").getName())) {
-                row.checkIcon.performClick();
-            }
-        }
+        DownLoadCourseItemBinding row = DataBindingUtil.getBinding(courses.getChildAt(0));
+        row.checkIcon.performClick();
         stories.binding.getRoot().findViewById(R.id.delete).performClick();
         tapConfirmOk();
-        waitFor(() -> courses.getChildCount() == 1);
+        waitFor(() -> stories.binding.stateView.viewState == 2);
 
-        List<DownloadCourse> left = CourseDao.queryCoursesByType(3).toBlocking().single();
+        // the picture book on the other page was not checked and stays
+        assertTrue(CourseDao.queryCoursesByType(3).toBlocking().single().isEmpty());
+        List<DownloadCourse> left = CourseDao.queryCoursesByType(4).toBlocking().single();
         assertEquals(1, left.size());
         assertEquals(kept.get(0).getCourseId(), left.get(0).getCourseId());
         assertFalse(localFile(removed.get(0).getSource()).exists());

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /** The picture-book player: PBPlayActivity with CoursePlayer, one page and sound clip per attachment. */
 public class PBPlayTest extends AppTest {
@@ -90,8 +91,12 @@ public class PBPlayTest extends AppTest {
         assertEquals("1/4", page());
         assertFalse(activity.presenter.mediaPlayer.isPlaying());
 
+        // the second chapter is locked: it comes without pages or sound, so nothing of it plays
+        DataSource played = shadowOf(activity.presenter.mediaPlayer).getDataSource();
         click(R.id.btn_next);
         assertEquals("40102", activity.presenter.chapter.getId());
+        assertEquals("此章节没有内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(played, shadowOf(activity.presenter.mediaPlayer).getDataSource());
         assertEquals("1/4", page());
         click(R.id.btn_next);
         assertEquals("此绘本播放完，请换一本书", ShadowToast.getTextOfLatestToast());
