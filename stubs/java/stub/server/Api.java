@@ -217,7 +217,9 @@ final class Api {
         table.put("/app/wallet/bill-record", r -> page(r, current.bills, "billData"));
         table.put("/app/wallet/apply-withdrawals", r -> ok(m("amount", money(current.wallet), "ceiling", money(current.ceiling), "remarks", str(data, "withdrawRemarks"))));
         table.put("/app/wallet/confirm-withdrawals", this::withdraw);
-        table.put("/app/bank/card-list", r -> ok(m("cardList", current.cards, "total", current.cards.size())));
+        table.put("/app/bank/card-list", r -> ok(m("cardList", current.cards.stream().map(c -> { Map<String, Object> v = new LinkedHashMap<>(c);
+                v.put("cardNumber", String.valueOf(c.get("cardNumber")).replaceFirst(".*(?=.{4})", "")); return v; }).collect(Collectors.toList()),
+                "total", current.cards.size())));
         table.put("/app/bank/card-add", this::addCard);
         table.put("/app/bank/card-delete", this::deleteCard);
         table.put("/app/integral/index", r -> ok(integralCenter()));

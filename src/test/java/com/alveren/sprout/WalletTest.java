@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -47,8 +48,9 @@ public class WalletTest extends AppTest {
 
         // Event 836 reloads the list with the new card, which goes back to the caller when picked.
         waitFor(() -> list.presenter.cards.get(0).getCount() == 101);
-        assertEquals("6222021234567890", list.presenter.cards.get(0).getCard().getCardNumber());
-        laidOutRow(list.binding.listBanks, 0).findViewById(R.id.bank_card_view).performClick();
+        View row = laidOutRow(list.binding.listBanks, 0);
+        assertTrue(shownText(row), shownText(row).contains("**** **** **** 7890|"));
+        row.findViewById(R.id.bank_card_view).performClick();
         Intent result = shadowOf(list).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
         assertEquals("工商银行", ((app.response.BankCardResponse.BankCard) result.getSerializableExtra("card")).getBankName());
