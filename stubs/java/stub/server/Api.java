@@ -604,7 +604,7 @@ final class Api {
     private Object widgets(Req r) {
         JsonArray page = data.getAsJsonObject("widgets").getAsJsonArray(r.s("type").isEmpty() ? "1" : r.s("type"));
         if (page == null) {
-            return ok(m("templateWidget", Collections.emptyList()));
+            return ok(m("templateWidget", new ArrayList<>()));
         }
         List<Map<String, Object>> out = new ArrayList<>();
         for (int i = 0; i < page.size(); i++) {
@@ -875,6 +875,8 @@ final class Api {
                 "orderId", o.id, "price", o.price, "refundId", o.refund == null ? "" : o.refund.get("id"),
                 "refundStatus", o.refund == null ? 0 : o.refund.get("status"), "refundStatusText", refundText, "status", o.status,
                 "vipPrice", o.vipPrice);
+        // the order's member discount: what the goods cost at their price, less what was paid
+        String discount = money(new BigDecimal(o.price).multiply(BigDecimal.valueOf(o.number)).add(new BigDecimal(o.freight)).subtract(new BigDecimal(o.actual)));
         return m("balancePrice", "0.00", "commentStatus", 0, "couponPrice", "0.00", "createTime", o.created.format(TIME),
                 "deliveryType", o.address == null ? 0 : 1, "freeStatus", freeStatus(g),
                 "freightPrice", o.freight, "goodsList", Collections.singletonList(line), "id", o.id, "integralPrice", "0",
@@ -882,7 +884,7 @@ final class Api {
                 "orderPrice", o.actual, "orderType", orderType(o), "paymentTime", o.paid == null ? "" : o.paid.format(TIME),
                 "refundId", o.refund == null ? "" : o.refund.get("id"), "refundStatus", refundStatus, "refundStatusText", refundText,
                 "returnDay", 7, "serialNumber", o.serial, "status", o.status, "statusText", statusText(o.status),
-                "type", num(g, "type"), "vipPrice", o.vipPrice, "image", url("img/goods_" + o.goodsId + ".png"), "name", str(g, "name"));
+                "type", num(g, "type"), "vipPrice", discount, "image", url("img/goods_" + o.goodsId + ".png"), "name", str(g, "name"));
     }
 
     private Map<String, Object> addressById(String id) {
@@ -1005,7 +1007,7 @@ final class Api {
     }
 
     private Map<String, Object> express(Order o) {
-        return o.express != null ? o.express : m("expressName", "", "expressNumber", "", "data", Collections.emptyList());
+        return o.express != null ? o.express : m("expressName", "", "expressNumber", "", "data", new ArrayList<>());
     }
 
     private Object cancel(Order o) {
