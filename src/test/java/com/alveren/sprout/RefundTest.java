@@ -164,7 +164,7 @@ public class RefundTest extends AppTest {
         Map<String, Object> applied = server.received("/app/refund/apply").get(server.received("/app/refund/apply").size() - 1);
         assertTrue(String.valueOf(applied.get("images")).endsWith(String.valueOf(server.received("/upload").get(uploads).get("key"))));
         assertEquals("退款原因：商品破损", detail.binding.refundReason.getText().toString());
-        assertEquals(View.VISIBLE, detail.binding.expressInputLayout.getVisibility());
+        assertTrue(detail.binding.expressInputLayout.isShown());
     }
 
     @Test
@@ -175,6 +175,7 @@ public class RefundTest extends AppTest {
                 .putExtra("orderGoodsId", order.getGoodsList().get(0).getId());
         RefundDetailActivity detail = detail(applyWithReason(refundForm(apply)));
 
+        assertTrue(detail.findViewById(R.id.txt_express_edit).isShown());
         detail.findViewById(R.id.txt_express_edit).performClick();
         Intent input = shadowOf(detail).getNextStartedActivityForResult().intent;
         assertEquals("com.alveren.sprout.INPUT_EXPRESS", input.getAction());
@@ -189,10 +190,11 @@ public class RefundTest extends AppTest {
         shadowOf(detail).receiveResult(input, shadowOf(express).getResultCode(), shadowOf(express).getResultIntent());
         assertEquals("顺丰速运", detail.binding.expressCompany.getText().toString());
         assertEquals("SF1234567890", detail.binding.expressNumber.getText().toString());
+        assertTrue(detail.binding.expressNumber.isShown());
 
         RefundDetailActivity again = detail(detail.getIntent());
         assertEquals("SF1234567890", again.binding.expressNumber.getText().toString());
-        assertEquals(View.VISIBLE, again.binding.returnGoodsLayout.getVisibility());
+        assertTrue(again.binding.expressNumber.isShown());
     }
 
     @Test
