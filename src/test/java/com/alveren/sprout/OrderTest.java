@@ -8,11 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -20,14 +24,20 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.alveren.sprout.activity.ConfirmOrderActivity;
 import com.alveren.sprout.activity.MallOrderDetailActivity;
+import com.alveren.sprout.activity.MyOrderActivity;
 import com.alveren.sprout.activity.OrderExpressActivity;
 import com.alveren.sprout.fragments.MallListOrderFragment;
+import com.alveren.sprout.fragments.PictureBookOrderFragment;
+import com.alveren.sprout.fragments.StoryOrderFragment;
 
+import app.api.ApiClient;
 import app.response.OrderInfo;
+import app.response.PayResultResponse;
 import app.support.ConfirmDialog;
 
 /** Ordering and my orders: confirm, pay (unpaid), the mall order list and its row actions, detail and express. */
@@ -68,6 +78,63 @@ public class OrderTest extends AppTest {
         // the dialog's click handler is bound on the next frame
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         ConfirmDialog.dialog.findViewById(R.id.okButton).performClick();
+    }
+
+    /** Orders one of a goods through the app's call, as ConfirmOrder does; it stays unpaid. */
+    private static void placeUnpaidOrder(String goodsId) {
+        Map<String, Object> goods = new HashMap<>();
+        goods.put("goodsId", goodsId);
+        goods.put("number", 1);
+        Map<String, Object> params = new HashMap<>();
+        params.put("goodsData", goods);
+        params.put("payType", 2);
+        PayResultResponse[] placed = new PayResultResponse[1];
+        ApiClient.requestOrderConfirm(params, subscriber(r -> placed[0] = r));
+        waitFor(() -> placed[0] != null);
+    }
+
+    /** My orders, turned to a page (1 stories, 2 picture books). */
+    private static MyOrderActivity myOrders(int page) {
+        MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        activity.binding.viewPager.setCurrentItem(page);
+        return activity;
+    }
+
+    /** Taps each shown button under v in turn: "label: the confirm question or the first text of the sheet it brought up". */
+    private static List<String> tapShownButtons(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof Button && v.isShown()) {
+            v.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            boolean confirm = ConfirmDialog.dialog != null && ConfirmDialog.dialog.isShowing();
+            out.add(((Button) v).getText() + ": " + (confirm ? message() : dialogText().split("\\|")[0]));
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            out.addAll(tapShownButtons(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
+    }
+
+    @Test
+    public void unpaidStoryOrderRowPaysAndCancels() {
+        placeUnpaidOrder("303");
+        StoryOrderFragment page = (StoryOrderFragment) myOrders(1).presenter.fragments.get(1);
+        waitFor(() -> page.binding.recyclerView.getChildCount() > 0);
+        assertEquals(100, page.presenter.orders.get(0).getStatus());
+        assertEquals(List.of("取消订单: 确定取消当前订单吗？", "立即支付: 选择支付方式"), tapShownButtons(laidOutRow(page.binding.recyclerView, 0)));
+    }
+
+    @Test
+    public void unpaidPictureBookOrderRowPaysCancelsAndOpensItsDetail() {
+        placeUnpaidOrder("401");
+        PictureBookOrderFragment page = (PictureBookOrderFragment) myOrders(2).presenter.fragments.get(2);
+        waitFor(() -> page.binding.recyclerView.getChildCount() > 0);
+        assertEquals(100, page.presenter.orders.get(0).getStatus());
+        View row = laidOutRow(page.binding.recyclerView, 0);
+        assertEquals(List.of("取消订单: 确定取消当前订单吗？", "立即支付: 选择支付方式"), tapShownButtons(row));
+        row.performClick();
+        assertEquals("com.alveren.sprout.MALL_ORDER_DETAIL", shadowOf(page.getActivity()).getNextStartedActivity().getAction());
     }
 
     @Test

@@ -14,7 +14,8 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * One picture book order: number, status, first goods, totals and the action buttons, which share
- * one click listener.
+ * one click listener with the row itself (rootView). Each button field holds the button whose click
+ * fits the statuses PictureBookOrderAdapter shows it for: remindButton pays and payButton deletes.
  */
 public abstract class PictureBookOrderItemBinding extends ViewDataBinding {
     @NonNull
@@ -44,8 +45,6 @@ public abstract class PictureBookOrderItemBinding extends ViewDataBinding {
     @NonNull
     public final Button payButton;
     @NonNull
-    public final Button refundButton;
-    @NonNull
     public final Button refundDetailButton;
     @NonNull
     public final LinearLayout refundLayout;
@@ -53,6 +52,8 @@ public abstract class PictureBookOrderItemBinding extends ViewDataBinding {
     public final Button remindButton;
     @NonNull
     public final Button reviewButton;
+    @NonNull
+    public final LinearLayout rootView;
     @NonNull
     public final TextView serialNumberText;
     @NonNull
@@ -74,11 +75,11 @@ public abstract class PictureBookOrderItemBinding extends ViewDataBinding {
             , TextView normLinkText
             , LinearLayout normalLayout
             , Button payButton
-            , Button refundButton
             , Button refundDetailButton
             , LinearLayout refundLayout
             , Button remindButton
             , Button reviewButton
+            , LinearLayout rootView
             , TextView serialNumberText
             , TextView statusText
             , TextView totalPriceText
@@ -97,11 +98,11 @@ public abstract class PictureBookOrderItemBinding extends ViewDataBinding {
         this.normLinkText = normLinkText;
         this.normalLayout = normalLayout;
         this.payButton = payButton;
-        this.refundButton = refundButton;
         this.refundDetailButton = refundDetailButton;
         this.refundLayout = refundLayout;
         this.remindButton = remindButton;
         this.reviewButton = reviewButton;
+        this.rootView = rootView;
         this.serialNumberText = serialNumberText;
         this.statusText = statusText;
         this.totalPriceText = totalPriceText;

@@ -22,8 +22,8 @@ public class PictureBookOrderItemBindingImpl extends PictureBookOrderItemBinding
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        // Slots 10 to 21 come from this table. Slot 0 is the root and slots 1 to 9 the views that
-        // take the click listener, 22 in all.
+        // Slots 10 to 21 come from this table. Slot 0 is the root and slots 1 to 3 and 5 to 9 the
+        // buttons, which take the click listener with the root, 22 in all.
         sViewsWithIds.put(R.id.serial_number_text, 10);
         sViewsWithIds.put(R.id.status_text, 11);
         sViewsWithIds.put(R.id.goods_layout, 12);
@@ -37,10 +37,6 @@ public class PictureBookOrderItemBindingImpl extends PictureBookOrderItemBinding
         sViewsWithIds.put(R.id.normal_layout, 20);
         sViewsWithIds.put(R.id.refund_layout, 21);
     }
-
-    // views
-    @NonNull
-    public final LinearLayout mboundView0;
 
     public PictureBookOrderItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
@@ -61,11 +57,11 @@ public class PictureBookOrderItemBindingImpl extends PictureBookOrderItemBinding
                 , (TextView) bindings[16]
                 , (LinearLayout) bindings[20]
                 , (Button) bindings[8]
-                , (Button) bindings[4]
                 , (Button) bindings[9]
                 , (LinearLayout) bindings[21]
                 , (Button) bindings[7]
                 , (Button) bindings[2]
+                , (LinearLayout) bindings[0]
                 , (TextView) bindings[10]
                 , (TextView) bindings[11]
                 , (TextView) bindings[19]
@@ -73,14 +69,12 @@ public class PictureBookOrderItemBindingImpl extends PictureBookOrderItemBinding
         this.expressButton.setTag(null);
         this.reviewButton.setTag(null);
         this.confirmButton.setTag(null);
-        this.refundButton.setTag(null);
         this.deleteButton.setTag(null);
         this.cancelButton.setTag(null);
         this.remindButton.setTag(null);
         this.payButton.setTag(null);
         this.refundDetailButton.setTag(null);
-        this.mboundView0 = (LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.rootView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -146,12 +140,12 @@ public class PictureBookOrderItemBindingImpl extends PictureBookOrderItemBinding
             this.expressButton.setOnClickListener(onClickListener);
             this.reviewButton.setOnClickListener(onClickListener);
             this.confirmButton.setOnClickListener(onClickListener);
-            this.refundButton.setOnClickListener(onClickListener);
             this.deleteButton.setOnClickListener(onClickListener);
             this.cancelButton.setOnClickListener(onClickListener);
             this.remindButton.setOnClickListener(onClickListener);
             this.payButton.setOnClickListener(onClickListener);
             this.refundDetailButton.setOnClickListener(onClickListener);
+            this.rootView.setOnClickListener(onClickListener);
         }
     }
     // dirty flag

@@ -14,7 +14,9 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * One story order in the list: number, status, first goods, totals and the action buttons, which
- * share one click listener with the item itself.
+ * share one click listener with the item itself. Each button field holds the button whose click fits
+ * the statuses StoryOrderAdapter shows it for: payButton pays, remindButton cancels, deleteButton
+ * deletes; confirmReceiptButton is the refund section's 查看退款.
  */
 public abstract class StoryOrderItemBinding extends ViewDataBinding {
     @NonNull
