@@ -2,8 +2,7 @@
  * Stand-in for the app's server: its state (users, catalogue, orders, refunds, addresses, bank
  * cards, wallet, beans, VIP, collections, history, comments) and the handler table answering each
  * call of app.api.ApiService in the shapes of the app's reply classes (app.response.*).
- * The app sends no session token, so calls act for the user who logged in last (at start, the
- * first user of the data file). Payments stay unpaid unless setPaymentsPaid(true) is called.
+ * Payments stay unpaid unless setPaymentsPaid(true) is called.
  */
 package stub.server;
 
@@ -145,6 +144,11 @@ final class Api {
     private final Map<String, List<Map<String, Object>>> received = new LinkedHashMap<>();
     private final Map<String, Function<Req, Object>> table = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** Calls answered for nobody logged in too; the others need the token of a user's latest login. */
+    private final Set<String> publicCalls = Set.of("/app/layer-info/index", "/app/sms/send-message", "/app/login/index",
+            "/app/widget/index", "/app/idiom/index", "/app/goods/category", "/app/goods/index", "/app/goods/detail",
+            "/app/h5/free-book", "/app/search/hot", "/app/listen/index", "/app/comments/index", "/app/setting/setting",
+            "/app/share/config");
     private User current;
     private boolean paymentsPaid;
     private int nextId = 5000;
@@ -164,7 +168,6 @@ final class Api {
         for (JsonElement e : data.getAsJsonArray("users")) {
             loadUser(e.getAsJsonObject());
         }
-        current = users.values().iterator().next();
         routes();
     }
 
@@ -232,12 +235,18 @@ final class Api {
         table.put("/app/share/config", r -> ok(m()));
     }
 
-    synchronized Object call(String path, Map<String, Object> params) {
+    /** Answers for the user whose token the call carries; without one, for nobody logged in. */
+    synchronized Object call(String path, Map<String, Object> params, String token) {
         Function<Req, Object> handler = table.get(path);
         if (handler == null) {
             return null;
         }
         received.computeIfAbsent(path, k -> new ArrayList<>()).add(params);
+        boolean noToken = token == null || token.isEmpty();
+        current = noToken ? new User() : users.values().stream().filter(u -> token.equals(u.token)).findFirst().orElse(null);
+        if (current == null || (noToken && !publicCalls.contains(path))) {
+            return m("resultCode", "401");
+        }
         return handler.apply(new Req(params));
     }
 
@@ -367,7 +376,6 @@ final class Api {
         smsCodes.remove(phone);
         User u = users.containsKey(phone) ? users.get(phone) : newUser(phone);
         u.token = Long.toHexString(random.nextLong());
-        current = u;
         return ok(m("hasBaby", u.child != null, "image", u.image, "memberId", u.memberId, "name", u.nickName,
                 "nickName", u.nickName, "phone", u.phone, "token", u.token), "登录成功");
     }

@@ -109,7 +109,7 @@ public final class StubServer {
                 return;
             }
             Map<String, Object> params = params(type, ex.getRequestURI().getRawQuery(), body);
-            Object reply = api.call(path, params);
+            Object reply = api.call(path, params, ex.getRequestHeaders().getFirst("token"));
             if (reply == null) {
                 send(ex, 404, "application/json", "{\"resultCode\":\"404\",\"message\":\"no such call\"}".getBytes(StandardCharsets.UTF_8));
             } else {
