@@ -4,18 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.util.Set;
 import java.util.TreeSet;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,7 +26,7 @@ import com.alveren.sprout.activity.MainActivity;
 import com.alveren.sprout.fragments.HomeWeightFragment;
 import com.alveren.sprout.fragments.ParentFragment;
 
-import event.EventMessage;
+import app.support.UserSession;
 
 public class MainTest extends AppTest {
 
@@ -78,14 +79,20 @@ public class MainTest extends AppTest {
     }
 
     @Test
-    public void endedSessionPromptsForLogin() {
+    public void aLoginOnAnotherPhoneEndsTheSessionAndMainPromptsForLogin() throws Exception {
+        loggedIn("13900002101");
+        // the same phone logs in again elsewhere, straight at the stand-in, which ends the app's token
+        post("/app/sms/send-message", "phone=13900002101");
+        post("/app/login/index", "phone=13900002101&code=" + server.lastSmsCode("13900002101"));
         MainActivity activity = launch();
-        // posted by the reply converter when the server answers 401
-        EventMessage message = new EventMessage();
-        message.code = 831;
-        EventBus.getDefault().post(message);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals(activity.getString(R.string.please_login), ((TextView) dialog.findViewById(R.id.message)).getText().toString());
-        assertEquals(View.GONE, dialog.findViewById(R.id.cancelButton).getVisibility());
+        waitFor(() -> dialogText().contains(activity.getString(R.string.please_login)));
+        assertFalse(UserSession.isLoggedIn());
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.cancelButton).getVisibility());
+    }
+
+    private static void post(String path, String form) throws Exception {
+        HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(server.url() + path))
+                .header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(form)).build(),
+                HttpResponse.BodyHandlers.discarding());
     }
 }
