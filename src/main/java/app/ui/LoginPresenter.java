@@ -251,8 +251,8 @@ public class LoginPresenter {
             if (msg.what == REQUEST_CODE_ADD_BABY) {
                 LoginPresenter presenter = activityRef.get();
                 // Each tick lowers the count and reschedules itself 1000 ms later. Once the count
-                // falls below zero, the button is enabled again and the count resets to 60.
-                if (presenter.countdown >= 0) {
+                // has reached zero, the button is enabled again and the count resets to 60.
+                if (presenter.countdown > 0) {
                     presenter.countdown--;
                     presenter.binding.registerButton.setText(presenter.countdown + "s");
                     presenter.countdownHandler.sendEmptyMessageDelayed(REQUEST_CODE_ADD_BABY, 1000);

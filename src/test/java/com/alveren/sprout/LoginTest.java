@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -55,6 +58,21 @@ public class LoginTest extends AppTest {
         shadowOf(activity).receiveResult(addBaby, Activity.RESULT_OK, null);
         assertEquals("com.alveren.sprout.MAIN", shadowOf(activity).getNextStartedActivity().getAction());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void countdownEndsAtZeroAndEnablesTheButton() {
+        LoginActivity activity = launch();
+        LoginBinding b = activity.binding;
+        b.passwordInput.setText("13800000404");
+        b.registerButton.performClick();
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        for (int second = 0; second < 61; second++) {
+            assertFalse(b.registerButton.getText().toString().startsWith("-"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertTrue(b.registerButton.isEnabled());
+        assertEquals("发送验证码", b.registerButton.getText().toString());
     }
 
     @Test
