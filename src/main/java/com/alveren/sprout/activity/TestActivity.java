@@ -1,6 +1,7 @@
 package com.alveren.sprout.activity;
 
 import android.content.ComponentName;
+import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.Handler;
@@ -14,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.alveren.common.BaseActivity;
 import com.alveren.sprout.databinding.TestBinding;
+import com.alveren.sprout.service.TestService;
 import com.alveren.sprout.view.TextSeekBar;
 
 import java.lang.ref.WeakReference;
@@ -73,6 +75,7 @@ public class TestActivity extends BaseActivity {
     timerHandler = new TimerHandler( this );
 
     binding.button.setOnClickListener( v -> onStartClicked( v ) );
+    bindService( new Intent( this, TestService.class ), serviceConnection, BIND_AUTO_CREATE );
   }
 
   public ServiceConnection serviceConnection = new ServiceConnection() {
