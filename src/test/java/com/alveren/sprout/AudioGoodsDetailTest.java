@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -145,7 +146,9 @@ public class AudioGoodsDetailTest extends AppTest {
     public void buyingAfterTheParentCheckOrdersAndStaysUnpaid() {
         loggedIn("13900000609");
         AudioGoodsDetailActivity a = open("301");
-        a.findViewById(R.id.text_vip).performClick();
+        ArrayList<View> buyAlone = new ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(buyAlone, "单独购买", View.FIND_VIEWS_WITH_TEXT);
+        buyAlone.get(0).performClick();
         waitFor(() -> a.presenter.vipCheckDialog != null);
         VipCheckDialog check = a.presenter.vipCheckDialog;
         for (TextView option : new TextView[] {check.binding.optionOne, check.binding.optionTwo,
