@@ -1,6 +1,8 @@
 package com.alveren.sprout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -109,6 +111,20 @@ public class CategoryListTest extends AppTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.alveren.sprout.AUDIO_DETAIL", next.getAction());
         assertEquals("301", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void singleCategoryFreeFilterShowsOnlyGoodsWithoutTheTrialBadge() {
+        Intent intent = new Intent().putExtra("categoryId", "32").putExtra("type", "3").putExtra("name", "国学");
+        SingleCategoryListActivity activity = Robolectric.buildActivity(SingleCategoryListActivity.class, intent).setup().get();
+        RecyclerView grid = activity.binding.recyclerView;
+        waitFor(() -> grid.getChildCount() == 2);
+        assertTrue(shownText(grid).contains("试听"));
+
+        activity.findViewById(R.id.ll_free).performClick();
+        waitFor(() -> grid.getChildCount() == 1);
+        assertEquals("三字经儿歌", card(grid, 0).textThree.getText().toString());
+        assertFalse(shownText(grid).contains("试听"));
     }
 
     @Test

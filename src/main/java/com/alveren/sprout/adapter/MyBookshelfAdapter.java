@@ -75,7 +75,7 @@ public class MyBookshelfAdapter extends RecyclerView.Adapter<MyBookshelfAdapter.
         holder.binding.checkImage.setOnClickListener(v -> toggleChecked(position, v));
 
         holder.binding.itemLayout.setOnClickListener(v -> openDetail(item, v));
-        // The free label shows only when freeStatus is 10 and type is not 1.
+        // The trial label shows only when freeStatus is 10 and type is not 1.
         holder.binding.freeLabel.setVisibility(item.getType() == 1 || item.getFreeStatus() != 10 ? View.GONE : View.VISIBLE);
     }
 

@@ -77,7 +77,7 @@ public class MySubscribeAdapter extends RecyclerView.Adapter<MySubscribeAdapter.
                 .load(goodsItem.getImage())
                 .transform(new RoundedCornersTransform(12))
                 .into(holder.binding.coverImage);
-        // Type 1 never shows the free badge. Any other type shows it only when free status is 10.
+        // Type 1 never shows the trial badge. Any other type shows it only when free status is 10.
         holder.binding.freeLabel.setVisibility(goodsItem.getType() == 1 ? View.GONE : (goodsItem.getFreeStatus() == 10 ? View.VISIBLE : View.GONE));
     }
 

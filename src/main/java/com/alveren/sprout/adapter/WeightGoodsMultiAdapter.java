@@ -83,7 +83,7 @@ public class WeightGoodsMultiAdapter extends RecyclerView.Adapter<WeightGoodsMul
         holder.binding.textThree.setSingleLine(true);
         holder.binding.textThree.setEllipsize(TextUtils.TruncateAt.END);
 
-        // 显示免费标签
+        // 显示试听标签
         holder.binding.textOne.setVisibility(
                 item.getType() != 1 && item.getFreeStatus() == 10 ? View.VISIBLE : View.GONE
         );

@@ -87,7 +87,7 @@ public class WeightGoodsOneAdapter extends RecyclerView.Adapter<WeightGoodsOneAd
         holder.binding.textThree.setText(item.getName());
         // Description visibility is never changed here, so it keeps whatever the layout declares.
         holder.binding.textTwo.setText(item.getDescription());
-        // The free label shows only for goods that are not type 1 and have free status 10.
+        // The trial label shows only for goods that are not type 1 and have free status 10.
         holder.binding.textOne.setVisibility(
                 item.getType() != 1 && item.getFreeStatus() == 10 ? View.VISIBLE : View.GONE
         );

@@ -82,7 +82,7 @@ public class WeightGoodsThreeAdapter extends RecyclerView.Adapter<WeightGoodsThr
         //描述
         holder.binding.textTwo.setText(item.getDescription());
 
-        // The free label is hidden for type 1 and shown only when free status is 10.
+        // The trial label is hidden for type 1 and shown only when free status is 10.
         holder.binding.textOne.setVisibility(
                 item.getType() != 1 && item.getFreeStatus() == 10 ? View.VISIBLE : View.GONE
         );

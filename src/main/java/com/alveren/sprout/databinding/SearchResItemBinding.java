@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * One search result cell: image with a free label and the name.
+ * One search result cell: image with a trial label and the name.
  */
 public abstract class SearchResItemBinding extends ViewDataBinding {
     @NonNull

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * One goods cell: image with a free label, name and description.
+ * One goods cell: image with a trial label, name and description.
  */
 public abstract class WeightGoodsOneItemBinding extends ViewDataBinding {
     @NonNull
