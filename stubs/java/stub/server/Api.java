@@ -3,7 +3,7 @@
  * cards, wallet, beans, VIP, collections, history, comments) and the handler table answering each
  * call of app.api.ApiService in the shapes of the app's reply classes (app.response.*).
  * The app sends no session token, so calls act for the user who logged in last (at start, the
- * first user of the data file). Payments stay unpaid unless setPaymentsPaid(true) is called.
+ * first user of the data file). Payments stay unpaid.
  */
 package stub.server;
 
@@ -146,7 +146,6 @@ final class Api {
     private final Map<String, Function<Req, Object>> table = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private User current;
-    private boolean paymentsPaid;
     private int nextId = 5000;
 
     Api(java.io.File dataFile, String base) throws IOException {
@@ -239,10 +238,6 @@ final class Api {
         }
         received.computeIfAbsent(path, k -> new ArrayList<>()).add(params);
         return handler.apply(new Req(params));
-    }
-
-    synchronized void setPaymentsPaid(boolean paid) {
-        paymentsPaid = paid;
     }
 
     synchronized String lastSmsCode(String phone) {
@@ -941,7 +936,7 @@ final class Api {
         return ok(m("orderId", o.id, "payType", r.n("payType", 1), "status", o.status));
     }
 
-    /** Pay parameters for an order or a VIP order; the order stays unpaid unless payments are set paid. */
+    /** Pay parameters for an order or a VIP order; the order stays unpaid. */
     private Object pay(Req r) {
         String id = r.s("orderId");
         int status;
@@ -952,19 +947,12 @@ final class Api {
                 return fail("订单状态不可支付");
             }
             order.payType = r.s("payType");
-            if (paymentsPaid) {
-                order.paid = LocalDateTime.now();
-                order.status = order.address == null ? 500 : 300;
-            }
             status = order.status;
         } else if (vipOrder != null) {
             if (vipOrder.status != 0) {
                 return fail("订单状态不可支付");
             }
             vipOrder.payType = r.s("payType");
-            if (paymentsPaid) {
-                grantVip(vipOrder);
-            }
             status = vipOrder.status;
         } else {
             return fail("订单不存在");

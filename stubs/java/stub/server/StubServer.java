@@ -65,11 +65,6 @@ public final class StubServer {
         pool.shutdownNow();
     }
 
-    /** Billing stays out: payments answer unpaid unless a test sets this. */
-    public void setPaymentsPaid(boolean paid) {
-        api.setPaymentsPaid(paid);
-    }
-
     /** The last text-message code made for a phone (the stand-in sends none, it only logs it). */
     public String lastSmsCode(String phone) {
         return api.lastSmsCode(phone);
