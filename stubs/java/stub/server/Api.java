@@ -2,7 +2,7 @@
  * Stand-in for the app's server: its state (users, catalogue, orders, refunds, addresses, bank
  * cards, wallet, beans, VIP, collections, history, comments) and the handler table answering each
  * call of app.api.ApiService in the shapes of the app's reply classes (app.response.*).
- * Payments stay unpaid unless setPaymentsPaid(true) is called.
+ * Payments stay unpaid.
  */
 package stub.server;
 
@@ -150,7 +150,6 @@ final class Api {
             "/app/h5/free-book", "/app/search/hot", "/app/listen/index", "/app/comments/index", "/app/setting/setting",
             "/app/share/config");
     private User current;
-    private boolean paymentsPaid;
     private int nextId = 5000;
 
     Api(java.io.File dataFile, String base) throws IOException {
@@ -250,10 +249,6 @@ final class Api {
             return m("resultCode", "401");
         }
         return handler.apply(new Req(params));
-    }
-
-    synchronized void setPaymentsPaid(boolean paid) {
-        paymentsPaid = paid;
     }
 
     synchronized String lastSmsCode(String phone) {
@@ -955,7 +950,7 @@ final class Api {
         return ok(m("orderId", o.id, "payType", r.n("payType", 1), "status", o.status));
     }
 
-    /** Pay parameters for an order or a VIP order; the order stays unpaid unless payments are set paid. */
+    /** Pay parameters for an order or a VIP order; the order stays unpaid. */
     private Object pay(Req r) {
         String id = r.s("orderId");
         int status;
@@ -966,19 +961,12 @@ final class Api {
                 return fail("订单状态不可支付");
             }
             order.payType = r.s("payType");
-            if (paymentsPaid) {
-                order.paid = LocalDateTime.now();
-                order.status = order.address == null ? 500 : 300;
-            }
             status = order.status;
         } else if (vipOrder != null) {
             if (vipOrder.status != 0) {
                 return fail("订单状态不可支付");
             }
             vipOrder.payType = r.s("payType");
-            if (paymentsPaid) {
-                grantVip(vipOrder);
-            }
             status = vipOrder.status;
         } else {
             return fail("订单不存在");

@@ -121,7 +121,7 @@ public class StoryOrderAdapter extends RecyclerView.Adapter<StoryOrderAdapter.St
         // handleClick.
         holder.binding.setOnClickListener(v-> handleClick(position, orderInfo, v));
 
-        // The free tag shows only when free status is 10 and the order type is not 1.
+        // The trial tag shows only when free status is 10 and the order type is not 1.
         holder.binding.freeTag.setVisibility((orderInfo.getType() != 1 && (orderInfo.getFreeStatus() == 10))?View.VISIBLE:View.GONE);
 
     }
