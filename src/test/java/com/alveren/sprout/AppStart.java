@@ -27,6 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.alveren.sprout.activity.MainActivity;
+import com.alveren.sprout.service.AudioPlayService;
 
 /**
  * The start command's launcher (README): Robolectric hosts the app as a device would, against the
@@ -89,7 +90,11 @@ public class AppStart extends AppTest {
         main.binding.homeTab.performClick();
         settle();
         tapText(main, "小熊的睡前故事");
-        open(shadowOf(main).getNextStartedActivity());
+        Activity story = open(shadowOf(main).getNextStartedActivity());
+        // its player, bound to the player service as the system binds it
+        bindableService(AudioPlayService.class);
+        tapText(story, "播放全部");
+        open(shadowOf(story).getNextStartedActivity());
         main.findViewById(R.id.search_view).performClick();
         open(shadowOf(main).getNextStartedActivity());
     }

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -44,9 +43,7 @@ public class AudioPlayTest extends AppTest {
         // the device's player: every file the stand-in serves lasts two seconds
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         loggedIn("13800000013");
-        service = Robolectric.buildService(AudioPlayService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, AudioPlayService.class), service.onBind(new Intent()));
+        service = bindableService(AudioPlayService.class);
     }
 
     /** Opens the player with the extras its callers pass, and hands the start on to the service as the host does. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -100,8 +99,7 @@ public class DownloadTest extends AppTest {
         chapterRow(chapters, 0).itemLayout.performClick();
         Intent play = shadowOf(chapters).getNextStartedActivity();
         assertEquals("com.alveren.sprout.LOCAL_AUDIO_PLAY", play.getAction());
-        LocalAudioPlayService service = Robolectric.buildService(LocalAudioPlayService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocalAudioPlayService.class), service.onBind(null));
+        LocalAudioPlayService service = bindableService(LocalAudioPlayService.class);
         LocalAudioPlayActivity player = Robolectric.buildActivity(LocalAudioPlayActivity.class, play).setup().get();
         waitFor(() -> player.presenter.binder != null && !player.presenter.playlist.isEmpty());
         service.onStartCommand(shadowOf(player).getNextStartedService(), 0, 1);

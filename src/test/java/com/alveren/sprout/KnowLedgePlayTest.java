@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 
@@ -32,9 +31,7 @@ public class KnowLedgePlayTest extends AppTest {
     public void playsAKnowledgeItemWithItsCommentsAndSwitchesFromTheList() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         Application app = RuntimeEnvironment.getApplication();
-        AudioPlayService service = Robolectric.buildService(AudioPlayService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, AudioPlayService.class), service.onBind(new Intent()));
+        AudioPlayService service = bindableService(AudioPlayService.class);
 
         Intent intent = new Intent("com.alveren.sprout.KNOW_LEDGE_PLAY").putExtra("goodsId", "601").putExtra("courseId", "60101");
         KnowLedgePlayActivity activity = Robolectric.buildActivity(KnowLedgePlayActivity.class, intent).setup().get();
