@@ -308,6 +308,7 @@ public class AudioPlayController {
         } else if (message.code == 902) {
             binding.buttonFavorite.setImageBitmap(pauseBitmap);
             paused = true;
+            playCurrentCourse();
         } else if (message.code == 904) {
             binding.buttonFavorite.setImageBitmap(playBitmap);
         } else if (message.code == 905) {
@@ -315,8 +316,6 @@ public class AudioPlayController {
         } else if (message.code == 903) {
             activity.finish();
             activity.overridePendingTransition(R.anim.top_to_bottom,R.anim.anim_exit);
-        } else if (message.code == 902) {
-            playCurrentCourse();
         } else if (message.code == 906) {
             ToastUtils.showError(activity, "播放该音频需要VIP权限");
         }

@@ -32,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import app.support.PreferenceHelper;
+
 /** The audio player: AudioPlayActivity with AudioPlayController driving AudioPlayService. */
 public class AudioPlayTest extends AppTest {
 
@@ -73,6 +75,9 @@ public class AudioPlayTest extends AppTest {
         assertEquals(1, service.playerBinder.getCurrentIndex());
         assertEquals("30102", service.currentItem.getCourseId());
         assertTrue(service.mediaPlayer.isPlaying());
+        // the screen and the last-played record follow to the next chapter
+        assertEquals("小熊种花", activity.binding.textTitle.getText().toString());
+        assertEquals("30102", PreferenceHelper.getAudioPlayType().getSecondId());
         waitFor(() -> server.received("/app/listen/update-listen-time").size() > reports);
         Map<String, Object> report = server.received("/app/listen/update-listen-time").get(reports);
         assertEquals("301", String.valueOf(report.get("goodsId")));
