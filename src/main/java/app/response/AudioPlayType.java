@@ -3,8 +3,8 @@ package app.response;
 import java.io.Serializable;
 
 /**
- * The last thing played: its kind (1 audio course, 2 picture book, 3 little knowledge), the goods
- * id and the course id below it.
+ * The last thing played: its kind (1 audio course, 2 downloaded chapter played from disk, 3 little
+ * knowledge), the goods id and the course id below it (for 2 the downloaded course and chapter ids).
  */
 public class AudioPlayType implements Serializable {
     private int type;

@@ -22,8 +22,10 @@ import com.alveren.sprout.service.LocalAudioPlayService;
 import com.alveren.sprout.view.TextSeekBar;
 
 import app.course.db.CourseDao;
+import app.response.AudioPlayType;
 import app.response.PlaylistItem;
 import app.support.AppUtils;
+import app.support.PreferenceHelper;
 import entity.AudioChapter;
 import event.EventMessage;
 import rx.Subscriber;
@@ -58,6 +60,17 @@ public class LocalAudioPlayPresenter {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             binder = (LocalAudioPlayService.LocalBinder) service;
+            // When the service already plays this course, the screen takes over that playback
+            // (chapter, progress, play state) instead of waiting for a new track event.
+            if (binder.isCurrentId(courseId)) {
+                playDuration = (int) (binder.getDuration() / 1000);
+                binding.secondButton.setImageResource(binder.isPlaying3() ? R.mipmap.button_pause_white_large : R.mipmap.button_play_white_large);
+                progressHandler.removeMessages(0);
+                progressHandler.sendEmptyMessage(0);
+                if (!chapters.isEmpty()) {
+                    showChapter(binder.getIndex());
+                }
+            }
         }
 
         @Override
@@ -161,7 +174,9 @@ public class LocalAudioPlayPresenter {
                         }
                         binding.stateView.setViewState(0);
                         adapter.notifyDataSetChanged();
-                        showChapter(position);
+                        // A service already playing this course keeps its chapter; the start below
+                        // then changes nothing.
+                        showChapter(binder != null && binder.isCurrentId(courseId) ? binder.getIndex() : position);
                         serviceIntent.putExtra("list", playlist);
                         serviceIntent.putExtra("position", position);
                         serviceIntent.putExtra("id", courseId);
@@ -206,7 +221,7 @@ public class LocalAudioPlayPresenter {
     }
 
     /**
-     * 901 a track is ready, 902 a track ended, 903 the notification closed the player, 904/905
+     * 901 a track is ready (it becomes the last-played record, type 2), 902 a track ended, 903 the notification closed the player, 904/905
      * paused/resumed from the notification.
      */
     public void handleEvent(EventMessage message) {
@@ -216,6 +231,7 @@ public class LocalAudioPlayPresenter {
         if (message.code == 901) {
             playDuration = (int) (binder.getDuration() / 1000);
             showChapter(binder.getIndex());
+            PreferenceHelper.saveAudioPlayType(new AudioPlayType(2, courseId, chapters.get(binder.getIndex()).getChapterId()));
             binding.secondButton.setImageResource(R.mipmap.button_pause_white_large);
             progressHandler.removeMessages(0);
             progressHandler.sendEmptyMessage(0);

@@ -17,9 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alveren.sprout.activity.DownLoadChapterActivity;
 import com.alveren.sprout.activity.LocalAudioPlayActivity;
 import com.alveren.sprout.activity.LocalPBPlayActivity;
+import com.alveren.sprout.activity.MainActivity;
 import com.alveren.sprout.activity.MyDownLoadActivity;
 import com.alveren.sprout.databinding.DownLoadChapterItemBinding;
 import com.alveren.sprout.databinding.DownLoadCourseItemBinding;
+import com.alveren.sprout.fragments.HomeWeightFragment;
 import com.alveren.sprout.fragments.MyDownLoadFragment;
 import com.alveren.sprout.service.DownLoadService;
 import com.alveren.sprout.service.LocalAudioPlayService;
@@ -114,6 +116,39 @@ public class DownloadTest extends AppTest {
         assertFalse(audio.exists());
         assertTrue(CourseDao.queryCoursesByType(3).toBlocking().single().isEmpty());
         waitFor(() -> stories.binding.stateView.viewState == 2);
+    }
+
+    @Test
+    public void reopeningTheLocalPlayerShowsThePlayingChapterAndTheHomeBarOpensIt() {
+        Goods goods = detail("303");
+        download(save(goods, 0));
+        download(save(goods, 1));
+        LocalAudioPlayService service = bindableService(LocalAudioPlayService.class);
+        Intent first = new Intent("com.alveren.sprout.LOCAL_AUDIO_PLAY").putExtra("courseId", goods.getId())
+                .putExtra("chapterId", goods.getCourseData().get(0).getId());
+        LocalAudioPlayActivity player = Robolectric.buildActivity(LocalAudioPlayActivity.class, first).setup().get();
+        waitFor(() -> player.presenter.binder != null && !player.presenter.playlist.isEmpty());
+        service.onStartCommand(shadowOf(player).getNextStartedService(), 0, 1);
+        waitFor(() -> service.player.isPlaying());
+        // the first chapter lasts two seconds, then the second plays
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertTrue(service.index == 1 && service.player.isPlaying());
+
+        // reopened from the first chapter's row, the player shows the chapter playing
+        LocalAudioPlayActivity again = Robolectric.buildActivity(LocalAudioPlayActivity.class, first).setup().get();
+        waitFor(() -> again.presenter.binder != null && !again.presenter.chapters.isEmpty());
+        assertEquals(goods.getCourseData().get(1).getName(), again.binding.titleText.getText().toString());
+
+        // the home page shows its play bar when a chapter starts; the bar opens the local player on it
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent("com.alveren.sprout.MAIN")).setup().get();
+        HomeWeightFragment home = (HomeWeightFragment) main.fragments.get(0);
+        laidOutRow(again.binding.playlistView, 0).performClick();
+        waitFor(home.binding.playLayout::isShown);
+        home.binding.playButton.performClick();
+        Intent bar = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.alveren.sprout.LOCAL_AUDIO_PLAY", bar.getAction());
+        assertEquals(goods.getId(), bar.getStringExtra("courseId"));
+        assertEquals(service.currentItem.getCourseId(), bar.getStringExtra("chapterId"));
     }
 
     @Test
