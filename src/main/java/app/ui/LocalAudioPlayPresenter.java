@@ -221,8 +221,8 @@ public class LocalAudioPlayPresenter {
     }
 
     /**
-     * 901 a track is ready (it becomes the last-played record, type 2), 902 a track ended, 903 the notification closed the player, 904/905
-     * paused/resumed from the notification.
+     * 901 a track is ready (it becomes the last-played record, type 2), 902 a track ended, 903 the
+     * notification closed the player, 904/905 paused/resumed from the notification.
      */
     public void handleEvent(EventMessage message) {
         if (binder == null) {
