@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
@@ -33,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import app.support.PreferenceHelper;
+
 /** The audio player: AudioPlayActivity with AudioPlayController driving AudioPlayService. */
 public class AudioPlayTest extends AppTest {
 
@@ -44,9 +45,7 @@ public class AudioPlayTest extends AppTest {
         // the device's player: every file the stand-in serves lasts two seconds
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
         loggedIn("13800000013");
-        service = Robolectric.buildService(AudioPlayService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, AudioPlayService.class), service.onBind(new Intent()));
+        service = bindableService(AudioPlayService.class);
     }
 
     /** Opens the player with the extras its callers pass, and hands the start on to the service as the host does. */
@@ -76,6 +75,9 @@ public class AudioPlayTest extends AppTest {
         assertEquals(1, service.playerBinder.getCurrentIndex());
         assertEquals("30102", service.currentItem.getCourseId());
         assertTrue(service.mediaPlayer.isPlaying());
+        // the screen and the last-played record follow to the next chapter
+        assertEquals("小熊种花", activity.binding.textTitle.getText().toString());
+        assertEquals("30102", PreferenceHelper.getAudioPlayType().getSecondId());
         waitFor(() -> server.received("/app/listen/update-listen-time").size() > reports);
         Map<String, Object> report = server.received("/app/listen/update-listen-time").get(reports);
         assertEquals("301", String.valueOf(report.get("goodsId")));
