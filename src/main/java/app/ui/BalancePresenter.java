@@ -261,17 +261,7 @@ public class BalancePresenter {
                     dialog.dismiss();
                     if(response.isSuccess()){
                         cashInfo = response;
-                        cashDialog = new BottomSheetDialog(activity);
-                        CashDesDialogBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(activity),
-                                R.layout.cash_des_dialog, null, false);
-                        CashDesAdapter cashAdapter = new CashDesAdapter();
-                        cashAdapter.items = response.getData().getCashDes();
-                        cashAdapter.inflater = LayoutInflater.from(activity);
-                        dialogBinding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-                        dialogBinding.recyclerView.setAdapter(cashAdapter);
-                        dialogBinding.setOnClickListener(v -> cashDialog.dismiss());
-                        cashDialog.setContentView(dialogBinding.getRoot());
-                        cashDialog.show();
+                        showCashDialog();
                     }
                 }
 
