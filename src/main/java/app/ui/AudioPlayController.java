@@ -186,6 +186,7 @@ public class AudioPlayController {
             // instead of resuming.
             if (paused) {
                 playerBinder.playIndex(0);
+                playCurrentCourse();
             } else {
                 // togglePlayPause returns the new playing state, and the pause icon is shown while
                 // audio plays.

@@ -163,11 +163,9 @@ public class KnowledgePlayController {
             binding.previousButton.setImageBitmap(playing ? pauseIcon : playIcon);
             reportPlayStart();
         } else if (code == 902) {
-            playCurrentCourse();
-        } else if (code == 902) {
-            // 条件与上一分支相同，不会执行
             binding.previousButton.setImageBitmap(pauseIcon);
             paused = true;
+            playCurrentCourse();
         } else if (code == 904) {
             binding.previousButton.setImageBitmap(playIcon);
         } else if (code == 905) {
@@ -265,6 +263,7 @@ public class KnowledgePlayController {
             // toggling.
             if (paused) {
                 playerBinder.playIndex(0);
+                playCurrentCourse();
             } else {
                 boolean playing = playerBinder.togglePlayPause();
                 binding.previousButton.setImageBitmap(playing ? pauseIcon : playIcon);

@@ -91,6 +91,18 @@ public class AudioPlayTest extends AppTest {
     }
 
     @Test
+    public void playAfterTheStoryEndedShowsTheFirstChapter() {
+        AudioPlayActivity activity = open("302", "30204");
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertFalse(service.mediaPlayer.isPlaying());
+        activity.binding.getRoot().findViewById(R.id.button_favorite).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(service.mediaPlayer.isPlaying());
+        assertEquals("人之初", activity.binding.textTitle.getText().toString());
+        assertEquals("30201", PreferenceHelper.getAudioPlayType().getSecondId());
+    }
+
+    @Test
     public void notificationPlaysPausesAndCloses() {
         AudioPlayActivity activity = open("302", "30202");
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
