@@ -135,6 +135,10 @@ public class AudioPlayController {
                 // runs. Two chains would update the bar twice per second.
                 getProgressHandler(AudioPlayController.this).removeMessages(ProgressHandler.UPDATE_PROGRESS);
                 getProgressHandler(AudioPlayController.this).sendEmptyMessage(ProgressHandler.UPDATE_PROGRESS);
+                // Once the detail has set courseList, the screen shows the chapter that plays.
+                if (courseList != null) {
+                    playCurrentCourse();
+                }
             }
         }
 
@@ -502,6 +506,10 @@ public class AudioPlayController {
         // courseList is the same list the service playlist was built from, which keeps adapter
         // positions equal to player indices.
         courseList = goodsDetail.getData().getCourseData();
+        // When the bound service already plays this goods, the screen shows the chapter it plays.
+        if (playerBinder != null && playerBinder.isSameGoods(goodsId)) {
+            playCurrentCourse();
+        }
         courseAdapter = new AudioPlayCourseAdapter(activity, courseList, this::onCourseItemClick);
         LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(activity);
         horizontalLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

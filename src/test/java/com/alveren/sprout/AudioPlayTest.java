@@ -103,6 +103,17 @@ public class AudioPlayTest extends AppTest {
     }
 
     @Test
+    public void openingAnotherChapterOfThePlayingStoryShowsTheChapterThatPlays() {
+        // here each file lasts a minute: the first chapter still plays when the player opens again
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        open("302", "30201");
+        AudioPlayActivity again = open("302", "30203");
+        assertEquals("30201", service.currentItem.getCourseId());
+        assertEquals("人之初", again.binding.textTitle.getText().toString());
+        assertEquals("30201", PreferenceHelper.getAudioPlayType().getSecondId());
+    }
+
+    @Test
     public void notificationPlaysPausesAndCloses() {
         AudioPlayActivity activity = open("302", "30202");
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
