@@ -482,12 +482,13 @@ public class CoursePlayer {
             ToastUtils.showToast(activity, "此绘本播放完，请换一本书");
             return;
         }
-        chapterIndex++;
-        chapter = courseDetail.getData().getCourseData().get(chapterIndex);
-        pageIndex = 0;
+        Course next = courseDetail.getData().getCourseData().get(chapterIndex + 1);
 
-        // An empty chapter gets a toast, and no new pages or playback are set up.
-        if (!chapter.getAttachment().isEmpty()) {
+        // An empty chapter gets a toast, and the player stays on its chapter, pages and page.
+        if (!next.getAttachment().isEmpty()) {
+            chapterIndex++;
+            chapter = next;
+            pageIndex = 0;
             LayoutInflater inflater = LayoutInflater.from(activity);
             pageViews = new ArrayList<>();
 

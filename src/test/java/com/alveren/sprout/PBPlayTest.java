@@ -94,11 +94,23 @@ public class PBPlayTest extends AppTest {
         // the second chapter is locked: it comes without pages or sound, so nothing of it plays
         DataSource played = shadowOf(activity.presenter.mediaPlayer).getDataSource();
         click(R.id.btn_next);
-        assertEquals("40102", activity.presenter.chapter.getId());
         assertEquals("此章节没有内容", ShadowToast.getTextOfLatestToast());
         assertEquals(played, shadowOf(activity.presenter.mediaPlayer).getDataSource());
         assertEquals("1/4", page());
+    }
+
+    @Test
+    public void nextOntoTheLockedChapterKeepsTheBookGoing() {
+        click(R.id.btn_menu);
+        clipEnds();
         click(R.id.btn_next);
-        assertEquals("此绘本播放完，请换一本书", ShadowToast.getTextOfLatestToast());
+        assertEquals("此章节没有内容", ShadowToast.getTextOfLatestToast());
+        assertEquals("2/4", page());
+        // the current chapter turns on to its next page, and 重播 plays its first page again
+        clipEnds();
+        assertEquals("3/4", page());
+        click(R.id.btn_previous);
+        assertEquals("1/4", page());
+        assertTrue(activity.presenter.mediaPlayer.isPlaying());
     }
 }
