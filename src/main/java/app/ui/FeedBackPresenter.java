@@ -242,7 +242,7 @@ public class FeedBackPresenter {
       public void onChooseImage() {
         int maxCount = 3 - mediaItems.size();
         if (mediaItems.contains(chooseItem)) {
-          maxCount = 3 - mediaItems.size() - 1;
+          maxCount = 3 - (mediaItems.size() - 1);
         }
         // 打开图片选择，结果在 onActivityResult 中返回
         Matisse.from(activity)
@@ -289,10 +289,10 @@ public class FeedBackPresenter {
           ImagePick imagePick = new ImagePick(PickMode.LOCAL_IMAGE, result.get(i), null);
           mediaItems.add(imagePick);
         }
-        // The count includes the placeholder, so placeholder plus two images (3 entries) drops it
-        // and no further picks are offered. Otherwise it is put back at index 0 so it stays the
+        // The count includes the placeholder, so placeholder plus three images (4 entries) drops
+        // it and no further picks are offered. Otherwise it is put back at index 0 so it stays the
         // first cell.
-        if (mediaItems.size() >= 3) {
+        if (mediaItems.size() > 3) {
           mediaItems.remove(chooseItem);
         } else {
           if (!mediaItems.contains(chooseItem)) {

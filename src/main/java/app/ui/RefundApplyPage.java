@@ -202,9 +202,9 @@ public class RefundApplyPage {
                     ImagePick file = new ImagePick(PickMode.LOCAL_IMAGE, uris.get(i), null);
                     mediaItems.add(file);
                 }
-                // At most three images. The add tile is removed once three or more items are
-                // present, and otherwise put back at the front.
-                if (mediaItems.size() >= 3) {
+                // At most three images. The add tile is removed once three images are chosen (the
+                // tile makes a fourth item), and otherwise put back at the front.
+                if (mediaItems.size() > 3) {
                     mediaItems.remove(addImageItem);// 移除
                 } else {
                     if (!mediaItems.contains(addImageItem)) {
@@ -420,7 +420,7 @@ public class RefundApplyPage {
             public void onChooseImage() {
                 int selectCount;
                 if (mediaItems.contains(addImageItem)) {
-                    selectCount = 3 - mediaItems.size() - 1;
+                    selectCount = 3 - (mediaItems.size() - 1);
                 } else {
                     selectCount = 3 - mediaItems.size();
                 }

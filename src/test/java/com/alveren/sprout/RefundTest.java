@@ -139,7 +139,7 @@ public class RefundTest extends AppTest {
     }
 
     @Test
-    public void refundAppliedWithAPhotoIsSeenInItsDetail() throws IOException {
+    public void refundAppliedWithThreePhotosOfOnePickIsSeenInItsDetail() throws IOException {
         MallListOrderFragment page = mallOrders();
         int row = position(page, "儿童水彩笔 24 色");
         page.binding.recyclerView.scrollToPosition(row);
@@ -149,20 +149,28 @@ public class RefundTest extends AppTest {
 
         clickRow(refund.binding.refundList, 0);
         Intent picker = shadowOf(refund).getNextStartedActivityForResult().intent;
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "broken.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4});
-        }
+        MatisseActivity pickerScreen = Robolectric.buildActivity(MatisseActivity.class, picker).setup().get();
+        assertTrue(shownText(pickerScreen.getWindow().getDecorView()).contains("确定(0/3)|"));
         ArrayList<Uri> picked = new ArrayList<>();
-        picked.add(Uri.fromFile(photo));
+        for (int i = 0; i < 3; i++) {
+            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "broken" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4});
+            }
+            picked.add(Uri.fromFile(photo));
+        }
         shadowOf(refund).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION, picked));
-        assertEquals(2, refund.presenter.mediaItems.size());
+        // three pictures and no add tile
+        assertEquals(3, refund.binding.refundList.getAdapter().getItemCount());
+        assertFalse(shownText(refund.binding.refundList).contains("添加图片"));
 
         int uploads = server.received("/upload").size();
         RefundDetailActivity detail = detail(applyWithReason(refund));
-        assertEquals(uploads + 1, server.received("/upload").size());
+        assertEquals(uploads + 3, server.received("/upload").size());
         Map<String, Object> applied = server.received("/app/refund/apply").get(server.received("/app/refund/apply").size() - 1);
-        assertTrue(String.valueOf(applied.get("images")).endsWith(String.valueOf(server.received("/upload").get(uploads).get("key"))));
+        for (int i = 0; i < 3; i++) {
+            assertTrue(String.valueOf(applied.get("images")).contains(String.valueOf(server.received("/upload").get(uploads + i).get("key"))));
+        }
         assertEquals("退款原因：商品破损", detail.binding.refundReason.getText().toString());
         assertTrue(detail.binding.expressInputLayout.isShown());
     }
