@@ -1197,7 +1197,7 @@ final class Api {
     // ---------------------------------------------------------------- wallet and bank cards
 
     private Map<String, Object> bill(User u, String amount, String type, String status, String remarks, LocalDateTime time) {
-        return m("amount", amount, "completeTime", "1".equals(status) ? time.format(TIME) : "", "createTime", time.format(TIME),
+        return m("amount", amount, "completeTime", "已到账".equals(status) ? time.format(TIME) : "", "createTime", time.format(TIME),
                 "id", id(), "memberId", u.memberId, "orderId", "", "remarks", remarks, "status", status, "type", type);
     }
 
@@ -1213,7 +1213,7 @@ final class Api {
         }
         current.wallet = current.wallet.subtract(amount);
         current.ceiling = current.ceiling.subtract(amount);
-        current.bills.add(0, bill(current, "-" + money(amount), "2", "0", "提现申请", LocalDateTime.now()));
+        current.bills.add(0, bill(current, "-" + money(amount), "提现", "处理中", "提现申请", LocalDateTime.now()));
         return ok(null, "提现申请成功");
     }
 

@@ -106,6 +106,8 @@ public class WalletTest extends AppTest {
         waitFor(() -> again.binding.stateView.viewState == 0);
         assertEquals(before.subtract(BigDecimal.TEN).toPlainString(), again.binding.balanceText.getText().toString());
         assertEquals("-10.00", again.presenter.bills.get(0).getBill().getAmount());
+        String row = shownText(laidOutRow(again.binding.recyclerView, 0));
+        assertTrue(row, row.startsWith("提现|") && row.contains("|处理中|"));
     }
 
     @Test
