@@ -282,6 +282,7 @@ public class MallOrderPresenter2 {
                 if (response.isSuccess()) {
                     orders.remove(position);
                     adapter.notifyItemRemoved(position);
+                    adapter.notifyItemRangeChanged(position, orders.size() - position);
                     // Removing the last row switches to the empty state, since no reload follows.
                     if (orders.isEmpty()) {
                         binding.stateView.setViewState(2);

@@ -266,10 +266,12 @@ public class PictureBookOrderPresenter {
                 deleteDialog.dismiss();
                 ToastUtils.showToast(fragment.getActivity(), response.getMessage());
                 if (response.isSuccess()) {
-                    // Removing the row and calling notifyItemRemoved at the same index keeps the
-                    // adapter in step with the list.
+                    // Removing the row, calling notifyItemRemoved at the same index and binding
+                    // the rows after it again keeps the adapter and each row's position in step
+                    // with the list.
                     orders.remove(position);
                     orderAdapter.notifyItemRemoved(position);
+                    orderAdapter.notifyItemRangeChanged(position, orders.size() - position);
                     if (orders.isEmpty()) {
                         binding.stateView.setViewState(2);
                     }

@@ -283,6 +283,7 @@ public class StoryOrderPresenter {
                     // have shifted since then.
                     orders.remove(position);
                     orderAdapter.notifyItemRemoved(position);
+                    orderAdapter.notifyItemRangeChanged(position, orders.size() - position);
                     if (orders.isEmpty()) binding.multiStateView.setViewState(2);
                 }
             }

@@ -46,6 +46,7 @@ import app.api.ApiClient;
 import app.response.OrderInfo;
 import app.response.PayResultResponse;
 import app.support.ConfirmDialog;
+import base.BaseResponse;
 
 /** Ordering and my orders: confirm, pay (unpaid), the mall order list and its row actions, detail and express. */
 @Config(instrumentedPackages = "com.tencent.mm.opensdk")
@@ -70,6 +71,10 @@ public class OrderTest extends AppTest {
         throw new AssertionError("no row for order " + orderId);
     }
 
+    private static String goodsName(View row) {
+        return ((TextView) row.findViewById(R.id.goods_name_text)).getText().toString();
+    }
+
     private static String orderWithStatus(MallListOrderFragment page, int status) {
         for (OrderInfo o : page.presenter.orders) {
             if (o.getStatus() == status && (o.getRefundStatus() == null || o.getRefundStatus().isEmpty())) {
@@ -87,17 +92,18 @@ public class OrderTest extends AppTest {
         ConfirmDialog.dialog.findViewById(R.id.okButton).performClick();
     }
 
-    /** Orders one of a goods through the app's call, as ConfirmOrder does; it stays unpaid. */
-    private static void placeUnpaidOrder(String goodsId) {
+    /** Orders a number of a goods through the app's call, as ConfirmOrder does; it stays unpaid. Gives its id. */
+    private static String placeUnpaidOrder(String goodsId, int number) {
         Map<String, Object> goods = new HashMap<>();
         goods.put("goodsId", goodsId);
-        goods.put("number", 1);
+        goods.put("number", number);
         Map<String, Object> params = new HashMap<>();
         params.put("goodsData", goods);
         params.put("payType", 2);
         PayResultResponse[] placed = new PayResultResponse[1];
         ApiClient.requestOrderConfirm(params, subscriber(r -> placed[0] = r));
         waitFor(() -> placed[0] != null);
+        return placed[0].getData().getOrderId();
     }
 
     /** My orders, turned to a page (1 stories, 2 picture books). */
@@ -125,7 +131,7 @@ public class OrderTest extends AppTest {
 
     @Test
     public void unpaidStoryOrderRowPaysAndCancels() {
-        placeUnpaidOrder("303");
+        placeUnpaidOrder("303", 1);
         StoryOrderFragment page = (StoryOrderFragment) myOrders(1).presenter.fragments.get(1);
         waitFor(() -> page.binding.recyclerView.getChildCount() > 0);
         assertEquals(100, page.presenter.orders.get(0).getStatus());
@@ -134,7 +140,7 @@ public class OrderTest extends AppTest {
 
     @Test
     public void unpaidPictureBookOrderRowPaysCancelsAndOpensItsDetail() {
-        placeUnpaidOrder("401");
+        placeUnpaidOrder("401", 1);
         PictureBookOrderFragment page = (PictureBookOrderFragment) myOrders(2).presenter.fragments.get(2);
         waitFor(() -> page.binding.recyclerView.getChildCount() > 0);
         assertEquals(100, page.presenter.orders.get(0).getStatus());
@@ -142,6 +148,31 @@ public class OrderTest extends AppTest {
         assertEquals(List.of("取消订单: 确定取消当前订单吗？", "立即支付: 选择支付方式"), tapShownButtons(row));
         row.performClick();
         assertEquals("com.alveren.sprout.MALL_ORDER_DETAIL", shadowOf(page.getActivity()).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void deleteAfterADeleteRemovesTheOrderItsRowShows() {
+        loggedIn("13900000031");
+        for (String goodsId : List.of("301", "302", "303")) {
+            BaseResponse[] cancelled = new BaseResponse[1];
+            ApiClient.requestCancelOrder(Map.of("orderId", placeUnpaidOrder(goodsId, 1)), subscriber(r -> cancelled[0] = r));
+            waitFor(() -> cancelled[0] != null);
+        }
+        StoryOrderFragment page = (StoryOrderFragment) myOrders(1).presenter.fragments.get(1);
+        RecyclerView list = page.binding.recyclerView;
+        waitFor(() -> list.getChildCount() > 0);
+        clickAndConfirm(laidOutRow(list, 0).findViewById(R.id.confirm_receipt));
+        waitFor(() -> page.presenter.orders.size() == 2);
+        String next = goodsName(laidOutRow(list, 0));
+        String last = goodsName(laidOutRow(list, 1));
+        clickAndConfirm(laidOutRow(list, 0).findViewById(R.id.confirm_receipt));
+        waitFor(() -> page.presenter.orders.size() == 1);
+
+        // a fresh list shows which orders the stand-in still holds
+        StoryOrderFragment again = (StoryOrderFragment) myOrders(1).presenter.fragments.get(1);
+        waitFor(() -> again.binding.recyclerView.getChildCount() > 0);
+        String shown = shownText(again.binding.recyclerView);
+        assertTrue(shown, !shown.contains(next + "|") && shown.contains(last + "|"));
     }
 
     @Test
