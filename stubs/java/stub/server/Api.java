@@ -888,7 +888,7 @@ final class Api {
                 "deliveryType", o.address == null ? 0 : 1, "freeStatus", freeStatus(g),
                 "freightPrice", o.freight, "goodsList", Collections.singletonList(line), "id", o.id, "integralPrice", "0",
                 "number", o.number, "orderActualPrice", o.actual, "orderPayType", payName(o.payType),
-                "orderPrice", o.actual, "orderType", orderType(o), "paymentTime", o.paid == null ? "" : o.paid.format(TIME),
+                "orderPrice", money(new BigDecimal(o.price).multiply(BigDecimal.valueOf(o.number))), "orderType", orderType(o), "paymentTime", o.paid == null ? "" : o.paid.format(TIME),
                 "refundId", o.refund == null ? "" : o.refund.get("id"), "refundStatus", refundStatus, "refundStatusText", refundText,
                 "returnDay", 7, "serialNumber", o.serial, "status", o.status, "statusText", statusText(o.status),
                 "type", num(g, "type"), "vipPrice", discount, "image", url("img/goods_" + o.goodsId + ".png"), "name", str(g, "name"));

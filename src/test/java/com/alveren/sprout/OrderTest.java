@@ -45,6 +45,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import app.api.ApiClient;
 import app.response.OrderInfo;
 import app.response.PayResultResponse;
+import app.response.PayStatusResponse;
 import app.support.ConfirmDialog;
 import base.BaseResponse;
 
@@ -173,6 +174,26 @@ public class OrderTest extends AppTest {
         waitFor(() -> again.binding.recyclerView.getChildCount() > 0);
         String shown = shownText(again.binding.recyclerView);
         assertTrue(shown, !shown.contains(next + "|") && shown.contains(last + "|"));
+    }
+
+    @Test
+    public void detailShowsTheGoodsTotalBesideTheMemberDiscount() {
+        loggedIn("13900000032");
+        Map<String, Object> exchange = new HashMap<>();
+        exchange.put("payType", "6");
+        exchange.put("code", "SPROUT-WEEK-0001");
+        PayStatusResponse[] vip = new PayStatusResponse[1];
+        ApiClient.requestBuyVip(exchange, subscriber(r -> vip[0] = r));
+        waitFor(() -> vip[0] != null);
+        placeUnpaidOrder("401", 2);
+        PictureBookOrderFragment page = (PictureBookOrderFragment) myOrders(2).presenter.fragments.get(2);
+        waitFor(() -> page.binding.recyclerView.getChildCount() > 0);
+        laidOutRow(page.binding.recyclerView, 0).performClick();
+        Intent intent = shadowOf(page.getActivity()).getNextStartedActivity();
+        MallOrderDetailActivity detail = Robolectric.buildActivity(MallOrderDetailActivity.class, intent).setup().get();
+        waitFor(() -> detail.binding.goodsNameText.getText().length() > 0);
+        String shown = shownText(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("商品总价|￥25.80|") && shown.contains("会员优惠|￥12.00|") && shown.contains("实付款|￥13.80|"));
     }
 
     @Test
