@@ -888,7 +888,7 @@ final class Api {
                 "deliveryType", o.address == null ? 0 : 1, "freeStatus", freeStatus(g),
                 "freightPrice", o.freight, "goodsList", Collections.singletonList(line), "id", o.id, "integralPrice", "0",
                 "number", o.number, "orderActualPrice", o.actual, "orderPayType", payName(o.payType),
-                "orderPrice", o.actual, "orderType", orderType(o), "paymentTime", o.paid == null ? "" : o.paid.format(TIME),
+                "orderPrice", money(new BigDecimal(o.price).multiply(BigDecimal.valueOf(o.number))), "orderType", orderType(o), "paymentTime", o.paid == null ? "" : o.paid.format(TIME),
                 "refundId", o.refund == null ? "" : o.refund.get("id"), "refundStatus", refundStatus, "refundStatusText", refundText,
                 "returnDay", 7, "serialNumber", o.serial, "status", o.status, "statusText", statusText(o.status),
                 "type", num(g, "type"), "vipPrice", discount, "image", url("img/goods_" + o.goodsId + ".png"), "name", str(g, "name"));
@@ -1197,7 +1197,7 @@ final class Api {
     // ---------------------------------------------------------------- wallet and bank cards
 
     private Map<String, Object> bill(User u, String amount, String type, String status, String remarks, LocalDateTime time) {
-        return m("amount", amount, "completeTime", "1".equals(status) ? time.format(TIME) : "", "createTime", time.format(TIME),
+        return m("amount", amount, "completeTime", "已到账".equals(status) ? time.format(TIME) : "", "createTime", time.format(TIME),
                 "id", id(), "memberId", u.memberId, "orderId", "", "remarks", remarks, "status", status, "type", type);
     }
 
@@ -1213,7 +1213,7 @@ final class Api {
         }
         current.wallet = current.wallet.subtract(amount);
         current.ceiling = current.ceiling.subtract(amount);
-        current.bills.add(0, bill(current, "-" + money(amount), "2", "0", "提现申请", LocalDateTime.now()));
+        current.bills.add(0, bill(current, "-" + money(amount), "提现", "处理中", "提现申请", LocalDateTime.now()));
         return ok(null, "提现申请成功");
     }
 
