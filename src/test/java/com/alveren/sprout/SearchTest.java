@@ -53,8 +53,9 @@ public class SearchTest extends AppTest {
 
         // the history is kept on the device: a new search page shows it, newest first, once each
         search(a, "成语");
-        search(a, "小熊");
         waitFor(() -> a.presenter.historyWords.size() == 2);
+        search(a, "小熊");
+        waitFor(() -> "小熊".equals(a.presenter.historyWords.get(0)));
         SearchActivity again = openSearch();
         waitFor(() -> again.presenter.historyWords != null);
         assertEquals("小熊|成语|", shownText(again.binding.historyLabels));
