@@ -883,12 +883,13 @@ final class Api {
                 "refundStatus", o.refund == null ? 0 : o.refund.get("status"), "refundStatusText", refundText, "status", o.status,
                 "vipPrice", o.vipPrice);
         // the order's member discount: what the goods cost at their price, less what was paid
-        String discount = money(new BigDecimal(o.price).multiply(BigDecimal.valueOf(o.number)).add(new BigDecimal(o.freight)).subtract(new BigDecimal(o.actual)));
+        BigDecimal goodsTotal = new BigDecimal(o.price).multiply(BigDecimal.valueOf(o.number));
+        String discount = money(goodsTotal.add(new BigDecimal(o.freight)).subtract(new BigDecimal(o.actual)));
         return m("balancePrice", "0.00", "commentStatus", 0, "couponPrice", "0.00", "createTime", o.created.format(TIME),
                 "deliveryType", o.address == null ? 0 : 1, "freeStatus", freeStatus(g),
                 "freightPrice", o.freight, "goodsList", Collections.singletonList(line), "id", o.id, "integralPrice", "0",
                 "number", o.number, "orderActualPrice", o.actual, "orderPayType", payName(o.payType),
-                "orderPrice", money(new BigDecimal(o.price).multiply(BigDecimal.valueOf(o.number))), "orderType", orderType(o), "paymentTime", o.paid == null ? "" : o.paid.format(TIME),
+                "orderPrice", money(goodsTotal), "orderType", orderType(o), "paymentTime", o.paid == null ? "" : o.paid.format(TIME),
                 "refundId", o.refund == null ? "" : o.refund.get("id"), "refundStatus", refundStatus, "refundStatusText", refundText,
                 "returnDay", 7, "serialNumber", o.serial, "status", o.status, "statusText", statusText(o.status),
                 "type", num(g, "type"), "vipPrice", discount, "image", url("img/goods_" + o.goodsId + ".png"), "name", str(g, "name"));
