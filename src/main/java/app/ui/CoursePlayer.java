@@ -308,6 +308,7 @@ public class CoursePlayer {
         binding.playlistView.setLayoutManager(linearLayoutManager);
         binding.playlistView.setAdapter(recommendAdapter);
 
+        binding.viewPager.setScrollable(!screenLocked);
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

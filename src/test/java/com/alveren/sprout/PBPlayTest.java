@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.alveren.sprout.activity.PBPlayActivity;
@@ -41,6 +43,20 @@ public class PBPlayTest extends AppTest {
 
     private String page() {
         return activity.binding.timeText.getText().toString();
+    }
+
+    /** A finger dragged right to left across the pager, dispatched through the view as touch events. */
+    private void swipeLeft() {
+        View pager = activity.binding.viewPager;
+        float y = pager.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, pager.getWidth() * 0.9f, y, 0));
+        for (int step = 1; step <= 8; step++) {
+            float x = pager.getWidth() * (0.9f - 0.1f * step);
+            pager.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, pager.getWidth() * 0.1f, y, 0));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1000));
     }
 
     private void clipEnds() {
@@ -112,5 +128,22 @@ public class PBPlayTest extends AppTest {
         click(R.id.btn_previous);
         assertEquals("1/4", page());
         assertTrue(activity.presenter.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void unlockedPagesFollowAFingerAndLockedOnesDoNot() {
+        click(R.id.btn_menu);
+        click(R.id.btn_auto_flip);
+        DataSource first = shadowOf(activity.presenter.mediaPlayer).getDataSource();
+        swipeLeft();
+        assertEquals("2/4", page());
+        assertEquals(1, activity.binding.viewPager.getCurrentItem());
+        assertFalse(first.equals(shadowOf(activity.presenter.mediaPlayer).getDataSource()));
+        assertTrue(activity.presenter.mediaPlayer.isPlaying());
+
+        click(R.id.btn_lock);
+        swipeLeft();
+        assertEquals("2/4", page());
+        assertEquals(1, activity.binding.viewPager.getCurrentItem());
     }
 }
