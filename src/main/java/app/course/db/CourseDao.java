@@ -341,6 +341,7 @@ public class CourseDao {
                     if (db != null) {
                         db.close();
                     }
+                    subscriber.onCompleted();
                 }
             }
         });
@@ -410,6 +411,7 @@ public class CourseDao {
                     if (db != null) {
                         db.close();
                     }
+                    subscriber.onCompleted();
                 }
             }
         });
@@ -666,6 +668,7 @@ public class CourseDao {
                     if (cursor != null) {
                         cursor.close();
                     }
+                    subscriber.onCompleted();
                 }
             }
         });
@@ -720,6 +723,7 @@ public class CourseDao {
                         db.endTransaction();
                         db.close();
                     }
+                    subscriber.onCompleted();
                 }
             }
         });
