@@ -14,9 +14,8 @@ public class AssetReader {
 	 */
 	public String readAssetText(Context context, String name) {
 		StringBuilder builder = new StringBuilder();
-		try {
-			AssetManager manager = context.getAssets();
-			BufferedReader bf = new BufferedReader(new InputStreamReader(manager.open(name)));
+		AssetManager manager = context.getAssets();
+		try (BufferedReader bf = new BufferedReader(new InputStreamReader(manager.open(name)))) {
 			String line;
 			while ((line = bf.readLine()) != null) {
 				builder.append(line);
