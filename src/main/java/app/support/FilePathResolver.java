@@ -108,13 +108,24 @@ public class FilePathResolver {
 			String documentId = DocumentsContract.getDocumentId(uri);
 			if (isMediaDocument(uri)) {
 				// 使用':'分割
-				String id = documentId.split(":")[1];
+				String[] split = documentId.split(":");
+				String type = split[0];
+				String id = split[1];
+				Uri mediaUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+				if ("video".equals(type)) {
+					mediaUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+				} else if ("audio".equals(type)) {
+					mediaUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+				}
 				String selection = MediaStore.Images.Media._ID + "=?";
-				filePath = queryDataColumn(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection, new String[] { id });
+				filePath = queryDataColumn(context, mediaUri, selection, new String[] { id });
 			} else if (isDownloadsDocument(uri)) {
-				// A non-numeric document id throws NumberFormatException here.
-				Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId));
-				filePath = queryDataColumn(context, contentUri, null, null);
+				// A non-numeric document id throws NumberFormatException here, leaving the path null.
+				try {
+					Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId));
+					filePath = queryDataColumn(context, contentUri, null, null);
+				} catch (NumberFormatException ignored) {
+				}
 			}
 		} else if ("content".equalsIgnoreCase(uri.getScheme())) {
 			filePath = queryDataColumn(context, uri, null, null);
