@@ -52,6 +52,7 @@ public class AllCategoryListPresenter {
     public ApiService goodsApi = RetrofitClient.getInstance().create(ApiService.class);
     public int currentPage = 1;
     public int totalPages = 1;
+    private int queryGeneration = 0;
 
     // 筛选条件
     public int ageFilter = 0; // 0全部, 1为0-2岁, 2为3-6岁, 3为7岁+
@@ -318,6 +319,7 @@ public class AllCategoryListPresenter {
         // 1 > 1 and sends nothing.
         currentPage = 1;
         totalPages = 1;
+        queryGeneration++;
 
         // 加载商品
         HashMap<String, Object> map = new HashMap<>();
@@ -382,9 +384,10 @@ public class AllCategoryListPresenter {
             return;
         }
 
-        // The page is advanced before the request goes out, so every branch of the callback must
-        // either keep it or undo it.
+        // The page is advanced before the request goes out, so every branch of a callback for the
+        // current query must either keep it or undo it.
         currentPage++;
+        final int generation = queryGeneration;
 
         // 加载商品
         HashMap<String, Object> map = new HashMap<>();
@@ -404,6 +407,9 @@ public class AllCategoryListPresenter {
             @Override
             public void onNext(GoodsListResponse2 result) {
                 binding.refreshLayout.finishLoadMore();
+                if (generation != queryGeneration) {
+                    return;
+                }
                 if (result.isSuccess()) {
                     // Appends without changing totalPages, which is only set by a refresh or the
                     // first load.
@@ -422,7 +428,9 @@ public class AllCategoryListPresenter {
             public void onError(Throwable throwable) {
                 // Same rollback on a transport error, so a skipped page is never counted as
                 // loaded.
-                currentPage--;
+                if (generation == queryGeneration) {
+                    currentPage--;
+                }
                 binding.refreshLayout.finishLoadMore();
                 ToastUtils.showRes(activity, R.string.request_failed);
             }
