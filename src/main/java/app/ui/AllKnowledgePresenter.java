@@ -141,8 +141,8 @@ public class AllKnowledgePresenter {
 
         Map<String, Object> userParams = new HashMap<>();
         userParams.put("name", "views");
-        // Sort is sent as a nested map {name: "views", sort: ASC|DESC}. Only the first-page
-        // request includes it.
+        // Sort is sent as a nested map {name: "views", sort: ASC|DESC}. Every page request
+        // includes it.
         userParams.put("sort", sortOrder);
         params.put("sort", userParams);
 
@@ -191,7 +191,7 @@ public class AllKnowledgePresenter {
                                 // load, and a fourth pull stops because 3 + 1 > 3.
                                 pageCount = listResponse.getData().getCount();
                                 OrderDetail listDetail = new OrderDetail();
-                                listDetail.setTotal(listResponse.getData().getCount());
+                                listDetail.setTotal(listResponse.getData().getTotal());
                                 listDetail.setCount(102);
                                 // The goods header row carries the current sort order, ASC or
                                 // DESC, as its remark.
@@ -266,6 +266,11 @@ public class AllKnowledgePresenter {
         params.put("pageSize", 10);
         params.put("freeStatus", "0");
 
+        Map<String, Object> userParams = new HashMap<>();
+        userParams.put("name", "views");
+        userParams.put("sort", sortOrder);
+        params.put("sort", userParams);
+
         ApiClient.requestGoods(params, new rx.Subscriber<GoodsListResponse2>() {
             @Override
             public void onNext(GoodsListResponse2 listResponse) {
@@ -281,6 +286,7 @@ public class AllKnowledgePresenter {
 
                     adapter.notifyDataSetChanged();
                 } else {
+                    page--;
                     ToastUtils.showText(activity, listResponse.getMessage());
                 }
             }
