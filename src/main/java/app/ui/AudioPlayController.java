@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
@@ -223,8 +224,8 @@ public class AudioPlayController {
             localIntent.putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
             activity.startActivity(localIntent);
         } else {
-            localIntent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
-            localIntent.putExtra(Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
+            localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            localIntent.setData(Uri.fromParts("package", activity.getPackageName(), null));
             activity.startActivity(localIntent);
         }
     }
@@ -287,6 +288,13 @@ public class AudioPlayController {
             @Override
             public void onError(Throwable throwable) {
                 ToastUtils.showErrorRes(getActivity(AudioPlayController.this), R.string.text_network_error);
+                if (getGoodsDetail(AudioPlayController.this).getData().getGoodsInfo().getCollectionStatus() == 10) {
+                    getBinding(AudioPlayController.this).buttonPlay.setImageBitmap(getShelfUncollectedIcon(AudioPlayController.this));
+                    getGoodsDetail(AudioPlayController.this).getData().getGoodsInfo().setCollectionStatus(0);
+                } else {
+                    getBinding(AudioPlayController.this).buttonPlay.setImageBitmap(getShelfCollectedIcon(AudioPlayController.this));
+                    getGoodsDetail(AudioPlayController.this).getData().getGoodsInfo().setCollectionStatus(10);
+                }
             }
         });
     }
@@ -436,6 +444,7 @@ public class AudioPlayController {
                         // at the first chapter. If several courses share the id, the last one
                         // wins.
                         int order = 0;
+                        setCurrentCourse(AudioPlayController.this, getGoodsDetail(AudioPlayController.this).getData().getCourseData().get(0));
                         for (int i = 0; i < getGoodsDetail(AudioPlayController.this).getData().getCourseData().size(); i++) {
                             if (getCourseId(AudioPlayController.this).equals(getGoodsDetail(AudioPlayController.this).getData().getCourseData().get(i).getId())) {
                                 setCurrentCourse(AudioPlayController.this, getGoodsDetail(AudioPlayController.this).getData().getCourseData().get(i));
