@@ -43,6 +43,8 @@ public class BeansListPage {
     public int pageCount = 1;
     public int beansType = 0;
 
+    private int loadGeneration = 0;
+
     public List<IntegralListResponse.IntegralItem> beansList;
 
     public BeansListAdapter beansAdapter;
@@ -127,6 +129,7 @@ public class BeansListPage {
             }
         });
         // Paging is reset before the first-page request, so a later loadNextPage counts from 1.
+        loadGeneration++;
         page = 1;
         pageCount = 1;
         HashMap<String, Object> paramMap = new HashMap<>();
@@ -181,6 +184,7 @@ public class BeansListPage {
         // Page is advanced before the request. On error or a non-success response it is stepped
         // back, so the next load-more asks for the same page again.
         page = page + 1;
+        final int generation = loadGeneration;
         HashMap<String, Object> paramMap = new HashMap<>();
         paramMap.put("page", page);
         paramMap.put("pageSize", 10);
@@ -194,6 +198,9 @@ public class BeansListPage {
             @Override
             public void onError(Throwable e) {
                 binding.refreshLayout.finishLoadMore();
+                if (generation != loadGeneration) {
+                    return;
+                }
                 e.printStackTrace();
                 ToastUtils.showToast(activity, R.string.common_service_error);
                 page--;
@@ -202,6 +209,9 @@ public class BeansListPage {
             @Override
             public void onNext(IntegralListResponse integralListResponse) {
                 binding.refreshLayout.finishLoadMore();
+                if (generation != loadGeneration) {
+                    return;
+                }
                 if (integralListResponse.isSuccess()){
                     beansList.addAll(integralListResponse.getData().getIntegralData());
                     beansAdapter.notifyDataSetChanged();
