@@ -80,6 +80,8 @@ public class CategoryListPresenter {
     public TextView tabTwoText;
     // 刷新
     public boolean isRefreshing = false;
+    // Raised by every fresh load so load-more responses for earlier results are ignored.
+    private int loadGeneration = 0;
 
     public CategoryListPresenter(SingleCategoryListActivity activity, SingleCategoryListBinding binding) {
         this.binding = binding;
@@ -271,6 +273,8 @@ public class CategoryListPresenter {
     public final void loadGoods() {
         // 重新加载时从第一页开始
         page = 1;
+        loadGeneration++;
+        binding.refreshLayout.setNoMoreData(false);
         Map<String, Object> params = new HashMap<>();
         params.put("type", goodsType);
         params.put("categoryId", categoryId);
@@ -301,6 +305,7 @@ public class CategoryListPresenter {
                 e.printStackTrace();
                 if (isRefreshing) {
                     binding.refreshLayout.finishRefresh();
+                    isRefreshing = false;
                 }
                 binding.multiStateView.setViewState(1);
                 tabOneText.setText(R.string.normal_error_tip);
@@ -310,6 +315,7 @@ public class CategoryListPresenter {
             public void onNext(GoodsListResponse2 response) {
                 if (isRefreshing) {
                     binding.refreshLayout.finishRefresh();
+                    isRefreshing = false;
                 }
                 if (response.isSuccess()) {
                     // On an empty result only the view state changes; goodsList and totalCount
@@ -343,6 +349,7 @@ public class CategoryListPresenter {
         // The page is advanced before the request so the params carry the new number; both failure
         // paths step it back so the same page is retried.
         page++;
+        final int generation = loadGeneration;
 
         Map<String, Object> params = new HashMap<>();
         params.put("type", goodsType);
@@ -364,6 +371,9 @@ public class CategoryListPresenter {
             @Override
             public void onError(Throwable e) {
                 binding.refreshLayout.finishLoadMore();
+                if (generation != loadGeneration) {
+                    return;
+                }
                 ToastUtils.show(activity, R.string.normal_error_tip);
                 page--;
             }
@@ -371,6 +381,9 @@ public class CategoryListPresenter {
             @Override
             public void onNext(GoodsListResponse2 response) {
                 binding.refreshLayout.finishLoadMore();
+                if (generation != loadGeneration) {
+                    return;
+                }
                 if (response.isSuccess()) {
                     // Later pages are appended after the rows already shown.
                     goodsList.addAll(response.getData().getGoodsData());
