@@ -503,6 +503,9 @@ public class ConfirmOrderPresenter {
         @Override
         public void handleMessage(@NonNull Message msg) {
             ConfirmOrderPresenter presenter = activityRef.get();
+            if(presenter == null){
+                return;
+            }
 
             // 800 and 801 are the only codes payWithAlipay sends.
             switch (msg.what){
