@@ -410,9 +410,12 @@ public class CoursePlayer {
                     CoursePlayer.this.courseDetail = courseDetail;
 
                     if (!courseDetail.getData().getCourseData().isEmpty()) {
-                        // Uses the current chapterIndex, so reloading keeps the chapter reached so
-                        // far.
+                        // handleIntent resets chapterIndex, so another goods item opens at its
+                        // first chapter.
                         chapter = courseDetail.getData().getCourseData().get(chapterIndex);
+                        if (chapter.getAttachment().isEmpty()) {
+                            ToastUtils.showToast(activity, "此章节没有内容");
+                        }
 
                         LayoutInflater inflater = LayoutInflater.from(activity);
                         pageViews = new ArrayList<>();
@@ -437,6 +440,7 @@ public class CoursePlayer {
                         pageIndex = 0;
                         playPage();
                     }
+                    recommendedGoods.clear();
                     recommendedGoods.addAll(courseDetail.getData().getRecommendGoods());
                     recommendAdapter.notifyDataSetChanged();
 
@@ -515,8 +519,10 @@ public class CoursePlayer {
     }
 
     public void releasePlayer() {
-        if (mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
         }
@@ -525,6 +531,7 @@ public class CoursePlayer {
     public void handleIntent(Intent intent) {
         this.goodsId = intent.getStringExtra("goodsId");
         this.courseId = intent.getStringExtra("courseId");
+        chapterIndex = 0;
 
         Logger.log("goodsId = " + goodsId + "        courseId = " + courseId);
 
@@ -538,7 +545,8 @@ public class CoursePlayer {
     }
 
     /**
-     * Does nothing until initPlayer has created the player.
+     * Does nothing until initPlayer has created the player; for a chapter without pages it only
+     * pauses.
      */
     public final void playPage() {
         if (mediaPlayer == null) {
@@ -547,6 +555,9 @@ public class CoursePlayer {
 
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
+        }
+        if (chapter.getAttachment().isEmpty()) {
+            return;
         }
 
         binding.viewPager.setCurrentItem(pageIndex);
