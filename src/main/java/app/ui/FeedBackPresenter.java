@@ -324,13 +324,18 @@ public class FeedBackPresenter {
           String imagesInfo = "";
           for (int i = 0; i < feedBack.imageUrls.length; i++) {
             String imageUrl = feedBack.imageUrls[i];
+            if (imageUrl == null) {
+              continue;
+            }
             if (TextUtils.isEmpty(imagesInfo)) {
               imagesInfo = imageUrl;
             } else {
               imagesInfo += "," + imageUrl;
             }
           }
-          feedBack.params.put("images", imagesInfo);
+          if (!TextUtils.isEmpty(imagesInfo)) {
+            feedBack.params.put("images", imagesInfo);
+          }
         }
         feedBack.postFeedback();
       }
