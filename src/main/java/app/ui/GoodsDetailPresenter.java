@@ -53,7 +53,7 @@ public class GoodsDetailPresenter {
     private GoodsResponse detailResponse;
     /**
      * quantity starts at 1, and onClick keeps it within 1 and stock. stock starts from the goods
-     * total and is replaced by a matched norm link's stock.
+     * total and is replaced by a matched norm link's stock, or by 0 when no link matches.
      */
     private int quantity = 1;
     private String[] selectedNorms;
@@ -89,6 +89,10 @@ public class GoodsDetailPresenter {
         } else if (id == R.id.confirmButton) {
             // The sheet closes before the order screen opens. goodsNormLinkId is only sent once a
             // norm link has matched the selection.
+            if (quantity > stock) {
+                ToastUtils.showToast(activity, "库存不足");
+                return;
+            }
             buyDialog.dismiss();
             Intent intent = new Intent("com.alveren.sprout.CONFIRM_ORDER");
             intent.putExtra("goodsId", goodsId);
@@ -262,8 +266,7 @@ public class GoodsDetailPresenter {
     // Joins the selected norm ids with "_" and applies the price and stock of the matching norm link
     private void updateSelectedSpec() {
         // Groups {"12", "40"} give "12_40", in group index order, which must equal a link's
-        // getLink() exactly. With no match, the previous price, normLinkId and stock stay in
-        // place.
+        // getLink() exactly. With no match, normLinkId is cleared and stock becomes 0.
         selectedNormKey = "";
         for (int i = 0; i < selectedNorms.length; i++) {
             if (i == 0) {
@@ -272,6 +275,9 @@ public class GoodsDetailPresenter {
                 selectedNormKey += "_" + selectedNorms[i];
             }
         }
+        normLinkId = null;
+        stock = 0;
+        buyDialogBinding.stockText.setText("库存：0");
         for (int j = 0; j < detailResponse.getData().getGoodsNormLink().size(); j++) {
             GoodsNormLink link = detailResponse.getData().getGoodsNormLink().get(j);
             // If several links match, the last one in the list wins.
@@ -282,6 +288,10 @@ public class GoodsDetailPresenter {
                 stock = link.getStock();
                 buyDialogBinding.stockText.setText("库存：" + link.getStock());
             }
+        }
+        if (quantity > stock && stock > 0) {
+            quantity = stock;
+            buyDialogBinding.quantityText.setText(String.valueOf(quantity));
         }
     }
 
