@@ -235,7 +235,8 @@ public class KnowledgePlayController {
 
             @Override
             public void onError(Throwable t) {
-
+                binding.subtitleText.setText("留言(" + 0 + ")");
+                binding.chapterList.setVisibility(View.GONE);
             }
 
             @Override
@@ -309,8 +310,8 @@ public class KnowledgePlayController {
                         // Each entry takes the first course of a goods, overwriting its image,
                         // name and goodsId with the goods' own. Every goods must therefore have at
                         // least one course.
+                        courseList = new ArrayList<>();
                         if (courseDetail.getData().getOtherGoodsList() != null && !courseDetail.getData().getOtherGoodsList().isEmpty()) {
-                            courseList = new ArrayList<>();
                             for (int i = 0; i < courseDetail.getData().getOtherGoodsList().size(); i++) {
                                 Course course = courseDetail.getData().getOtherGoodsList().get(i).getCourseData().get(0);
                                 //替换图片url
@@ -319,6 +320,11 @@ public class KnowledgePlayController {
                                 course.setGoodsId(courseDetail.getData().getOtherGoodsList().get(i).getId());
                                 courseList.add(course);
                             }
+                        }
+                        if (courseList.isEmpty()) {
+                            ConfirmDialog.showDialogWithVisibility(activity, "暂无可播放章节", () -> {
+                            }, false);
+                            return;
                         }
                         // If courseId matches no entry, index stays 0. If several entries match,
                         // the last one wins.
@@ -329,6 +335,7 @@ public class KnowledgePlayController {
                                 index=i;
                             }
                         }
+                        currentCourse = courseList.get(index);
                         // 构建播放列表
                         playlist.clear();
                         for (Course course : courseList) {
@@ -419,12 +426,13 @@ public class KnowledgePlayController {
             @Override
             public void onNext(GoodsDetailResponse aiAudioBookDetailResponse) {
                 if (aiAudioBookDetailResponse.isSuccess()) {
-                    if (courseDetail.getData().getRecommendGoods().isEmpty()) {
+                    if (aiAudioBookDetailResponse.getData().getRecommendGoods().isEmpty()) {
                         recommendGoods = new ArrayList<>();
                         recommendAdapter = new AudioPlayGoodsAdapter(activity, recommendGoods);
                         binding.noteList.setLayoutManager(new LinearLayoutManager(activity));
                         binding.noteList.setAdapter(recommendAdapter);
                     } else {
+                        binding.progressLayout.setVisibility(View.VISIBLE);
                         recommendGoods = aiAudioBookDetailResponse.getData().getRecommendGoods();
                         recommendAdapter = new AudioPlayGoodsAdapter(activity, recommendGoods);
                         binding.noteList.setLayoutManager(new LinearLayoutManager(activity));
