@@ -240,6 +240,7 @@ public class KnowledgePresenter {
 
                     adapter.notifyDataSetChanged();
                 } else {
+                    page--;
                     ToastUtils.showText(activity, listResponse.getMessage());
                 }
             }
