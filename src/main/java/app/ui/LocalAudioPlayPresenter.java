@@ -230,8 +230,11 @@ public class LocalAudioPlayPresenter {
         }
         if (message.code == 901) {
             playDuration = (int) (binder.getDuration() / 1000);
-            showChapter(binder.getIndex());
-            PreferenceHelper.saveAudioPlayType(new AudioPlayType(2, courseId, chapters.get(binder.getIndex()).getChapterId()));
+            int index = binder.getIndex();
+            if (binder.isCurrentId(courseId) && index >= 0 && index < chapters.size()) {
+                showChapter(index);
+                PreferenceHelper.saveAudioPlayType(new AudioPlayType(2, courseId, chapters.get(index).getChapterId()));
+            }
             binding.secondButton.setImageResource(R.mipmap.button_pause_white_large);
             progressHandler.removeMessages(0);
             progressHandler.sendEmptyMessage(0);
