@@ -175,6 +175,9 @@ public class MyBookshelfPresenter {
             public void onNext(CollectionResponse response) {
                 binding.refreshLayout.finishLoadMore();
                 if (response.isSuccess()) {
+                    for (CollectionResponse.CollectionItem item : response.getData().getCollectionData()) {
+                        item.setEdit(editMode);
+                    }
                     items.addAll(response.getData().getCollectionData());
                     adapter.notifyDataSetChanged();
                 } else {
@@ -218,10 +221,11 @@ public class MyBookshelfPresenter {
             public void onNext(CollectionResponse response) {
                 if (loaded) binding.refreshLayout.finishRefresh();
                 if (response.isSuccess()) {
-                    if (response.getData().getCollectionData().isEmpty())
+                    items.clear();
+                    if (response.getData().getCollectionData().isEmpty()) {
+                        adapter.notifyDataSetChanged();
                         binding.multiStateView.setViewState(2);
-                    else {
-                        items.clear();
+                    } else {
                         binding.multiStateView.setViewState(0);
                         items.addAll(response.getData().getCollectionData());
                         adapter.notifyDataSetChanged();
