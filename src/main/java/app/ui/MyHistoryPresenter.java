@@ -74,6 +74,7 @@ public class MyHistoryPresenter {
         if (!isRefreshing) {
             binding.multiStateView.setViewState(3);
         }
+        isRefreshing = false;
         ApiClient.requestHistory(params, new ApiSubscriber<CourseResponse>() {
             @Override
             public void onNext(CourseResponse courseResponse) {
