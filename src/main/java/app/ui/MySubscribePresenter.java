@@ -142,6 +142,7 @@ public class MySubscribePresenter {
                 e.printStackTrace();
                 if (refreshing) {
                     binding.refreshLayout.finishRefresh();
+                    refreshing = false;
                 }
                 // error state
                 binding.multiStateView.setViewState(1);
@@ -152,10 +153,13 @@ public class MySubscribePresenter {
             public void onNext(GoodsListResponse response) {
                 if (refreshing) {
                     binding.refreshLayout.finishRefresh();
+                    refreshing = false;
                 }
                 if (response.isSuccess()) {
                     // A null list is treated the same as an empty one.
                     if (response.getData().getList() == null || response.getData().getList().isEmpty()) {
+                        items.clear();
+                        adapter.notifyDataSetChanged();
                         // empty state
                         binding.multiStateView.setViewState(2);
                     } else {
@@ -206,7 +210,9 @@ public class MySubscribePresenter {
                 public void onNext(GoodsListResponse response) {
                     binding.refreshLayout.finishLoadMore();
                     if (response.isSuccess()) {
-                        items.addAll(response.getData().getList());
+                        if (response.getData().getList() != null) {
+                            items.addAll(response.getData().getList());
+                        }
                         adapter.notifyDataSetChanged();
                     } else {
                         page--;
