@@ -153,7 +153,9 @@ public class MySubscribePresenter2 {
             public void onNext(GoodsListResponse response) {
                 binding.refreshLayout.finishLoadMore();
                 if (response.isSuccess()) {
-                    items.addAll(response.getData().getList());
+                    if (response.getData().getList() != null) {
+                        items.addAll(response.getData().getList());
+                    }
                     adapter.notifyDataSetChanged();
                 } else {
                     page --;
