@@ -531,6 +531,9 @@ public class PictureBookOrderPresenter {
         @Override
         public void handleMessage(@NonNull Message msg) {
             PictureBookOrderPresenter presenter = presenterRef.get();
+            if (presenter == null) {
+                return;
+            }
             switch (msg.what) {
                 case 800:
                     ToastUtils.showToast(presenter.fragment.getActivity(), "支付成功");
