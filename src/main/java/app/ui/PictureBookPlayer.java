@@ -181,10 +181,12 @@ public class PictureBookPlayer {
     }
 
     public void release() {
-        // The player is stopped, released and nulled only while it is playing. The pending
+        // The player is stopped if it is playing, then always released and nulled. The pending
         // countdown tick is always removed so it cannot close the activity later.
-        if (player.isPlaying()) {
-            player.stop();
+        if (player != null) {
+            if (player.isPlaying()) {
+                player.stop();
+            }
             player.release();
             player = null;
         }
@@ -428,6 +430,9 @@ public class PictureBookPlayer {
         }
         if (player.isPlaying()) {
             player.pause();
+        }
+        if (currentChapter.getFiles().isEmpty()) {
+            return;
         }
 
         // 先设置轮播的界面
