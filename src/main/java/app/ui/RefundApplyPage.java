@@ -106,7 +106,7 @@ public class RefundApplyPage {
             // out only on the message whose count reaches pendingUploads. The Handler uses the
             // looper of the thread that constructed the page, so the join and requestRefund run
             // there.
-            if (msg.what == 88888 && page.uploadCounter.get() == page.pendingUploads) {
+            if (msg.what == 88888 && msg.arg1 == page.pendingUploads) {
                 // 计数完成,在主线程上进行数组转换和请求发送
                 if (page.imageUrls != null) {
                     // URLs are joined in index order with commas, e.g. {"u1", "u2", "u3"} gives
@@ -114,6 +114,11 @@ public class RefundApplyPage {
                     String images = "";
                     for (int i = 0; i < page.imageUrls.length; i++) {
                         String url = page.imageUrls[i];
+                        if (url == null) {
+                            page.loadingDialog.dismiss();
+                            ToastUtils.showMessage(page.activity, "图片上传失败");
+                            return;
+                        }
                         if (TextUtils.isEmpty(images)) {
                             images = url;
                         } else {
@@ -169,6 +174,9 @@ public class RefundApplyPage {
         goodsStatusOptions.get(index).setSelected(true);
         goodsStatusAdapter.notifyItemChanged(index);
         goodsStatusIndex = index;
+        reasonIndex = -1;
+        reason = null;
+        binding.amountText.setText("请选择");
         // The chosen goods status is shown in priceText.
         binding.priceText.setText(goodsStatusOptions.get(index).getLabel());
     }
@@ -310,12 +318,12 @@ public class RefundApplyPage {
             private void uploadResult(int index, String key, ResponseInfo info, JSONObject data) {
                 // Counted before the success check, so a failed upload still counts toward
                 // completion.
-                uploadCounter.incrementAndGet();
+                int done = uploadCounter.incrementAndGet();
                 if (info.isOK()) {
                     String url = "https://images.example/" + key;
                     imageUrls[index] = url;
                 }
-                handler.sendEmptyMessage(88888);
+                handler.sendMessage(handler.obtainMessage(88888, done, 0));
             }
         });
     }
