@@ -297,10 +297,10 @@ public class SearchPageController {
                         if ((!hotData.isSuccess())
                                 || hotData.getData().getHotData().isEmpty()) {// 空数据
                             binding.hotTitleTextView.setVisibility(View.GONE);
-                            binding.hotTitleTextView.setVisibility(View.GONE);
+                            binding.hotLabels.setVisibility(View.GONE);
                         } else {// 有数据
                             binding.hotTitleTextView.setVisibility(View.VISIBLE);
-                            binding.hotTitleTextView.setVisibility(View.VISIBLE);
+                            binding.hotLabels.setVisibility(View.VISIBLE);
                             binding.hotLabels.setLabels(
                                     hotData.getData().getHotData(),
                                     new LabelsView.LabelTextProvider<HotSearchResult.HotKeyword>() {
