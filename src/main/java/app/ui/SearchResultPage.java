@@ -61,6 +61,8 @@ public class SearchResultPage {
     public void init(int type, String keywords) {
         this.type = type;
         this.keywords = keywords;
+        page = 1;
+        pageCount = 1;
         tabOneLabel = binding.stateView.getView(1).findViewById(R.id.tv_descriptor);
         tabTwoLabel = binding.stateView.getView(2).findViewById(2131231226);
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
@@ -117,6 +119,7 @@ public class SearchResultPage {
                 // While refreshing, a failure keeps the current items and shows a toast. Otherwise
                 // the error text goes into the state view.
                 if (refreshing) {
+                    refreshing = false;
                     binding.refreshLayout.finishRefresh();
                     ToastUtils.show(fragment.getActivity(), R.string.connect_fail);
                 } else {
@@ -142,7 +145,10 @@ public class SearchResultPage {
                         if (!refreshing) {
                             binding.stateView.setViewState(0);
                         }
-                        // Results are appended to goods and never replace it.
+                        // Results are appended to goods, which a refresh clears first.
+                        if (refreshing) {
+                            goods.clear();
+                        }
                         goods.addAll(goodsListResponse.getData().getGoodsData());
                         goodsAdapter.notifyDataSetChanged();
                     }
@@ -151,6 +157,7 @@ public class SearchResultPage {
                     tabOneLabel.setText(goodsListResponse.getMessage());
 
                 }
+                refreshing = false;
 
             }
         });
@@ -158,6 +165,7 @@ public class SearchResultPage {
 
     private void onRefresh(RefreshLayout event) {
         refreshing = true;
+        page = 1;
         requestGoods();
     }
 
