@@ -260,7 +260,7 @@ public class SignHomeView {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.showRes(activity, 2131689634);
             }
 
             @Override
