@@ -365,14 +365,18 @@ public class VipCenterPresenter {
                     privileges.addAll(vipCenterData.getData().getPrivilege());
                     privilegeAdapter.notifyDataSetChanged();
                     binding.descriptionText.setText(vipCenterData.getData().getDescription());
-                    // The card list must hold at least one card, since index 0 is selected and
-                    // priced right after.
+                    // Index 0 is selected and priced right after, only when the card list
+                    // holds at least one card.
                     cards.clear();
                     cards.addAll(vipCenterData.getData().getCardList());
                     selectedIndex = 0;
-                    cards.get(selectedIndex).setSelected(true);
+                    if (!cards.isEmpty()) {
+                        cards.get(selectedIndex).setSelected(true);
+                    }
                     cardAdapter.notifyDataSetChanged();
-                    binding.buyButton.setText(cards.get(selectedIndex).getVipPrice() + "元" + "购买");
+                    if (!cards.isEmpty()) {
+                        binding.buyButton.setText(cards.get(selectedIndex).getVipPrice() + "元" + "购买");
+                    }
                     // The fixed prefix is 15 characters, so text.length() - 8 is never negative.
                     // Bold covers the first five characters, "温馨提示：". The link and color cover the
                     // last eight characters, which assumes the agreement title supplies them; a
