@@ -72,6 +72,7 @@ public class VipHistoryView {
        page = 1;
        totalCount = 1;
        records.clear();
+       adapter.notifyDataSetChanged();
         HashMap<String, Object> params = new HashMap<>();
         params.put("page", page);
         params.put("pageSize", 10);
@@ -121,6 +122,7 @@ public class VipHistoryView {
         // page is advanced before the request and rolled back on failure, so the next load-more
         // asks for the same page again.
         page++;
+        final int requestedPage = page;
         HashMap<String, Object> params = new HashMap<>();
         params.put("page", page);
         params.put("pageSize", 10);
@@ -132,7 +134,9 @@ public class VipHistoryView {
                     records.addAll(response.getData().getData());
                     adapter.notifyDataSetChanged();
                 } else {
-                    page--;
+                    if (page == requestedPage) {
+                        page--;
+                    }
                     ToastUtils.showText(activity, response.getMessage());
                 }
             }
@@ -140,7 +144,9 @@ public class VipHistoryView {
             @Override
             public void onError(Throwable e) {
                 binding.refreshLayout.finishLoadMore();
-                page--;
+                if (page == requestedPage) {
+                    page--;
+                }
                 ToastUtils.showRes(activity, 2131689634);
             }
 
