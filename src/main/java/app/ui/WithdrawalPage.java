@@ -71,7 +71,15 @@ public class WithdrawalPage {
             }
             // A field that isn't a decimal number, such as ".", makes this constructor throw
             // NumberFormatException.
-            BigDecimal money = new BigDecimal(moneyString);
+            BigDecimal money;
+            try {
+                money = new BigDecimal(moneyString);
+            } catch (NumberFormatException e) {
+                ConfirmDialog.showDialogWithVisibility(activity,
+                        "请输入提现金额",
+                        WithdrawalPage::onEmptyAmountConfirmed, false);
+                return;
+            }
             BigDecimal minAmount = new BigDecimal("1");
             // Checks run in a fixed order: empty, below 1, above balance, above remaining ceiling.
             // They stop at the first failure, so only one dialog shows. compareTo ignores scale,
