@@ -39,6 +39,7 @@ public class ZeroGetBookController {
     private int page = 1;
     private int totalPages = 1;
     private boolean dataLoaded = false;
+    private boolean hasTailImg = false;
     private TextView titleView;
     private TextView subtitleView;
 
@@ -156,6 +157,7 @@ public class ZeroGetBookController {
                         }
                     }
                     // 尾图
+                    hasTailImg = !TextUtils.isEmpty(response.getData().getTailImg());
                     if (!TextUtils.isEmpty(response.getData().getTailImg())) {
                         TargetRef ref = new TargetRef();
                         ref.setName(response.getData().getTailImg());
@@ -219,7 +221,7 @@ public class ZeroGetBookController {
                             TargetRef ref = new TargetRef();
                             ref.setId(102);
                             ref.setTarget(response.getData().getData().get(i));
-                            items.add(items.size() - 1, ref);
+                            items.add(hasTailImg ? items.size() - 1 : items.size(), ref);
                         }
                     }
                     adapter.notifyDataSetChanged();
