@@ -70,6 +70,7 @@ public class SplashActivity extends AppCompatActivity {
         // Must exist before loadSplashAd, because both request callbacks post the first tick to
         // this handler.
         countdownHandler = new CountdownHandler(this);
+        countdownSeconds = 5;
         loadSplashAd();
         agreedPermission = PreferenceHelper.getBooleanPref(SplashActivity.this, "IS_AGREE_PERMISSION");
         if (!agreedPermission) {
@@ -123,6 +124,12 @@ public class SplashActivity extends AppCompatActivity {
         tryNavigate(true);
     }
 
+    @Override
+    protected void onDestroy() {
+        countdownHandler.removeMessages(10001);
+        super.onDestroy();
+    }
+
 
     /**
      * Holds the activity weakly so queued delayed ticks do not keep a finished splash screen
@@ -138,6 +145,9 @@ public class SplashActivity extends AppCompatActivity {
         @Override
         public void handleMessage(@NonNull final Message msg) {
             final SplashActivity activity = activityRef.get();
+            if (activity == null) {
+                return;
+            }
             if (msg.what == 10001) {
                 if (countdownSeconds > 0) {
                     // Shows two seconds less than the remaining ticks. For example, 5 gives "跳过
