@@ -184,7 +184,7 @@ public class MainActivity extends FragmentActivity {
      * position outside 0 to 3 leaves every tab in the normal look.
      */
     public final void selectTab(int position) {
-        if (position == selectedIndex && position >= fragments.size()) {
+        if (position == selectedIndex) {
             return;
         }
         selectedIndex = position;
@@ -223,6 +223,7 @@ public class MainActivity extends FragmentActivity {
         layoutParams = binding.tab4Icon.getLayoutParams();
         layoutParams.width = normalIconSize;
         layoutParams.height = normalIconSize;
+        binding.tab4Icon.setLayoutParams(layoutParams);
         binding.tab4Icon.setImageBitmap(tab4Normal);
 
         // 设置选中标签
