@@ -107,7 +107,7 @@ public class MyBookshelfActivity extends BaseActivity {
                 if (currentPosition == 2) {
                     MySubscribeFragment f = (MySubscribeFragment) fragments.get(currentPosition);
                     binding.button.setText(f.hasContent() ? "完成" : "编辑");
-                    binding.button.setVisibility(View.GONE);
+                    binding.button.setVisibility(View.VISIBLE);
                 } else {
                     binding.button.setVisibility(View.VISIBLE);
                     MyBookShelfFragment f = (MyBookShelfFragment) fragments.get(currentPosition);
