@@ -98,6 +98,8 @@ public class MyDownLoadActivity extends BaseActivity {
                 tabList.get(position).setChecked(true);
                 tabAdapter.notifyItemChanged(position);
                 currentPosition = position;
+                MyDownLoadFragment f = (MyDownLoadFragment) fragments.get(currentPosition);
+                binding.button.setText(f.isEditing() ? "完成" : "编辑");
             }
 
             @Override
