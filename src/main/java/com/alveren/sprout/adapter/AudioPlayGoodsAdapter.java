@@ -58,9 +58,9 @@ public class AudioPlayGoodsAdapter extends RecyclerView.Adapter<AudioPlayGoodsAd
             onGoodsClick(item, v);
         });
         holder.binding.subtitleView.setText("￥" + item.getPrice());
-        // setFlags replaces the paint's whole flag set with strike-through rather than adding it
-        // to the existing flags. It is reapplied on every bind.
-        holder.binding.subtitleView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's existing flags, keeping the others intact.
+        // It is reapplied on every bind.
+        holder.binding.subtitleView.getPaint().setFlags(holder.binding.subtitleView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     private void onGoodsClick(Goods item, View v) {
