@@ -93,11 +93,11 @@ public class BankCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             viewHolder.binding.layoutCard.setOnClickListener(v -> {
                 onCardClick(position, v);
             });
-            // Returning false leaves the long press unconsumed, so the release is still treated as
-            // a click and the click listener also runs.
+            // Returning true consumes the long press, so the release is not treated as a click and
+            // the click listener does not run.
             viewHolder.binding.layoutCard.setOnLongClickListener(v -> {
                 onCardLongClick(position, v);
-                return false;
+                return true;
             });
             viewHolder.binding.textType.setText("储蓄卡");
             Glide.with(context).asBitmap().load(card.getImage()).into(viewHolder.binding.imageIcon);
