@@ -22,7 +22,7 @@ public class CashDesAdapter extends RecyclerView.Adapter<CashDesAdapter.CashDesV
     @NonNull
     @Override
     public CashDesViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        CashDesItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.cash_des_item, null, false);
+        CashDesItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.cash_des_item, parent, false);
         return new CashDesViewHolder(binding);
     }
 
