@@ -100,7 +100,7 @@ public class DownLoadChapterAdapter extends RecyclerView.Adapter<DownLoadChapter
     private void handleClick(AudioChapter chapter, DownLoadChapterViewHolder holder, View v) {
         int id = v.getId();
         if (id == R.id.item_layout || id == R.id.icon) {
-            boolean isDownload = (boolean) v.getTag();
+            boolean isDownload = (boolean) holder.binding.itemLayout.getTag();
             if (isDownload) {
                 // Modes 3 and 5 open the local audio player, and mode 4 opens the other local
                 // player. Any other mode, or a chapter that is not downloaded, does nothing on
