@@ -147,7 +147,8 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             h.binding.vipHint.setVisibility(isVip ? View.GONE : View.VISIBLE);
         } else if (holder instanceof GoodsDetailDesViewHolder) {
             GoodsDetailDesViewHolder desHolder = (GoodsDetailDesViewHolder)holder;
-            Glide.with(context).asBitmap().load(item.getDescription())
+            Glide.with(context).clear(desHolder.target);
+            desHolder.target = Glide.with(context).asBitmap().load(item.getDescription())
                     .into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -167,7 +168,7 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                            desHolder.binding.image.setImageDrawable(placeholder);
                         }
                     });
         }
@@ -217,6 +218,7 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public class GoodsDetailDesViewHolder extends RecyclerView.ViewHolder {
         public GoodsDetailDesItemBinding binding;
+        public CustomTarget<Bitmap> target;
 
         public GoodsDetailDesViewHolder(GoodsDetailDesItemBinding binding) {
             super(binding.getRoot());
