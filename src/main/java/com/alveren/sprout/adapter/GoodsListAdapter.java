@@ -67,7 +67,7 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.Good
         holder.binding.priceText.setText(good.getName());
         holder.binding.tagText.setText("￥" + good.getVipPrice());
         holder.binding.subtitleText.setText("￥" + good.getPrice());
-        holder.binding.subtitleText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.binding.subtitleText.getPaint().setFlags(holder.binding.subtitleText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.binding.bottomLayout.setOnClickListener(v -> onGoodsClick(good, v));
 
         // The category label is hidden when it is null or empty. Both branches set visibility
