@@ -92,7 +92,7 @@ public class WeightAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Written by the scheduler thread and by the page listener on the UI thread. It always holds
      * the index of the page to show next.
      */
-    public int currentBanner = 0;
+    public volatile int currentBanner = 0;
     public int bannerCount = 0;
     public ScheduledExecutorService bannerScheduler;
 
@@ -123,7 +123,9 @@ public class WeightAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         WidgetItem item = items.get(position);
         // Maps the server widget name to a view type. Every code returned here must have a
         // matching branch in onCreateViewHolder. goods_0 and goods_4 share 113 and are laid out
-        // the same way.
+        // the same way. WidgetFactory leaves the type null for names it does not recognise.
+        if (item.getWidgetType() == null)
+            return 100;
         if ("top".equals(item.getWidgetType().getWeightName()))
             return 101;
         else if ("pic-scroll".equals(item.getWidgetType().getWeightName()))
@@ -197,7 +199,7 @@ public class WeightAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // Runs on the scheduler thread, not the UI thread. It only advances the index and
             // posts a message. The ViewPager itself is moved by bannerHandler on the looper of the
             // thread that created the adapter, because views must not be touched from this thread.
-            synchronized (bannerHolder.binding.viewPager) {
+            synchronized (WeightAdapter.this) {
                 currentBanner++;
                 // Wraps to the first page after the last. With bannerCount 3 the sequence is 0, 1,
                 // 2, 0. If bannerCount is 0, the index stays at 0.
@@ -588,6 +590,10 @@ public class WeightAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             WeightGoodsBinding binding = DataBindingUtil.inflate(inflater,
                     R.layout.weight_goods, parent, false);
             holder = new WeightBookMultiViewHolder(binding);
+        } else {
+            // Unrecognised widgets get an empty view and are not bound.
+            holder = new RecyclerView.ViewHolder(new View(parent.getContext())) {
+            };
         }
         return holder;
     }
@@ -595,6 +601,41 @@ public class WeightAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public int getItemCount() {
         return items.size();
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(bannerAttachListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(bannerAttachListener);
+        stopBannerScroll();
+    }
+
+    private final View.OnAttachStateChangeListener bannerAttachListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            if (bannerHolder != null && bannerScheduler == null) {
+                bannerScheduler = Executors.newSingleThreadScheduledExecutor();
+                bannerScheduler.scheduleAtFixedRate(new BannerAutoScroll(), 3, 3, TimeUnit.SECONDS);
+            }
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            stopBannerScroll();
+        }
+    };
+
+    private void stopBannerScroll() {
+        if (bannerScheduler != null) {
+            bannerScheduler.shutdownNow();
+            bannerScheduler = null;
+        }
     }
 
     public class WeightTopViewHolder extends RecyclerView.ViewHolder {
@@ -1052,7 +1093,7 @@ public class WeightAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // Tab data is a list of groups. Group 0 is the featured item plus a two-column
                 // grid; group 1 is a second two-column grid. With no groups, the first section
                 // keeps the visibility set in the layout.
-                List<HomeData.GoodsInfo> goodsTop = tabItem.getData().get(0);
+                List<HomeData.GoodsInfo> goodsTop = new ArrayList<>(tabItem.getData().get(0));
                 if (!goodsTop.isEmpty() && goodsTop.size() > 0) {
                     binding.firstLayout.setVisibility(View.VISIBLE);
                     binding.firstImage.setVisibility(View.VISIBLE);
@@ -1060,7 +1101,7 @@ public class WeightAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     binding.firstDescription.setVisibility(View.VISIBLE);
                     HomeData.GoodsInfo g = goodsTop.get(0);
                     // Takes the featured entry out of the group, so the grid below only holds the
-                    // remaining items. The group list itself is changed, not a copy made here.
+                    // remaining items. Only a copy of the group is changed, so rebinding keeps the data.
                     goodsTop.remove(0);
                     RequestBuilder builder = Glide.with(context).asBitmap().load(g.getImage())
                             .placeholder(2131492916)
@@ -1571,7 +1612,9 @@ public class WeightAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public void onPageSelected(int position) {
             // Keeps currentBanner in step with manual swipes, so the next automatic tick continues
             // from the page the user chose rather than from a stale index.
-            currentBanner = position;
+            synchronized (WeightAdapter.this) {
+                currentBanner = position;
+            }
             if (bannerHolder != null) {
                 bannerHolder.binding.viewPagerIndicator.setSelected(position);
             }
