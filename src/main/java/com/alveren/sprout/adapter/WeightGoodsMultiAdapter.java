@@ -111,8 +111,8 @@ public class WeightGoodsMultiAdapter extends RecyclerView.Adapter<WeightGoodsMul
     }
     /**
      * Types 1–2 open GOODS_DETAIL and types 3–5 open AUDIO_DETAIL. Any other type ignores the
-     * click. Here both put the id under "id", while the other goods adapters use "goodsId" for
-     * GOODS_DETAIL. The context must be a FragmentActivity.
+     * click. GOODS_DETAIL gets the id under "goodsId", as in the other goods adapters, and
+     * AUDIO_DETAIL under "id". The context must be a FragmentActivity.
      */
     private void openDetail(HomeData.GoodsInfo item, View view) {
         int type = item.getType();
@@ -121,7 +121,7 @@ public class WeightGoodsMultiAdapter extends RecyclerView.Adapter<WeightGoodsMul
             case 1:
             case 2:
                 Intent openIntent = new Intent("com.alveren.sprout.GOODS_DETAIL");
-                openIntent.putExtra("id", item.getId());
+                openIntent.putExtra("goodsId", item.getId());
                 this.context.startActivity(openIntent);
                 ((FragmentActivity) this.context).overridePendingTransition(R.anim.anim_enter, R.anim.no_anim);
                 break;
