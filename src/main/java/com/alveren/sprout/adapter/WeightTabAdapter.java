@@ -39,6 +39,7 @@ public class WeightTabAdapter extends RecyclerView.Adapter<WeightTabAdapter.Weig
     public void onBindViewHolder(@NonNull WeightTabItemViewHolder holder, int position) {
         WidgetState widgetState = items.get(position);
         holder.binding.radioButton.setText(widgetState.getTitle());
+        holder.binding.radioButton.setOnCheckedChangeListener(null);
         holder.binding.radioButton.setChecked(widgetState.isVisible());
         // The visible tab's text is drawn larger: 20sp when visible, 18sp otherwise.
         holder.binding.radioButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, widgetState.isVisible() ? 20 : 18);
