@@ -206,6 +206,8 @@ public class AudioGoodsDetailCourseFragment extends LazyBaseFragment implements 
             getActivity().startActivity(localIntent.putExtra("android.provider.extra.APP_PACKAGE", getActivity().getPackageName()));
         } else {
             localIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+            localIntent.putExtra("app_package", getActivity().getPackageName());
+            localIntent.putExtra("app_uid", getActivity().getApplicationInfo().uid);
             getActivity().startActivity(localIntent.putExtra("android.provider.extra.APP_PACKAGE", getActivity().getPackageName()));
         }
     }
@@ -389,7 +391,7 @@ public class AudioGoodsDetailCourseFragment extends LazyBaseFragment implements 
      * position 5.
      */
     public final void refreshCourseList() {
-        if (detail.getData().getCourseData().isEmpty()) {
+        if (detail.getData().getCourseData() == null || detail.getData().getCourseData().isEmpty()) {
             binding.multiStateView.setViewState(2);
         } else {
             // Read before notifyDataSetChanged, while the old layout still reports its first
