@@ -36,9 +36,13 @@ public class AudioGoodsDetailDesFragment extends LazyBaseFragment {
 
     public TextView headerText;
 
+    private GoodsResponse goodsDetail;
+
     public static AudioGoodsDetailDesFragment newInstance(GoodsResponse detail) {
         AudioGoodsDetailDesFragment.detail = detail;
-        return new AudioGoodsDetailDesFragment();
+        AudioGoodsDetailDesFragment fragment = new AudioGoodsDetailDesFragment();
+        fragment.goodsDetail = detail;
+        return fragment;
     }
 
 
@@ -52,16 +56,20 @@ public class AudioGoodsDetailDesFragment extends LazyBaseFragment {
 
     @Override
     public void lazyLoad() {
-        // Null or empty content shows view state 2 and leaves the recycler untouched.
-        if (detail.getData().getContent() == null || detail.getData().getContent().length <= 0) {
+        // A fragment the system made again has no detail of its own and takes the last one given.
+        if (goodsDetail == null) {
+            goodsDetail = detail;
+        }
+        // Missing detail, or null or empty content, shows view state 2 and leaves the recycler untouched.
+        if (goodsDetail == null || goodsDetail.getData().getContent() == null || goodsDetail.getData().getContent().length <= 0) {
             binding.multiStateView.setViewState(2);
         } else {
             List<DetailItem> items = new ArrayList<>();
             binding.multiStateView.setViewState(0);
-            for (int i = 0; i < detail.getData().getContent().length; i++) {
+            for (int i = 0; i < goodsDetail.getData().getContent().length; i++) {
                 DetailItem item = new DetailItem();
                 item.setType(DetailItem.DetailItemType.DES);
-                item.setDescription(detail.getData().getContent()[i]);
+                item.setDescription(goodsDetail.getData().getContent()[i]);
                 items.add(item);
             }
 
@@ -78,6 +86,7 @@ public class AudioGoodsDetailDesFragment extends LazyBaseFragment {
      */
     public void updateContent(GoodsResponse detail) {
         AudioGoodsDetailDesFragment.detail = detail;
+        this.goodsDetail = detail;
         if (detail.getData().getContent() == null || detail.getData().getContent().length <= 0) {
             binding.multiStateView.setViewState(2);
         } else {
