@@ -54,6 +54,7 @@ public class DownLoadService extends Service {
     public NotificationManager notificationManager;
     public DownloadHandler handler;
     public String downloadDir;
+    private Thread workerThread;
 
     /**
      * Fetches one attachment, or reuses it if a file with the hashed name already exists. Either
@@ -86,16 +87,21 @@ public class DownLoadService extends Service {
                         @Override
                         public void onFailure(Call call, IOException e) {
                             reportError(e);
+                            handler.sendEmptyMessage(804);
                         }
 
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
                             if (call.isCanceled()) {
+                                response.close();
                                 reportError(new IOException("Request Canceled"));
+                                handler.sendEmptyMessage(804);
                                 return;
                             }
                             if (!response.isSuccessful()) {
+                                response.close();
                                 reportError(new IOException("Request Failed"));
+                                handler.sendEmptyMessage(804);
                                 return;
                             }
                             ResponseBody body = null;
@@ -118,7 +124,7 @@ public class DownLoadService extends Service {
                                     // The multiplication is done in long, so large files do not
                                     // overflow before dividing. For example, 4,194,304 of
                                     // 8,388,608 bytes gives 50.
-                                    int currentProgress = (int) ((downloadSize * 100) / totalSize);
+                                    int currentProgress = totalSize > 0 ? (int) ((downloadSize * 100) / totalSize) : 0;
                                     Message message = new Message();
                                     message.obj = currentProgress;
                                     message.what = 802;
@@ -126,7 +132,7 @@ public class DownLoadService extends Service {
                                 }
                                 // Only the file name is stored, not the full path, and the byte
                                 // count is narrowed to int.
-                                CourseDao.updateAudioFile(file.getChapterId(), file.getAttachId(), name, (int) totalSize);
+                                CourseDao.updateAudioFile(file.getChapterId(), file.getAttachId(), name, (int) downloadSize);
                                 handler.sendEmptyMessage(803);
                                 // Event 907 is posted only after the database row has the file
                                 // name and size.
@@ -135,7 +141,9 @@ public class DownLoadService extends Service {
                                 message.data = file;
                                 EventBus.getDefault().post(message);
                             } catch (Exception e) {
+                                new File(downloadDir, name).delete();
                                 reportError(e);
+                                handler.sendEmptyMessage(804);
                             } finally {
                                 if (null != body) {
                                     body.close();
@@ -187,10 +195,12 @@ public class DownLoadService extends Service {
                             @Override
                             public void onResponse(Call call, Response response) throws IOException {
                                 if (call.isCanceled()) {
+                                    response.close();
                                     reportError(new IOException("Request Canceled"));
                                     return;
                                 }
                                 if (!response.isSuccessful()) {
+                                    response.close();
                                     reportError(new IOException("Request Failed"));
                                     return;
                                 }
@@ -263,8 +273,9 @@ public class DownLoadService extends Service {
         // onCreate runs on the main thread, so the handler is bound to the main looper. Messages
         // sent from OkHttp callback threads are handled there.
         handler = new DownloadHandler(this);
-        // One worker is started per service instance. It is never stopped.
-        new Thread(new DownloadWorker()).start();
+        // One worker is started per service instance. It is stopped in onDestroy.
+        workerThread = new Thread(new DownloadWorker());
+        workerThread.start();
     }
 
     @Override
@@ -294,6 +305,7 @@ public class DownLoadService extends Service {
 
     @Override
     public void onDestroy() {
+        workerThread.interrupt();
         super.onDestroy();
     }
 
@@ -301,13 +313,14 @@ public class DownLoadService extends Service {
 
         @Override
         public void run() {
-            // An interruption is only logged, and the loop goes back to waiting on the queue.
+            // An interruption is logged and ends the loop.
             while (true) {
                 try {
                     DownloadFile item = downloadQueue.take();
                     downloadAttachment(item);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
             }
 
