@@ -163,6 +163,16 @@ public class LocalAudioPlayService extends Service {
                 notificationBuilder.setContent(remoteViews);
                 notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
             } else {
+                if (notificationManager == null) {
+                    // Closed from the notification: the player is stopped, so prepare the track again.
+                    initNotification();
+                    try {
+                        playIndex(index);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    return true;
+                }
                 player.start();
                 // 通知栏显示
                 remoteViews.setImageViewResource(R.id.analysis_control, R.mipmap.button_pause_white_large);
