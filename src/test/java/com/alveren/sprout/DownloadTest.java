@@ -46,6 +46,7 @@ import app.response.Attachment;
 import app.response.Course;
 import app.response.Goods;
 import app.response.GoodsResponse;
+import app.support.PreferenceHelper;
 import entity.AudioChapter;
 import entity.DownloadCourse;
 import entity.DownloadFile;
@@ -233,6 +234,32 @@ public class DownloadTest extends AppTest {
         assertEquals(1, left.size());
         assertEquals(kept.get(0).getCourseId(), left.get(0).getCourseId());
         assertFalse(localFile(removed.get(0).getSource()).exists());
+    }
+
+    @Test
+    public void otherCourseOpenedWhileOnePlaysKeepsItsChapterAndTheLastPlayed() {
+        Goods playing = detail("303");
+        download(save(playing, 0));
+        download(save(playing, 1));
+        Goods other = detail("302");
+        download(save(other, 0));
+        download(save(other, 1));
+        LocalAudioPlayService service = bindableService(LocalAudioPlayService.class);
+        LocalAudioPlayActivity player = Robolectric.buildActivity(LocalAudioPlayActivity.class, new Intent("com.alveren.sprout.LOCAL_AUDIO_PLAY")
+                .putExtra("courseId", playing.getId()).putExtra("chapterId", playing.getCourseData().get(0).getId())).setup().get();
+        waitFor(() -> player.presenter.binder != null && !player.presenter.playlist.isEmpty());
+        service.onStartCommand(shadowOf(player).getNextStartedService(), 0, 1);
+        waitFor(() -> service.player.isPlaying());
+
+        // the other course opens; the playing one moves to its next chapter before the new start reaches the service
+        LocalAudioPlayActivity opened = Robolectric.buildActivity(LocalAudioPlayActivity.class, new Intent("com.alveren.sprout.LOCAL_AUDIO_PLAY")
+                .putExtra("courseId", other.getId()).putExtra("chapterId", other.getCourseData().get(0).getId())).setup().get();
+        waitFor(() -> opened.presenter.binder != null && opened.presenter.chapters.size() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(1, service.index);
+        assertTrue(opened.binding.titleText.isShown());
+        assertEquals(other.getCourseData().get(0).getName(), opened.binding.titleText.getText().toString());
+        assertEquals(playing.getId(), PreferenceHelper.getAudioPlayType().getMainId());
     }
 
     private static DownLoadChapterItemBinding chapterRow(DownLoadChapterActivity screen, int index) {
