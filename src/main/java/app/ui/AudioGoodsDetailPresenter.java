@@ -305,6 +305,9 @@ public class AudioGoodsDetailPresenter {
         @Override
         public void handleMessage(@NonNull Message msg) {
             AudioGoodsDetailPresenter parent = parentRef.get();
+            if (parent == null) {
+                return;
+            }
             switch (msg.what){
                 case 800:
                     ToastUtils.show(parent.activity, "支付成功");
