@@ -30,9 +30,13 @@ public class AudioGoodsDetailCommentFragment extends LazyBaseFragment {
 
     public AgdCommentBinding binding;
 
+    private GoodsResponse goodsDetail;
+
     public static AudioGoodsDetailCommentFragment newInstance(GoodsResponse detail) {
         AudioGoodsDetailCommentFragment.detail = detail;
-        return new AudioGoodsDetailCommentFragment();
+        AudioGoodsDetailCommentFragment fragment = new AudioGoodsDetailCommentFragment();
+        fragment.goodsDetail = detail;
+        return fragment;
     }
 
     @Nullable
@@ -45,12 +49,14 @@ public class AudioGoodsDetailCommentFragment extends LazyBaseFragment {
 
     @Override
     public void lazyLoad() {
-        refreshComments(detail);
+        // A fragment the system made again has no detail of its own and takes the last one given.
+        refreshComments(goodsDetail != null ? goodsDetail : detail);
     }
 
     public void refreshComments(GoodsResponse detail) {
         AudioGoodsDetailCommentFragment.detail = detail;
-        if (detail.getData().getCommentData() == null || detail.getData().getCommentData().isEmpty()) {
+        this.goodsDetail = detail;
+        if (detail == null || detail.getData().getCommentData() == null || detail.getData().getCommentData().isEmpty()) {
             binding.multiStateView.setViewState(2);
         } else {
             binding.multiStateView.setViewState(0);
