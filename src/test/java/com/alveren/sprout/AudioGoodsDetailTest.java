@@ -65,6 +65,17 @@ public class AudioGoodsDetailTest extends AppTest {
         assertEquals(View.GONE, a.binding.layoutPrice.getVisibility());
     }
 
+    @Test
+    public void anotherDetailPageLeavesThisOnesComments() {
+        AudioGoodsDetailActivity a = open("301");
+        // a second detail page, with one comment of its own
+        open("601");
+        a.binding.pagerImages.setCurrentItem(2);
+        AudioGoodsDetailCommentFragment comments = (AudioGoodsDetailCommentFragment) a.presenter.fragments.get(2);
+        waitFor(() -> comments.binding.recyclerView.getAdapter() != null);
+        assertTrue(shownText(comments.binding.recyclerView).contains("故事短小，正好睡前听。"));
+    }
+
     private static void send(AudioGoodsDetailActivity a, String text) {
         a.binding.pagerImages.setCurrentItem(2);
         a.binding.editComment.setText(text);
