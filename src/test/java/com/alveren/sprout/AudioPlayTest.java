@@ -156,6 +156,15 @@ public class AudioPlayTest extends AppTest {
     }
 
     @Test
+    public void aChapterNoLongerListedOpensAtTheFirst() {
+        AudioPlayActivity activity = open("302", "30209");
+        assertEquals(0, activity.binding.stateView.viewState);
+        assertTrue(activity.binding.textTitle.isShown());
+        assertEquals("人之初", activity.binding.textTitle.getText().toString());
+        assertEquals("30201", service.currentItem.getCourseId());
+    }
+
+    @Test
     public void unknownGoodsShowsTheServersMessage() {
         Intent intent = new Intent("com.alveren.sprout.AUDIO_PLAY").putExtra("goodsId", "999").putExtra("courseId", "1");
         AudioPlayActivity activity = Robolectric.buildActivity(AudioPlayActivity.class, intent).setup().get();
