@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.support.PreferenceHelper;
 import app.support.UserSession;
@@ -88,6 +89,22 @@ public class StartTest extends AppTest {
         SplashActivity splash = launch();
         idle(6);
         assertEquals("com.alveren.sprout.MAIN", shadowOf(splash).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void backingOutStopsTheCountdownAndTheNextLaunchCountsAgain() {
+        PreferenceHelper.putBooleanPref(RuntimeEnvironment.getApplication(), "IS_AGREE_PERMISSION", true);
+        ActivityController<SplashActivity> first = Robolectric.buildActivity(SplashActivity.class).setup();
+        waitFor(() -> first.get().skipText.getVisibility() == View.VISIBLE);
+        idle(1);
+        first.get().onBackPressed();
+        first.pause().stop().destroy();
+        idle(6);
+        assertNull("the app stays closed", shadowOf(first.get()).getNextStartedActivity());
+
+        SplashActivity again = launch();
+        assertEquals("跳过 3s", again.skipText.getText().toString());
+        assertNull(shadowOf(again).getNextStartedActivity());
     }
 
     @Test
