@@ -293,7 +293,7 @@ public class AllCategoryListPresenter {
                             selectedCategoryIndex = 0;
 
                             // totalPages is later compared against page numbers in loadMoreGoods.
-                            totalPages = result.getGoodsListRootBean().getData().getTotal();
+                            totalPages = result.getGoodsListRootBean().getData().getCount();
                             goodsList.addAll(result.getGoodsListRootBean().getData().getGoodsData());
                             goodsAdapter.notifyDataSetChanged();
                         } else {
@@ -347,7 +347,7 @@ public class AllCategoryListPresenter {
                     // The list is cleared only on success, so a failed refresh keeps the items
                     // already shown.
                     goodsList.clear();
-                    totalPages = result.getData().getTotal();
+                    totalPages = result.getData().getCount();
                     goodsList.addAll(result.getData().getGoodsData());
                     goodsAdapter.notifyDataSetChanged();
                 } else {

@@ -327,7 +327,7 @@ public class CategoryListPresenter {
                         // A fresh load replaces the list rather than appending to it.
                         goodsList.clear();
                         goodsList.addAll(response.getData().getGoodsData());
-                        totalCount = response.getData().getTotal();
+                        totalCount = response.getData().getCount();
                         goodsAdapter.notifyDataSetChanged();
                     }
                 } else {
@@ -387,7 +387,7 @@ public class CategoryListPresenter {
                 if (response.isSuccess()) {
                     // Later pages are appended after the rows already shown.
                     goodsList.addAll(response.getData().getGoodsData());
-                    totalCount = response.getData().getTotal();
+                    totalCount = response.getData().getCount();
                     goodsAdapter.notifyDataSetChanged();
                 } else {
                     ToastUtils.show(activity, response.getMessage());
