@@ -47,6 +47,8 @@ public class AllKnowledgePresenter {
 
     public int page = 1;
     public int pageCount = 1;
+    // Raised by every first-page load so load-more responses for an earlier order are ignored.
+    private int loadGeneration = 0;
 
     public List<OrderDetail> items;
     public AllLittleKnowledgeAdapter adapter;
@@ -118,6 +120,7 @@ public class AllKnowledgePresenter {
     public final void loadFirstPage() {
         page = 1;
         pageCount = 1;
+        loadGeneration++;
 
         if (!refreshing) {
             // loading state
@@ -256,6 +259,7 @@ public class AllKnowledgePresenter {
         }
 
         page++;
+        final int generation = loadGeneration;
 
         Map<String, Object> params = new HashMap<>();
         params.put("type", 6);
@@ -275,6 +279,9 @@ public class AllKnowledgePresenter {
             @Override
             public void onNext(GoodsListResponse2 listResponse) {
                 binding.refreshLayout.finishLoadMore();
+                if (generation != loadGeneration) {
+                    return;
+                }
 
                 if (listResponse.isSuccess()) {
                     for (int i = 0; i < listResponse.getData().getGoodsData().size(); i++) {
@@ -294,7 +301,9 @@ public class AllKnowledgePresenter {
             @Override
             public void onError(Throwable e) {
                 // Undo the increment so the next pull asks for the same page again.
-                page--;
+                if (generation == loadGeneration) {
+                    page--;
+                }
                 ToastUtils.showResource(activity, R.string.network_unavailable);
                 binding.refreshLayout.finishLoadMore();
             }
