@@ -320,6 +320,7 @@ public class AllCategoryListPresenter {
         currentPage = 1;
         totalPages = 1;
         queryGeneration++;
+        binding.refreshLayout.setNoMoreData(false);
 
         // 加载商品
         HashMap<String, Object> map = new HashMap<>();

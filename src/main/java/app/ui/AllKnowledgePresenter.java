@@ -121,6 +121,7 @@ public class AllKnowledgePresenter {
         page = 1;
         pageCount = 1;
         loadGeneration++;
+        binding.refreshLayout.setNoMoreData(false);
 
         if (!refreshing) {
             // loading state

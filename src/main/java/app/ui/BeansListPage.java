@@ -132,6 +132,7 @@ public class BeansListPage {
         loadGeneration++;
         page = 1;
         pageCount = 1;
+        binding.refreshLayout.setNoMoreData(false);
         HashMap<String, Object> paramMap = new HashMap<>();
         paramMap.put("page", page);
         paramMap.put("pageSize", 10);
