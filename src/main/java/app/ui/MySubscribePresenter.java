@@ -211,6 +211,9 @@ public class MySubscribePresenter {
                     binding.refreshLayout.finishLoadMore();
                     if (response.isSuccess()) {
                         if (response.getData().getList() != null) {
+                            for (GoodsItem item : response.getData().getList()) {
+                                item.setEdit(editMode);
+                            }
                             items.addAll(response.getData().getList());
                         }
                         adapter.notifyDataSetChanged();
