@@ -6,15 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 
 import com.alveren.sprout.activity.SearchActivity;
 import com.alveren.sprout.activity.SearchResActivity;
 import com.alveren.sprout.fragments.SearchResFragment;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 public class SearchTest extends AppTest {
 
@@ -59,6 +64,24 @@ public class SearchTest extends AppTest {
         SearchActivity again = openSearch();
         waitFor(() -> again.presenter.historyWords != null);
         assertEquals("小熊|成语|", shownText(again.binding.historyLabels));
+    }
+
+    @Test
+    public void pullToRefreshShowsTheResultsOnce() {
+        SearchResActivity res = Robolectric.buildActivity(SearchResActivity.class,
+                new Intent("com.alveren.sprout.SEARCH_RES").putExtra("keyword", "小熊")).setup().get();
+        SearchResFragment stories = (SearchResFragment) res.fragments.get(0);
+        waitFor(() -> !stories.presenter.goods.isEmpty());
+        int asked = server.received("/app/goods/index").size();
+        stories.binding.refreshLayout.autoRefresh();
+        // the refresh header closes after its own animation time
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return server.received("/app/goods/index").size() > asked
+                    && stories.binding.refreshLayout.getState() == RefreshState.None;
+        });
+        assertTrue(stories.binding.listRecyclerView.isShown());
+        assertEquals(1, shownText(stories.binding.listRecyclerView).split("小熊的睡前故事", -1).length - 1);
     }
 
     @Test

@@ -136,6 +136,30 @@ public class ShelfTest extends AppTest {
     }
 
     @Test
+    public void refreshToAnEmptyShelfLeavesNothingToRemove() {
+        loggedIn("13900001405");
+        subscribe("301");
+        MyBookshelfActivity activity = Robolectric.buildActivity(MyBookshelfActivity.class,
+                new Intent("com.alveren.sprout.MY_BOOK_SHELF")).setup().get();
+        MyBookShelfFragment stories = (MyBookShelfFragment) activity.fragments.get(0);
+        waitFor(() -> rows(stories.binding.recyclerView) == 1);
+
+        // dropped from the shelf elsewhere, then the shelf is pulled down
+        subscribe("301");
+        stories.binding.refreshLayout.autoRefresh();
+        waitFor(() -> stories.binding.multiStateView.viewState == 2);
+        activity.binding.button.performClick();
+        stories.binding.checkBox.setChecked(true);
+        View remove = stories.binding.getRoot().findViewById(R.id.remove_btn);
+        assertTrue(remove.isShown());
+        int sent = server.received(REMOVE).size();
+        remove.performClick();
+        tapConfirmOk();
+        assertEquals("请选择需要移出的书籍", ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, server.received(REMOVE).size());
+    }
+
+    @Test
     public void subscriptionsListEverySubscribedGoods() {
         loggedIn("13900001403");
         subscribe("302", "401", "601");
