@@ -195,7 +195,7 @@ public class FeedBackPresenter {
                   token, (s, responseInfo, jsonObject) -> {
                     // Counted before the OK check, so a failed upload still moves the total
                     // forward; its slot in imageUrls stays null.
-                    uploadCount.incrementAndGet();
+                    int done = uploadCount.incrementAndGet();
                     if (responseInfo.isOK()) {
                       // The stored URL is the fixed image host prefix followed by the key returned
                       // for this upload.
@@ -203,7 +203,7 @@ public class FeedBackPresenter {
                       imageUrls[index] = imageUrl;
                     }
                     // 每张图片上传结束都通知一次
-                    uploadHandler.sendEmptyMessage(88888);
+                    uploadHandler.sendMessage(uploadHandler.obtainMessage(88888, done, 0));
                   });
             }
           }
@@ -319,7 +319,7 @@ public class FeedBackPresenter {
     public void handleMessage(Message msg) {
       FeedBackPresenter feedBack = presenter.get();
       // 所有图片上传结束后拼接地址并提交反馈
-      if (msg.what == 88888 && feedBack.uploadCount.get() == feedBack.imageCount) {
+      if (msg.what == 88888 && msg.arg1 == feedBack.imageCount) {
         if (feedBack.imageUrls != null) {
           String imagesInfo = "";
           for (int i = 0; i < feedBack.imageUrls.length; i++) {
