@@ -318,6 +318,9 @@ public class FeedBackPresenter {
     @Override
     public void handleMessage(Message msg) {
       FeedBackPresenter feedBack = presenter.get();
+      if (feedBack == null) {
+        return;
+      }
       // 所有图片上传结束后拼接地址并提交反馈
       if (msg.what == 88888 && msg.arg1 == feedBack.imageCount) {
         if (feedBack.imageUrls != null) {

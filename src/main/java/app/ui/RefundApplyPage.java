@@ -102,6 +102,9 @@ public class RefundApplyPage {
         @Override
         public void handleMessage(Message msg) {
             RefundApplyPage page = activityRef.get();
+            if (page == null) {
+                return;
+            }
             // Each upload callback sends this message once, successful or not, so the request goes
             // out only on the message whose count reaches pendingUploads. The Handler uses the
             // looper of the thread that constructed the page, so the join and requestRefund run

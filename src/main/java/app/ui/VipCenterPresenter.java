@@ -589,6 +589,9 @@ public class VipCenterPresenter {
         @Override
         public void handleMessage(@NonNull Message msg) {
             VipCenterPresenter owner = ownerRef.get();
+            if (owner == null) {
+                return;
+            }
             switch (msg.what) {
                 // 800 comes from Alipay status "9000". It reloads the VIP center and posts 835,
                 // the same as a successful redeem or event 833. msg.obj is not read.
