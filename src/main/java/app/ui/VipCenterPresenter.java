@@ -515,6 +515,9 @@ public class VipCenterPresenter {
     }
 
     public final void confirmBuy() {
+        if (cards.isEmpty()) {
+            return;
+        }
         ConfirmDialog.showDialog(activity, "确定购买吗？", () -> showPayTypeDialog());
     }
 
