@@ -23,6 +23,8 @@ import com.alveren.sprout.activity.BankCardListActivity;
 import com.alveren.sprout.activity.MyCashActivity;
 import com.alveren.sprout.activity.WithdrawalActivity;
 
+import app.support.ConfirmDialog;
+
 public class WalletTest extends AppTest {
 
     @Test
@@ -108,6 +110,18 @@ public class WalletTest extends AppTest {
         assertEquals("-10.00", again.presenter.bills.get(0).getBill().getAmount());
         String row = shownText(laidOutRow(again.binding.recyclerView, 0));
         assertTrue(row, row.startsWith("提现|") && row.contains("|处理中|"));
+    }
+
+    @Test
+    public void amountOfOnlyAPointIsAskedForAgain() {
+        loggedIn("13800000000");
+        WithdrawalActivity page = Robolectric.buildActivity(WithdrawalActivity.class,
+                new Intent("com.alveren.sprout.APPLY_WITHDRAWAL")).setup().get();
+        waitFor(() -> page.presenter.balanceInfo != null);
+        page.binding.amountEdit.setText(".");
+        page.findViewById(R.id.cash_btn).performClick();
+        assertEquals("请输入提现金额", message());
+        assertTrue(ConfirmDialog.dialog.isShowing());
     }
 
     @Test
