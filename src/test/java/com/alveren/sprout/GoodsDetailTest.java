@@ -97,6 +97,28 @@ public class GoodsDetailTest extends AppTest {
     }
 
     @Test
+    public void quantityFallsToTheStockOfANewlyChosenNorm() {
+        loggedIn("13800000000");
+        GoodsDetailActivity activity = open("102");
+        activity.findViewById(R.id.buyButton).performClick();
+        Dialog sheet = shownDialog();
+        // 彩虹色 64件 has 20 in stock, 彩虹色 100件 only 10.
+        for (int i = 0; i < 14; i++) {
+            sheet.findViewById(R.id.increaseButton).performClick();
+        }
+        assertEquals("15", text(sheet, R.id.show_number));
+        RecyclerView norms = sheet.findViewById(R.id.normal_recycler_view);
+        ((LabelsView) norms.getChildAt(1).findViewById(R.id.goods_labels)).getChildAt(1).performClick();
+        assertEquals("库存：10", text(sheet, R.id.show_stock));
+        assertTrue(sheet.findViewById(R.id.show_number).isShown());
+        assertEquals("10", text(sheet, R.id.show_number));
+        sheet.findViewById(R.id.confirmButton).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(10, next.getIntExtra("number", 0));
+        assertEquals("10202", next.getStringExtra("goodsNormLinkId"));
+    }
+
+    @Test
     public void buyingLoggedOutOffersTheLogin() {
         GoodsDetailActivity activity = open("103");
         activity.findViewById(R.id.buyButton).performClick();
