@@ -206,6 +206,30 @@ public class RefundTest extends AppTest {
     }
 
     @Test
+    public void changingTheGoodsStatusDropsTheReasonOfTheOldOne() {
+        MallListOrderFragment page = mallOrders();
+        OrderInfo order = page.presenter.orders.get(position(page, "恐龙百科立体书"));
+        Intent apply = new Intent("com.alveren.sprout.APPLY_REFUND").putExtra("orderId", order.getId())
+                .putExtra("orderGoodsId", order.getGoodsList().get(0).getId());
+        RefundActivity refund = refundForm(apply);
+        int applied = server.received("/app/refund/apply").size();
+
+        choose(refund, R.id.price_btn, 1);
+        choose(refund, R.id.amount_btn, 0);
+        assertEquals("商品破损", refund.binding.amountText.getText().toString());
+        choose(refund, R.id.price_btn, 0);
+        assertTrue(refund.binding.amountText.isShown());
+        assertEquals("请选择", refund.binding.amountText.getText().toString());
+        refund.findViewById(R.id.submit).performClick();
+        assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
+        frame();
+        assertEquals(applied, server.received("/app/refund/apply").size());
+
+        choose(refund, R.id.amount_btn, 0);
+        assertEquals("不想要了", refund.binding.amountText.getText().toString());
+    }
+
+    @Test
     public void emptyReasonIsRefusedAndReasonsWaitForTheGoodsStatus() {
         MallListOrderFragment page = mallOrders();
         OrderInfo order = page.presenter.orders.get(position(page, "恐龙百科立体书"));
