@@ -126,6 +126,34 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void feedbackSendsOnlyThePicturesThatUploaded() throws IOException {
+        loggedIn("13900001504");
+        FeedBackActivity activity = open(FeedBackActivity.class, new Intent("com.alveren.sprout.FEED_BACK"));
+        activity.binding.feedbackEdit.setText("希望多一些睡前故事");
+        waitFor(() -> activity.binding.imageRecycler.findViewHolderForAdapterPosition(0) != null);
+        activity.binding.imageRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        File drawing = new File(activity.getCacheDir(), "drawing2.png");
+        try (FileOutputStream out = new FileOutputStream(drawing)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4});
+        }
+        // An empty file, which the upload refuses.
+        File empty = new File(activity.getCacheDir(), "empty.png");
+        new FileOutputStream(empty).close();
+        ArrayList<Uri> picked = new ArrayList<>(Arrays.asList(Uri.fromFile(drawing), Uri.fromFile(empty)));
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION, picked));
+
+        int uploads = server.received("/upload").size();
+        click(activity, R.id.tv_sent);
+        waitFor(() -> dialogText().contains("反馈成功|"));
+        List<Map<String, Object>> upload = server.received("/upload");
+        assertEquals(uploads + 1, upload.size());
+        List<Map<String, Object>> sent = server.received("/app/suggest/index");
+        assertEquals("https://imgpro.example/" + upload.get(uploads).get("key"), sent.get(sent.size() - 1).get("images"));
+    }
+
+    @Test
     public void emptyFeedbackIsRefusedWithoutARequest() {
         loggedIn("13900001503");
         int sent = server.received("/app/suggest/index").size();
