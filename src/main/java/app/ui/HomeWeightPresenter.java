@@ -203,7 +203,7 @@ public class HomeWeightPresenter {
                         for (int j = 0; j < widgets.size(); j++) {
                             // Only the first TOP widget is renamed: group "2" gets 故事 and every
                             // other group gets 绘本.
-                            if (WidgetType.TOP.getWeightName().equals(widgets.get(j).getWidgetType().getWeightName())) {
+                            if (WidgetType.TOP == widgets.get(j).getWidgetType()) {
                                 String name = "2".equals(ageGroup) ? "故事" : "绘本";
                                 widgets.get(j).setName(name);
                                 break;
