@@ -140,7 +140,7 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             GoodsDetailBaseViewHolder h = (GoodsDetailBaseViewHolder)holder;
             Goods goods = item.getGoods();
             h.binding.setGoods(goods);
-            h.binding.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            h.binding.originalPriceText.getPaint().setFlags(h.binding.originalPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             h.binding.serviceIcon.setOnClickListener(v -> onServiceIconClick(v));
             // The VIP hint shows only for non-VIPs. isVip is read at bind time, so after setIsVip
             // the row must be rebound before the change shows.
