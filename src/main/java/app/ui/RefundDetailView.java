@@ -106,9 +106,8 @@ public class RefundDetailView {
                     binding.goodsName.setText(refundInfo.getData().getGoodsInfo().getName());
                     binding.vipPrice.setText(activity.getString(2131689668, refundInfo.getData().getGoodsInfo().getVipPrice()));
                     binding.originalPrice.setText(activity.getString(2131689668, refundInfo.getData().getGoodsInfo().getPrice()));
-                    // setFlags replaces the paint's existing flags, so strike-through is the only
-                    // flag left set.
-                    binding.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    // Strike-through is added to the paint's existing flags, keeping the others.
+                    binding.originalPrice.getPaint().setFlags(binding.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     binding.refundNumber.setText("退款编号："+refundInfo.getData().getRefund().getRefundNumber());
                     binding.refundAmount.setText("退款金额："+activity.getString(2131689668, refundInfo.getData().getRefund().getAmount()));
                     binding.refundReason.setText("退款原因："+refundInfo.getData().getRefund().getReason());
