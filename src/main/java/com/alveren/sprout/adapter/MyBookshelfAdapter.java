@@ -90,12 +90,13 @@ public class MyBookshelfAdapter extends RecyclerView.Adapter<MyBookshelfAdapter.
 
     /**
      * listType 1 or 2 opens goods detail, and 3 to 5 open audio detail. Any other value does
-     * nothing. Both pass getGoodsId as "id", and the context must be a FragmentActivity.
+     * nothing. Goods detail gets getGoodsId as "goodsId" and audio detail as "id". The context
+     * must be a FragmentActivity.
      */
     private void openDetail(CollectionItem item, View view) {
         if (listType == 1 || listType == 2) {
             Intent intent = new Intent("com.alveren.sprout.GOODS_DETAIL");
-            intent.putExtra("id", item.getGoodsId());
+            intent.putExtra("goodsId", item.getGoodsId());
             this.context.startActivity(intent);
             ((FragmentActivity)this.context).overridePendingTransition(R.anim.enter_anim, R.anim.exit_anim);
         } else if (listType == 3 || listType == 4 || listType == 5) {

@@ -96,8 +96,8 @@ public class MySubscribeAdapter extends RecyclerView.Adapter<MySubscribeAdapter.
     private void openDetail(GoodsItem item, View view) {
         if (item.getType() == 1 || item.getType() == 2) {
             Intent intent = new Intent("com.alveren.sprout.GOODS_DETAIL");
-            // The detail screen gets the item id in the "id" extra.
-            intent.putExtra("id", item.getId());
+            // The detail screen gets the item id in the "goodsId" extra.
+            intent.putExtra("goodsId", item.getId());
             this.context.startActivity(intent);
             ((FragmentActivity) this.context).overridePendingTransition(R.anim.anim_enter, R.anim.no_anim);
         } else if (item.getType() == 3 || item.getType() == 4 || item.getType() == 5) {

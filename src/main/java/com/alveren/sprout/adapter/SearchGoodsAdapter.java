@@ -76,7 +76,7 @@ public class SearchGoodsAdapter extends RecyclerView.Adapter<SearchGoodsAdapter.
         if (view.getId() == R.id.container) {
             if (goodsItem.getType() == 1 || goodsItem.getType() == 2) {
                 Intent intent = new Intent("com.alveren.sprout.GOODS_DETAIL");
-                intent.putExtra("id", goodsItem.getId());
+                intent.putExtra("goodsId", goodsItem.getId());
                 this.context.startActivity(intent);
                 ((FragmentActivity)this.context).overridePendingTransition(R.anim.anim_enter, R.anim.no_anim);
             } else if (goodsItem.getType() == 3 || goodsItem.getType() == 4 || goodsItem.getType() == 5) {
