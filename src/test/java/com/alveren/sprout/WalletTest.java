@@ -8,15 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import com.alveren.sprout.activity.AddBankCardActivity;
 import com.alveren.sprout.activity.BankCardListActivity;
@@ -56,6 +60,22 @@ public class WalletTest extends AppTest {
         Intent result = shadowOf(list).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
         assertEquals("工商银行", ((app.response.BankCardResponse.BankCard) result.getSerializableExtra("card")).getBankName());
+    }
+
+    @Test
+    public void aLongPressOnACardAsksToUnbindItAndStaysOnTheList() {
+        loggedIn("13800000000");
+        BankCardListActivity list = Robolectric.buildActivity(BankCardListActivity.class,
+                new Intent("com.alveren.BANK_CARD_LIST")).setup().get();
+        waitFor(() -> list.presenter.cards.size() == 1 && list.presenter.cards.get(0).getCount() == 101);
+        View card = laidOutRow(list.binding.listBanks, 0).findViewById(R.id.bank_card_view);
+        long down = SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        card.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals("确定解绑当前银行卡吗？", message());
+        assertFalse(list.isFinishing());
     }
 
     @Test
