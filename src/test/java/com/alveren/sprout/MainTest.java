@@ -3,6 +3,7 @@ package com.alveren.sprout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -10,12 +11,21 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
+import java.io.FileReader;
+import java.io.Reader;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Set;
 import java.util.TreeSet;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,7 +36,9 @@ import com.alveren.sprout.activity.MainActivity;
 import com.alveren.sprout.fragments.HomeWeightFragment;
 import com.alveren.sprout.fragments.ParentFragment;
 
+import app.home.WidgetType;
 import app.support.UserSession;
+import stub.server.StubServer;
 
 public class MainTest extends AppTest {
 
@@ -60,6 +72,79 @@ public class MainTest extends AppTest {
         }
         assertEquals(every, drawn);
         assertEquals(home.presenter.weightList.size(), list.getChildCount());
+    }
+
+    @Test
+    public void aWidgetOfANameTheAppDoesNotKnowIsLeftOut() throws Exception {
+        // a stand-in whose page "1" starts with a widget the app has no layout for
+        JsonObject data;
+        try (Reader r = new FileReader("stubs/data/catalogue.json", StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(r).getAsJsonObject();
+        }
+        JsonArray page = new JsonArray();
+        JsonObject live = new JsonObject();
+        live.addProperty("widgetName", "live");
+        page.add(live);
+        page.addAll(data.getAsJsonObject("widgets").getAsJsonArray("1"));
+        data.getAsJsonObject("widgets").add("1", page);
+        File file = File.createTempFile("catalogue", ".json");
+        file.deleteOnExit();
+        Files.writeString(file.toPath(), data.toString());
+        StubServer other = StubServer.start(0, file);
+        System.setProperty("sprout.server", other.url());
+        try {
+            HomeWeightFragment home = (HomeWeightFragment) launch().fragments.get(0);
+            waitFor(() -> home.presenter.weightList.size() > 1);
+            RecyclerView list = home.binding.recyclerView;
+            View top = scrolledTo(list, 1);
+            assertEquals(101, list.getChildViewHolder(top).getItemViewType());
+            assertTrue(top.isShown());
+        } finally {
+            System.setProperty("sprout.server", server.url());
+            other.stop();
+        }
+    }
+
+    @Test
+    public void theTabWidgetKeepsItsGoodsWhenScrolledBackTo() {
+        HomeWeightFragment home = (HomeWeightFragment) launch().fragments.get(0);
+        waitFor(() -> home.presenter.weightList.size() > 1);
+        RecyclerView list = home.binding.recyclerView;
+        int tab = 0;
+        while (home.presenter.weightList.get(tab).getWidgetType() != WidgetType.TAB) {
+            tab++;
+        }
+        String shown = shownText(scrolledTo(list, tab));
+        assertTrue(shown, shown.startsWith("故事|绘本|推荐|小熊的睡前故事|"));
+        scrolledTo(list, 0);
+        scrolledTo(list, list.getAdapter().getItemCount() - 1);
+        assertEquals(shown, shownText(scrolledTo(list, tab)));
+    }
+
+    @Test
+    public void aGoodsOfTheMultiStripOpensItsDetail() {
+        MainActivity activity = launch();
+        HomeWeightFragment home = (HomeWeightFragment) activity.fragments.get(0);
+        waitFor(() -> home.presenter.weightList.size() > 1);
+        RecyclerView list = home.binding.recyclerView;
+        int multi = 0;
+        while (home.presenter.weightList.get(multi).getWidgetType() != WidgetType.GOODS_MUL) {
+            multi++;
+        }
+        RecyclerView strip = scrolledTo(list, multi).findViewById(R.id.recycler_view);
+        View cell = strip.findViewHolderForAdapterPosition(3).itemView;
+        cell.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.alveren.sprout.GOODS_DETAIL", next.getAction());
+        assertEquals("104", next.getStringExtra("goodsId"));
+    }
+
+    /** Scrolls the list to a position on a 1080x600 screen and returns the row shown there. */
+    private static View scrolledTo(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 600);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
