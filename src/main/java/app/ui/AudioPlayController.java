@@ -97,6 +97,9 @@ public class AudioPlayController {
         public void handleMessage(@NonNull Message msg) {
             if (msg.what == UPDATE_PROGRESS) {
                 AudioPlayController activity = activityRef.get();
+                if (activity == null) {
+                    return;
+                }
                 // Positions come from the player in milliseconds and are truncated to whole
                 // seconds to match playDuration. For example, 90500 ms gives 90.
                 int current = (int) (getPlayerBinder(activity).getCurrentPosition2() / 1000);

@@ -94,6 +94,9 @@ public class KnowledgePlayController {
         public void handleMessage(@NonNull Message msg) {
             if (msg.what == 10001) {
                 KnowledgePlayController controller = activityRef.get();
+                if (controller == null) {
+                    return;
+                }
                 // Position comes in milliseconds and is truncated to whole seconds, the same unit
                 // as duration. For example, 65900 ms becomes 65 s, and with a duration of 260 s
                 // the progress is 0.25.

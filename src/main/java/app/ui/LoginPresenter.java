@@ -250,6 +250,9 @@ public class LoginPresenter {
         public void handleMessage(@NonNull Message msg) {
             if (msg.what == REQUEST_CODE_ADD_BABY) {
                 LoginPresenter presenter = activityRef.get();
+                if (presenter == null) {
+                    return;
+                }
                 // Each tick lowers the count and reschedules itself 1000 ms later. Once the count
                 // has reached zero, the button is enabled again and the count resets to 60.
                 if (presenter.countdown > 0) {

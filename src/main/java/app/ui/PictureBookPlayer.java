@@ -479,6 +479,9 @@ public class PictureBookPlayer {
         @Override
         public void handleMessage(@NonNull Message msg) {
             PictureBookPlayer audioPlayer = owner.get();
+            if (audioPlayer == null) {
+                return;
+            }
             if (msg.what == 901) {
                 // The first tick arrives immediately on a tap, so 900 shows as 899 at once. At 0
                 // the activity closes only if the timer is still on.

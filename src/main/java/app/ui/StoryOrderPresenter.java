@@ -499,6 +499,9 @@ public class StoryOrderPresenter {
         @Override
         public void handleMessage(@NonNull Message msg) {
             StoryOrderPresenter presenter = presenterRef.get();
+            if (presenter == null) {
+                return;
+            }
             // 800 and 801 are the codes payByAlipay posts. Success also reloads from page 1 so
             // paid orders show their new status.
             switch (msg.what) {

@@ -178,6 +178,9 @@ public class WeightAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         @Override
         public void handleMessage(@NonNull Message msg) {
             WeightAdapter adapter = adapterRef.get();
+            if (adapter == null) {
+                return;
+            }
             // Auto-scroll ticks can arrive before any banner has been bound. In that case
             // bannerHolder is still null and the tick is ignored.
             if (adapter.bannerHolder == null)

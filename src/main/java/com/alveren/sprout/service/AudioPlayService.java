@@ -266,6 +266,9 @@ public class AudioPlayService extends Service {
     @Override public void handleMessage(@NonNull Message msg) {
       if (msg.what == 0x3E9) {
         AudioPlayService service = serviceRef.get();
+        if (service == null) {
+          return;
+        }
         if (UserSession.isLoggedIn()){
           HashMap<String, Object> map = new HashMap<>();
           map.put("goodsId", service.goodsId);

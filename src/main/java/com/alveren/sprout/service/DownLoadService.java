@@ -345,6 +345,9 @@ public class DownLoadService extends Service {
         @Override
         public void handleMessage(@NonNull Message msg) {
             DownLoadService service = serviceRef.get();
+            if (service == null) {
+                return;
+            }
             // Every state uses notification id 1017, so a single notification is updated in place
             // and is shared by all downloads.
             switch (msg.what) {

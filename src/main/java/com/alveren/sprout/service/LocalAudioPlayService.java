@@ -235,6 +235,9 @@ public class LocalAudioPlayService extends Service {
                 // Only removeMessages in onDestroy ends the loop. The server's reply is ignored.
                 case 1001:
                     LocalAudioPlayService service = serviceRef.get();
+                    if (service == null) {
+                        return;
+                    }
                     if (UserSession.isLoggedIn()) {
                         HashMap<String, Object> param = new HashMap<>();
                         param.put("goodsId", service.currentId);
