@@ -492,7 +492,7 @@ public class RefundApplyPage {
                     binding.statusText.setText(activity.getString(R.string.price_unit, refundInfo.getData().getGoodsInfo().getPrice()));
                     // statusText holds the list price struck through, hintText the VIP price and
                     // timeText the refund amount.
-                    binding.statusText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    binding.statusText.getPaint().setFlags(binding.statusText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     binding.timeText.setText(activity.getString(R.string.price_unit, refundInfo.getData().getPrice()));
                 } else {
                     binding.stateView.setViewState(1);
