@@ -69,10 +69,14 @@ import org.greenrobot.eventbus.Subscribe;
 public class AudioGoodsDetailCourseFragment extends LazyBaseFragment implements EasyPermissions.PermissionCallbacks {
 
     /**
-     * Static, so every instance shares the detail last passed to newInstance or
-     * loadDownloadStatus.
+     * This page's own detail, from newInstance or loadDownloadStatus.
      */
-    public static GoodsResponse detail;
+    public GoodsResponse detail;
+
+    /**
+     * The detail last given, which a fragment the system made again takes as its own.
+     */
+    private static GoodsResponse lastDetail;
 
 
     public AgdCourseBinding binding;
@@ -110,18 +114,22 @@ public class AudioGoodsDetailCourseFragment extends LazyBaseFragment implements 
     public int firstVisiblePosition = 0;
 
     /**
-     * The detail goes into the static field before construction. The new instance reads it in
-     * onCreateView and lazyLoad.
+     * The new instance reads its detail in onCreateView and lazyLoad.
      */
     public static AudioGoodsDetailCourseFragment newInstance(GoodsResponse detail) {
-        AudioGoodsDetailCourseFragment.detail = detail;
-        return new AudioGoodsDetailCourseFragment();
+        lastDetail = detail;
+        AudioGoodsDetailCourseFragment fragment = new AudioGoodsDetailCourseFragment();
+        fragment.detail = detail;
+        return fragment;
     }
 
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (detail == null) {
+            detail = lastDetail;
+        }
         binding = DataBindingUtil.inflate(inflater, R.layout.agd_course, container, false);
         headerText = binding.multiStateView.getView(2).findViewById(R.id.empty_tv);
 
@@ -243,7 +251,7 @@ public class AudioGoodsDetailCourseFragment extends LazyBaseFragment implements 
 
     @Override
     public void lazyLoad() {
-        // Reloads from the static detail, which also assigns detail back to itself.
+        // Reloads from this page's detail, which also assigns detail back to itself.
         loadDownloadStatus(detail);
     }
 
@@ -411,11 +419,12 @@ public class AudioGoodsDetailCourseFragment extends LazyBaseFragment implements 
     }
 
     /**
-     * Replaces the static detail, then sets each chapter's downloaded flag from local records.
+     * Replaces this page's detail, then sets each chapter's downloaded flag from local records.
      * refreshCourseList runs on every path, including errors.
      */
     public void loadDownloadStatus(GoodsResponse fetchDetailResponse) {
         detail = fetchDetailResponse;
+        lastDetail = fetchDetailResponse;
 
         if (fetchDetailResponse.getData().getCourseData() == null || fetchDetailResponse.getData().getCourseData().isEmpty()) {
             refreshCourseList();
