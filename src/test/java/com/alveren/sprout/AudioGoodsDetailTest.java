@@ -76,6 +76,17 @@ public class AudioGoodsDetailTest extends AppTest {
         assertTrue(shownText(comments.binding.recyclerView).contains("故事短小，正好睡前听。"));
     }
 
+    @Test
+    public void aChapterPlayedAfterAnotherDetailPageOpenedPlaysThisPagesGoods() {
+        AudioGoodsDetailActivity a = open("301");
+        open("303");
+        AudioGoodsDetailCourseFragment course = (AudioGoodsDetailCourseFragment) a.presenter.fragments.get(1);
+        View play = laidOutRow(course.binding.recyclerView, 0).findViewById(R.id.second_image_button);
+        assertTrue(play.isShown());
+        play.performClick();
+        assertEquals("301", shadowOf(a).getNextStartedActivity().getStringExtra("goodsId"));
+    }
+
     private static void send(AudioGoodsDetailActivity a, String text) {
         a.binding.pagerImages.setCurrentItem(2);
         a.binding.editComment.setText(text);
