@@ -47,6 +47,8 @@ public class AllKnowledgePresenter {
 
     public int page = 1;
     public int pageCount = 1;
+    // Raised by every first-page load so load-more responses for an earlier order are ignored.
+    private int loadGeneration = 0;
 
     public List<OrderDetail> items;
     public AllLittleKnowledgeAdapter adapter;
@@ -118,6 +120,8 @@ public class AllKnowledgePresenter {
     public final void loadFirstPage() {
         page = 1;
         pageCount = 1;
+        loadGeneration++;
+        binding.refreshLayout.setNoMoreData(false);
 
         if (!refreshing) {
             // loading state
@@ -141,8 +145,8 @@ public class AllKnowledgePresenter {
 
         Map<String, Object> userParams = new HashMap<>();
         userParams.put("name", "views");
-        // Sort is sent as a nested map {name: "views", sort: ASC|DESC}. Only the first-page
-        // request includes it.
+        // Sort is sent as a nested map {name: "views", sort: ASC|DESC}. Every page request
+        // includes it.
         userParams.put("sort", sortOrder);
         params.put("sort", userParams);
 
@@ -191,7 +195,7 @@ public class AllKnowledgePresenter {
                                 // load, and a fourth pull stops because 3 + 1 > 3.
                                 pageCount = listResponse.getData().getCount();
                                 OrderDetail listDetail = new OrderDetail();
-                                listDetail.setTotal(listResponse.getData().getCount());
+                                listDetail.setTotal(listResponse.getData().getTotal());
                                 listDetail.setCount(102);
                                 // The goods header row carries the current sort order, ASC or
                                 // DESC, as its remark.
@@ -256,6 +260,7 @@ public class AllKnowledgePresenter {
         }
 
         page++;
+        final int generation = loadGeneration;
 
         Map<String, Object> params = new HashMap<>();
         params.put("type", 6);
@@ -266,10 +271,18 @@ public class AllKnowledgePresenter {
         params.put("pageSize", 10);
         params.put("freeStatus", "0");
 
+        Map<String, Object> userParams = new HashMap<>();
+        userParams.put("name", "views");
+        userParams.put("sort", sortOrder);
+        params.put("sort", userParams);
+
         ApiClient.requestGoods(params, new rx.Subscriber<GoodsListResponse2>() {
             @Override
             public void onNext(GoodsListResponse2 listResponse) {
                 binding.refreshLayout.finishLoadMore();
+                if (generation != loadGeneration) {
+                    return;
+                }
 
                 if (listResponse.isSuccess()) {
                     for (int i = 0; i < listResponse.getData().getGoodsData().size(); i++) {
@@ -281,6 +294,7 @@ public class AllKnowledgePresenter {
 
                     adapter.notifyDataSetChanged();
                 } else {
+                    page--;
                     ToastUtils.showText(activity, listResponse.getMessage());
                 }
             }
@@ -288,7 +302,9 @@ public class AllKnowledgePresenter {
             @Override
             public void onError(Throwable e) {
                 // Undo the increment so the next pull asks for the same page again.
-                page--;
+                if (generation == loadGeneration) {
+                    page--;
+                }
                 ToastUtils.showResource(activity, R.string.network_unavailable);
                 binding.refreshLayout.finishLoadMore();
             }

@@ -94,6 +94,9 @@ public class KnowledgePlayController {
         public void handleMessage(@NonNull Message msg) {
             if (msg.what == 10001) {
                 KnowledgePlayController controller = activityRef.get();
+                if (controller == null) {
+                    return;
+                }
                 // Position comes in milliseconds and is truncated to whole seconds, the same unit
                 // as duration. For example, 65900 ms becomes 65 s, and with a duration of 260 s
                 // the progress is 0.25.
@@ -235,7 +238,8 @@ public class KnowledgePlayController {
 
             @Override
             public void onError(Throwable t) {
-
+                binding.subtitleText.setText("留言(" + 0 + ")");
+                binding.chapterList.setVisibility(View.GONE);
             }
 
             @Override
@@ -309,8 +313,8 @@ public class KnowledgePlayController {
                         // Each entry takes the first course of a goods, overwriting its image,
                         // name and goodsId with the goods' own. Every goods must therefore have at
                         // least one course.
+                        courseList = new ArrayList<>();
                         if (courseDetail.getData().getOtherGoodsList() != null && !courseDetail.getData().getOtherGoodsList().isEmpty()) {
-                            courseList = new ArrayList<>();
                             for (int i = 0; i < courseDetail.getData().getOtherGoodsList().size(); i++) {
                                 Course course = courseDetail.getData().getOtherGoodsList().get(i).getCourseData().get(0);
                                 //替换图片url
@@ -319,6 +323,11 @@ public class KnowledgePlayController {
                                 course.setGoodsId(courseDetail.getData().getOtherGoodsList().get(i).getId());
                                 courseList.add(course);
                             }
+                        }
+                        if (courseList.isEmpty()) {
+                            ConfirmDialog.showDialogWithVisibility(activity, "暂无可播放章节", () -> {
+                            }, false);
+                            return;
                         }
                         // If courseId matches no entry, index stays 0. If several entries match,
                         // the last one wins.
@@ -329,6 +338,7 @@ public class KnowledgePlayController {
                                 index=i;
                             }
                         }
+                        currentCourse = courseList.get(index);
                         // 构建播放列表
                         playlist.clear();
                         for (Course course : courseList) {
@@ -419,12 +429,13 @@ public class KnowledgePlayController {
             @Override
             public void onNext(GoodsDetailResponse aiAudioBookDetailResponse) {
                 if (aiAudioBookDetailResponse.isSuccess()) {
-                    if (courseDetail.getData().getRecommendGoods().isEmpty()) {
+                    if (aiAudioBookDetailResponse.getData().getRecommendGoods().isEmpty()) {
                         recommendGoods = new ArrayList<>();
                         recommendAdapter = new AudioPlayGoodsAdapter(activity, recommendGoods);
                         binding.noteList.setLayoutManager(new LinearLayoutManager(activity));
                         binding.noteList.setAdapter(recommendAdapter);
                     } else {
+                        binding.progressLayout.setVisibility(View.VISIBLE);
                         recommendGoods = aiAudioBookDetailResponse.getData().getRecommendGoods();
                         recommendAdapter = new AudioPlayGoodsAdapter(activity, recommendGoods);
                         binding.noteList.setLayoutManager(new LinearLayoutManager(activity));

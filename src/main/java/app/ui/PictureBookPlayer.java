@@ -181,10 +181,12 @@ public class PictureBookPlayer {
     }
 
     public void release() {
-        // The player is stopped, released and nulled only while it is playing. The pending
+        // The player is stopped if it is playing, then always released and nulled. The pending
         // countdown tick is always removed so it cannot close the activity later.
-        if (player.isPlaying()) {
-            player.stop();
+        if (player != null) {
+            if (player.isPlaying()) {
+                player.stop();
+            }
             player.release();
             player = null;
         }
@@ -429,6 +431,9 @@ public class PictureBookPlayer {
         if (player.isPlaying()) {
             player.pause();
         }
+        if (currentChapter.getFiles().isEmpty()) {
+            return;
+        }
 
         // 先设置轮播的界面
         binding.pager.setCurrentItem(pageIndex);
@@ -474,6 +479,9 @@ public class PictureBookPlayer {
         @Override
         public void handleMessage(@NonNull Message msg) {
             PictureBookPlayer audioPlayer = owner.get();
+            if (audioPlayer == null) {
+                return;
+            }
             if (msg.what == 901) {
                 // The first tick arrives immediately on a tap, so 900 shows as 899 at once. At 0
                 // the activity closes only if the timer is still on.

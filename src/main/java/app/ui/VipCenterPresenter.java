@@ -365,14 +365,18 @@ public class VipCenterPresenter {
                     privileges.addAll(vipCenterData.getData().getPrivilege());
                     privilegeAdapter.notifyDataSetChanged();
                     binding.descriptionText.setText(vipCenterData.getData().getDescription());
-                    // The card list must hold at least one card, since index 0 is selected and
-                    // priced right after.
+                    // Index 0 is selected and priced right after, only when the card list
+                    // holds at least one card.
                     cards.clear();
                     cards.addAll(vipCenterData.getData().getCardList());
                     selectedIndex = 0;
-                    cards.get(selectedIndex).setSelected(true);
+                    if (!cards.isEmpty()) {
+                        cards.get(selectedIndex).setSelected(true);
+                    }
                     cardAdapter.notifyDataSetChanged();
-                    binding.buyButton.setText(cards.get(selectedIndex).getVipPrice() + "元" + "购买");
+                    if (!cards.isEmpty()) {
+                        binding.buyButton.setText(cards.get(selectedIndex).getVipPrice() + "元" + "购买");
+                    }
                     // The fixed prefix is 15 characters, so text.length() - 8 is never negative.
                     // Bold covers the first five characters, "温馨提示：". The link and color cover the
                     // last eight characters, which assumes the agreement title supplies them; a
@@ -511,6 +515,9 @@ public class VipCenterPresenter {
     }
 
     public final void confirmBuy() {
+        if (cards.isEmpty()) {
+            return;
+        }
         ConfirmDialog.showDialog(activity, "确定购买吗？", () -> showPayTypeDialog());
     }
 
@@ -585,6 +592,9 @@ public class VipCenterPresenter {
         @Override
         public void handleMessage(@NonNull Message msg) {
             VipCenterPresenter owner = ownerRef.get();
+            if (owner == null) {
+                return;
+            }
             switch (msg.what) {
                 // 800 comes from Alipay status "9000". It reloads the VIP center and posts 835,
                 // the same as a successful redeem or event 833. msg.obj is not read.

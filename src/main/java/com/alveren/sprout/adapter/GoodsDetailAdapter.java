@@ -140,14 +140,15 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             GoodsDetailBaseViewHolder h = (GoodsDetailBaseViewHolder)holder;
             Goods goods = item.getGoods();
             h.binding.setGoods(goods);
-            h.binding.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            h.binding.originalPriceText.getPaint().setFlags(h.binding.originalPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             h.binding.serviceIcon.setOnClickListener(v -> onServiceIconClick(v));
             // The VIP hint shows only for non-VIPs. isVip is read at bind time, so after setIsVip
             // the row must be rebound before the change shows.
             h.binding.vipHint.setVisibility(isVip ? View.GONE : View.VISIBLE);
         } else if (holder instanceof GoodsDetailDesViewHolder) {
             GoodsDetailDesViewHolder desHolder = (GoodsDetailDesViewHolder)holder;
-            Glide.with(context).asBitmap().load(item.getDescription())
+            Glide.with(context).clear(desHolder.target);
+            desHolder.target = Glide.with(context).asBitmap().load(item.getDescription())
                     .into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -167,7 +168,7 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                            desHolder.binding.image.setImageDrawable(placeholder);
                         }
                     });
         }
@@ -217,6 +218,7 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public class GoodsDetailDesViewHolder extends RecyclerView.ViewHolder {
         public GoodsDetailDesItemBinding binding;
+        public CustomTarget<Bitmap> target;
 
         public GoodsDetailDesViewHolder(GoodsDetailDesItemBinding binding) {
             super(binding.getRoot());

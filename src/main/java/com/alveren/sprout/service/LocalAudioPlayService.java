@@ -163,6 +163,16 @@ public class LocalAudioPlayService extends Service {
                 notificationBuilder.setContent(remoteViews);
                 notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
             } else {
+                if (notificationManager == null) {
+                    // Closed from the notification: the player is stopped, so prepare the track again.
+                    initNotification();
+                    try {
+                        playIndex(index);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    return true;
+                }
                 player.start();
                 // 通知栏显示
                 remoteViews.setImageViewResource(R.id.analysis_control, R.mipmap.button_pause_white_large);
@@ -225,6 +235,9 @@ public class LocalAudioPlayService extends Service {
                 // Only removeMessages in onDestroy ends the loop. The server's reply is ignored.
                 case 1001:
                     LocalAudioPlayService service = serviceRef.get();
+                    if (service == null) {
+                        return;
+                    }
                     if (UserSession.isLoggedIn()) {
                         HashMap<String, Object> param = new HashMap<>();
                         param.put("goodsId", service.currentId);
