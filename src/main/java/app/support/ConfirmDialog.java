@@ -117,9 +117,9 @@ public class ConfirmDialog {
 		builder.setView(binding.getRoot());
 		// Any type other than "success", including null, shows the second icon.
 		if ("success".equals(type)) {
-			binding.closeIcon.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), 2131492919));
+			binding.closeIcon.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), R.mipmap.confirm_dialog_success));
 		} else {
-			binding.closeIcon.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), 2131492920));
+			binding.closeIcon.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), R.mipmap.confirm_dialog_fail));
 		}
 		binding.setOnClickListener(v -> {
 			onClickWithImage(callback, v);
@@ -138,9 +138,9 @@ public class ConfirmDialog {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setView(binding.getRoot());
 		if ("success".equals(type)) {
-			binding.closeIcon.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), 2131492919));
+			binding.closeIcon.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), R.mipmap.confirm_dialog_success));
 		} else {
-			binding.closeIcon.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), 2131492920));
+			binding.closeIcon.setImageBitmap(BitmapFactory.decodeResource(context.getResources(), R.mipmap.confirm_dialog_fail));
 		}
 		binding.setOnClickListener(v -> {
 			onClickOptions(callback, v);

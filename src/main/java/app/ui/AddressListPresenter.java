@@ -113,7 +113,7 @@ public class AddressListPresenter {
             @Override
             public void onError(Throwable e) {
                 binding.multiStateView.setViewState(1);
-                titleLabel.setText(2131689634);
+                titleLabel.setText(R.string.network_error);
             }
 
             @Override
@@ -152,7 +152,7 @@ public class AddressListPresenter {
             @Override
             public void onError(Throwable e) {
                 loadingDialog.dismiss();
-                ToastUtils.showResource(activity, 2131689634);
+                ToastUtils.showResource(activity, R.string.network_error);
             }
 
             @Override
@@ -194,7 +194,7 @@ public class AddressListPresenter {
             @Override
             public void onError(Throwable e) {
                 loadingDialog.dismiss();
-                ToastUtils.showResource(activity, 2131689634);
+                ToastUtils.showResource(activity, R.string.network_error);
             }
 
             @Override

@@ -224,7 +224,7 @@ public class BalancePresenter {
                         e.printStackTrace();
                         page--;
                         binding.refreshLayout.finishLoadMore();
-                        ToastUtils.showToast(activity, 2131689634);
+                        ToastUtils.showToast(activity, R.string.network_error);
                     }
 
                     @Override

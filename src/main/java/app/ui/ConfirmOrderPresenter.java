@@ -232,7 +232,7 @@ public class ConfirmOrderPresenter {
             public void onError(Throwable e) {
                 e.printStackTrace();
                 binding.s.setViewState(1);
-                errorText.setText(2131689634);
+                errorText.setText(R.string.network_error);
             }
 
             @Override
@@ -252,7 +252,7 @@ public class ConfirmOrderPresenter {
             Goods goodsInfo = orderData.getData().getGoodsData().get(0);
             binding.o.setText(goodsInfo.getName());
             Glide.with(activity).load(goodsInfo.getRecImage())
-                    .placeholder(2131492916)
+                    .placeholder(R.mipmap.image_placeholder)
                     .transform(new RoundedCornersTransform(12))
                     .into(binding.n);
 
@@ -264,7 +264,7 @@ public class ConfirmOrderPresenter {
                 // 普通会员价格
                 price = goodsInfo.getPrice();
             }
-            binding.q.setText(activity.getString(2131689668, price));
+            binding.q.setText(activity.getString(R.string.price_unit, price));
         }
 
         /// 收货地址
@@ -373,7 +373,7 @@ public class ConfirmOrderPresenter {
             @Override
             public void onError(Throwable e) {
                 submitDialog.dismiss();
-                ToastUtils.showToast(activity, 2131689634);
+                ToastUtils.showToast(activity, R.string.network_error);
             }
 
             @Override
@@ -409,7 +409,7 @@ public class ConfirmOrderPresenter {
             @Override
             public void onError(Throwable e) {
                 payDialog.dismiss();
-                ToastUtils.showToast(activity, 2131689634);
+                ToastUtils.showToast(activity, R.string.network_error);
             }
 
             @Override

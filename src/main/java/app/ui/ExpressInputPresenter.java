@@ -112,7 +112,7 @@ public class ExpressInputPresenter {
             @Override
             public void onError(Throwable e) {
                 dialog.dismiss();
-                ToastUtils.showToast(activity, 2131689634);
+                ToastUtils.showToast(activity, R.string.network_error);
             }
 
             @Override

@@ -111,8 +111,8 @@ public class LoginPresenter {
         clickableSpan.setSpan(agreement, 8, 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Each range gets its own span instance, because one span object can be attached to only
         // one range.
-        ForegroundColorSpan redSpan1 = new ForegroundColorSpan(activity.getResources().getColor(2131034259));
-        ForegroundColorSpan redSpan2 = new ForegroundColorSpan(activity.getResources().getColor(2131034259));
+        ForegroundColorSpan redSpan1 = new ForegroundColorSpan(activity.getResources().getColor(R.color.app_theme_color));
+        ForegroundColorSpan redSpan2 = new ForegroundColorSpan(activity.getResources().getColor(R.color.app_theme_color));
         clickableSpan.setSpan(redSpan1, 15, 21, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         clickableSpan.setSpan(redSpan2, 8, 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -170,7 +170,7 @@ public class LoginPresenter {
             public void onError(Throwable e) {
                 e.printStackTrace();
                 loadingDialog.dismiss();
-                ToastUtils.showResource(activity, 2131689634);
+                ToastUtils.showResource(activity, R.string.network_error);
             }
 
             @Override
@@ -295,7 +295,7 @@ public class LoginPresenter {
             public void onError(Throwable e) {
                 binding.registerButton.setEnabled(true);
                 loadingDialog.dismiss();
-                ToastUtils.showResource(activity, 2131689634);
+                ToastUtils.showResource(activity, R.string.network_error);
             }
 
             @Override

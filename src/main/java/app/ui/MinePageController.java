@@ -58,9 +58,9 @@ public class MinePageController {
     private void handleMenuClick(View v) {
         switch (v.getId()) {
             // These three ids share one case and always open the same screen.
-            case 2131231636:
-            case 2131231481:
-            case 2131231471:
+            case R.id.user_header_portrait:
+            case R.id.show_user_name:
+            case R.id.show_phone_text:
                 if (UserSession.isLoggedIn()) {
                     Intent intent = new Intent("com.alveren.sprout.ADD_BABY");
                     this.fragment.startActivity(intent);
@@ -119,7 +119,7 @@ public class MinePageController {
                     ConfirmDialog.showDialog(this.fragment.getActivity(), this.fragment.getString(R.string.confirm_login_msg), () -> openLoginFromFeedback());
                     return;
                 }
-            case 2131231235:
+            case R.id.my_book_shelf:
                 if (UserSession.isLoggedIn()) {
                     Intent intent = new Intent("com.alveren.sprout.MY_BOOK_SHELF");
                     this.fragment.startActivity(intent);
@@ -200,7 +200,7 @@ public class MinePageController {
                     ConfirmDialog.showDialog(this.fragment.getActivity(), this.fragment.getString(R.string.confirm_login_msg), () -> openLoginFromDefault());
                     return;
                 }
-            case 2131231694:
+            case R.id.ys_hz_btn:
                 if (UserSession.isLoggedIn()) {
                     Intent intent = new Intent("com.alveren.sprout.YSHZ");
                     this.fragment.startActivity(intent);

@@ -77,15 +77,15 @@ public class MyOrderView {
         if (viewId == R.id.relative_mall) {
             categoryPopup.dismiss();
             binding.viewPager.setCurrentItem(0);
-            binding.categoryText.setText(2131689588);
+            binding.categoryText.setText(R.string.mall_order);
         } else if (viewId == R.id.relative_story) {
             categoryPopup.dismiss();
             binding.viewPager.setCurrentItem(1);
-            binding.categoryText.setText(2131689688);
+            binding.categoryText.setText(R.string.story_order);
         } else if (viewId == R.id.relative_picture_book) {
             categoryPopup.dismiss();
             binding.viewPager.setCurrentItem(2);
-            binding.categoryText.setText(2131689663);
+            binding.categoryText.setText(R.string.picture_book_order);
         }
     }
 

@@ -56,7 +56,7 @@ public class MySubscribePresenter2 {
 
         binding.setOnClickListener(v -> onBackClick(v));
         errorText = (TextView) binding.stateLayout.getView(1).findViewById(R.id.retry_text);
-        emptyText = (TextView) binding.stateLayout.getView(2).findViewById(2131231226);
+        emptyText = (TextView) binding.stateLayout.getView(2).findViewById(R.id.multi_state_empty_show_text_hint);
 
         binding.refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
         binding.refreshLayout.setOnLoadMoreListener(layout -> onLoadMore(layout));

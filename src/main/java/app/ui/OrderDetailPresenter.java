@@ -539,7 +539,7 @@ public class OrderDetailPresenter {
                 binding.goodsLayout.setVisibility(View.VISIBLE);
                 Glide.with(activity)
                         .load(goods.getImage())
-                        .placeholder(2131492916)
+                        .placeholder(R.mipmap.image_placeholder)
                         .transform(new RoundedCornersTransform(12))
                         .into(binding.goodsImage);
                 binding.goodsNameText.setText(goods.getName());

@@ -86,7 +86,7 @@ public class RefundDetailView {
             public void onError(Throwable e) {
                 e.printStackTrace();
                 binding.stateView.setViewState(1);
-                messageView.setText(2131689634);
+                messageView.setText(R.string.network_error);
             }
 
             @Override
@@ -100,16 +100,16 @@ public class RefundDetailView {
                     binding.returnGoodsLayout.setVisibility(response.getData().getRefund().getStatus() == 3 ? View.VISIBLE : View.GONE);
                     Glide.with(activity)
                             .load(response.getData().getGoodsInfo().getImage())
-                            .placeholder(2131492916)
+                            .placeholder(R.mipmap.image_placeholder)
                             .transform(new RoundedCornersTransform(12))
                             .into(binding.goodsImage);
                     binding.goodsName.setText(refundInfo.getData().getGoodsInfo().getName());
-                    binding.vipPrice.setText(activity.getString(2131689668, refundInfo.getData().getGoodsInfo().getVipPrice()));
-                    binding.originalPrice.setText(activity.getString(2131689668, refundInfo.getData().getGoodsInfo().getPrice()));
+                    binding.vipPrice.setText(activity.getString(R.string.price_unit, refundInfo.getData().getGoodsInfo().getVipPrice()));
+                    binding.originalPrice.setText(activity.getString(R.string.price_unit, refundInfo.getData().getGoodsInfo().getPrice()));
                     // Strike-through is added to the paint's existing flags, keeping the others.
                     binding.originalPrice.getPaint().setFlags(binding.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     binding.refundNumber.setText("退款编号："+refundInfo.getData().getRefund().getRefundNumber());
-                    binding.refundAmount.setText("退款金额："+activity.getString(2131689668, refundInfo.getData().getRefund().getAmount()));
+                    binding.refundAmount.setText("退款金额："+activity.getString(R.string.price_unit, refundInfo.getData().getRefund().getAmount()));
                     binding.refundReason.setText("退款原因："+refundInfo.getData().getRefund().getReason());
                     binding.refundTime.setText("退款时间："+refundInfo.getData().getRefund().getCreateTime());
                     binding.refundTip.setText(refundInfo.getData().getRefund().getTip());

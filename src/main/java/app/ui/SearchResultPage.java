@@ -64,7 +64,7 @@ public class SearchResultPage {
         page = 1;
         pageCount = 1;
         tabOneLabel = binding.stateView.getView(1).findViewById(R.id.tv_descriptor);
-        tabTwoLabel = binding.stateView.getView(2).findViewById(2131231226);
+        tabTwoLabel = binding.stateView.getView(2).findViewById(R.id.multi_state_empty_show_text_hint);
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 

@@ -121,7 +121,7 @@ public class SignHomeView {
                 if (response.isSuccess()) {
                     signInfo = response;
                     binding.stateView.setViewState(0);
-                    binding.integralText.setText(activity.getString(2131689627, String.valueOf(signInfo.getData().getMemberCardInfo().getIntegral())));
+                    binding.integralText.setText(activity.getString(R.string.sign_integral, String.valueOf(signInfo.getData().getMemberCardInfo().getIntegral())));
                     // The streak is read fresh on each load and replaces any local increment.
                     continuousDays = response.getData().getMemberIntegralInfo().getContinuity();
                     updateDayViews();
@@ -144,7 +144,7 @@ public class SignHomeView {
             @Override
             public void onError(Throwable e) {
                 binding.stateView.setViewState(1);
-                messageView.setText(2131689634);
+                messageView.setText(R.string.network_error);
             }
 
             @Override
@@ -260,7 +260,7 @@ public class SignHomeView {
 
             @Override
             public void onError(Throwable e) {
-                ToastUtils.showRes(activity, 2131689634);
+                ToastUtils.showRes(activity, R.string.network_error);
             }
 
             @Override
@@ -333,7 +333,7 @@ public class SignHomeView {
             public void onError(Throwable e) {
                 e.printStackTrace();
                 loadingDialog.dismiss();
-                ToastUtils.showRes(activity, 2131689634);
+                ToastUtils.showRes(activity, R.string.network_error);
             }
 
             @Override
@@ -351,7 +351,7 @@ public class SignHomeView {
             @Override
             public void onNext(MemberCenterResponse response) {
                 if (response.isSuccess()) {
-                    binding.integralText.setText(activity.getString(2131689627, String.valueOf(response.getData().getMemberCardInfo().getIntegral())));
+                    binding.integralText.setText(activity.getString(R.string.sign_integral, String.valueOf(response.getData().getMemberCardInfo().getIntegral())));
                 }
             }
 

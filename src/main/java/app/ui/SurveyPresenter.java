@@ -112,7 +112,7 @@ public class SurveyPresenter {
             @Override
             public void onError(Throwable e) {
                 loadingDialog.dismiss();
-                ToastUtils.showResource(activity, 2131689634);
+                ToastUtils.showResource(activity, R.string.network_error);
             }
 
             @Override

@@ -102,7 +102,7 @@ public class VipHistoryView {
             public void onError(Throwable e) {
                 binding.refreshLayout.finishRefresh();
                 binding.stateView.setViewState(1);
-                messageView.setText(2131689634);
+                messageView.setText(R.string.network_error);
             }
 
             @Override
@@ -147,7 +147,7 @@ public class VipHistoryView {
                 if (page == requestedPage) {
                     page--;
                 }
-                ToastUtils.showRes(activity, 2131689634);
+                ToastUtils.showRes(activity, R.string.network_error);
             }
 
             @Override

@@ -125,7 +125,7 @@ public class ZeroGetBookController {
                 }
                 // 显示错误状态
                 binding.stateView.setViewState(1);
-                titleView.setText(2131689634);
+                titleView.setText(R.string.network_error);
             }
 
             @Override
@@ -205,7 +205,7 @@ public class ZeroGetBookController {
                 binding.refreshLayout.finishLoadMore();
                 page --;
                 // 显示错误信息
-                ToastUtils.showTextRes(activity, 2131689634);
+                ToastUtils.showTextRes(activity, R.string.network_error);
             }
 
             @Override

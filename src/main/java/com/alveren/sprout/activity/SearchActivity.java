@@ -1,5 +1,6 @@
 package com.alveren.sprout.activity;
 
+import com.alveren.sprout.R;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -19,7 +20,7 @@ public class SearchActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     // The layout must be inflated first, because the presenter takes the binding in its
     // constructor.
-    binding = DataBindingUtil.setContentView( this, 2131427533 );
+    binding = DataBindingUtil.setContentView( this, R.layout.search );
     // Callers that omit the "type" extra get 1, and the value reaches the presenter unchanged.
     int type = getIntent().getIntExtra( "type", 1 );
     presenter = new SearchPageController( this, binding );

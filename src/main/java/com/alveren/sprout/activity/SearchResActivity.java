@@ -37,7 +37,7 @@ public class SearchResActivity extends BaseActivity {
 
   @Override public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate( savedInstanceState );
-    binding = DataBindingUtil.setContentView( this, 2131427535 );
+    binding = DataBindingUtil.setContentView( this, R.layout.search_res );
     binding.setOnClickListener( v -> onBackClicked( v ) );
 
     // Sizes the overlay to the status bar height so it covers exactly the bar area.

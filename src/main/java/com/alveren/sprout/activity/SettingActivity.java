@@ -1,5 +1,6 @@
 package com.alveren.sprout.activity;
 
+import com.alveren.sprout.R;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -17,7 +18,7 @@ public class SettingActivity extends BaseActivity {
 
   @Override public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate( savedInstanceState );
-    binding = DataBindingUtil.setContentView( this, 2131427542 );
+    binding = DataBindingUtil.setContentView( this, R.layout.setting );
     // The presenter receives the binding, so setContentView must run first. initView is called
     // only after both exist.
     presenter = new SettingPresenter( this, binding );

@@ -1,5 +1,6 @@
 package com.alveren.sprout.activity;
 
+import com.alveren.sprout.R;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -17,7 +18,7 @@ public class ShoppingMallActivity extends BaseActivity {
 
   @Override public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate( savedInstanceState );
-    binding = DataBindingUtil.setContentView( this, 2131427543 );
+    binding = DataBindingUtil.setContentView( this, R.layout.shopping_mall );
     // The argument order here is binding first, then the activity. init runs once the controller
     // holds both.
     presenter = new ShoppingMallController( binding, this );

@@ -21,11 +21,11 @@ public class ShowWXActivity extends BaseActivity {
   @Override
   public void onCreate( @Nullable Bundle savedInstanceState ) {
     super.onCreate( savedInstanceState );
-    binding = DataBindingUtil.setContentView( this, 2131427544 );
+    binding = DataBindingUtil.setContentView( this, R.layout.show_wx_image );
     // This is null when the extra is missing, and it is passed straight to the image request.
     String url = getIntent().getStringExtra( "url" );
     binding.setOnClickListener( view -> onBackClicked( view ) );
-    Glide.with( this ).asBitmap().placeholder( 2131492916 ).load( url ).into( binding.imageView );
+    Glide.with( this ).asBitmap().placeholder( R.mipmap.image_placeholder ).load( url ).into( binding.imageView );
     // Sizes contentView to the status bar height so the header clears the bar.
     int height = StatusBarHelper.getStatusBarHeight();
     ViewGroup.LayoutParams lp = binding.contentView.getLayoutParams();

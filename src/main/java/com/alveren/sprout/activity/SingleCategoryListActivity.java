@@ -1,5 +1,6 @@
 package com.alveren.sprout.activity;
 
+import com.alveren.sprout.R;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -19,7 +20,7 @@ public class SingleCategoryListActivity extends BaseActivity {
 
   @Override public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate( savedInstanceState );
-    binding = DataBindingUtil.setContentView( this, 2131427548 );
+    binding = DataBindingUtil.setContentView( this, R.layout.single_category_list );
     Intent intent = getIntent();
     // Each of these three extras is null when absent. They reach the presenter unchanged, and the
     // log line prints them as "null".

@@ -1,5 +1,6 @@
 package com.alveren.sprout.activity;
 
+import com.alveren.sprout.R;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
@@ -60,7 +61,7 @@ public class TestActivity extends BaseActivity {
 
   @Override public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate( savedInstanceState );
-    binding = DataBindingUtil.setContentView( this, 2131427556 );
+    binding = DataBindingUtil.setContentView( this, R.layout.test );
 
     binding.textSeekBar.setProgress( 0.5f, "04:38/09:12" );
 

@@ -1,5 +1,6 @@
 package com.alveren.sprout.activity;
 
+import com.alveren.sprout.R;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -23,7 +24,7 @@ public class VIPCenterActivity extends BaseActivity {
 
   @Override public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate( savedInstanceState );
-    binding = DataBindingUtil.setContentView( this, 2131427572 );
+    binding = DataBindingUtil.setContentView( this, R.layout.vip_center );
     // The presenter is assigned before the event bus call below, since handlerMessage forwards to
     // it.
     presenter = new VipCenterPresenter( this, binding );

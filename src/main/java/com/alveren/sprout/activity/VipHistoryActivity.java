@@ -1,5 +1,6 @@
 package com.alveren.sprout.activity;
 
+import com.alveren.sprout.R;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -17,7 +18,7 @@ public class VipHistoryActivity extends BaseActivity {
 
   @Override public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate( savedInstanceState );
-    binding = DataBindingUtil.setContentView( this, 2131427575 );
+    binding = DataBindingUtil.setContentView( this, R.layout.vip_history );
     // The presenter takes the binding, so the layout is inflated first. init runs after both are
     // assigned.
     presenter = new VipHistoryView( this, binding );

@@ -28,7 +28,7 @@ public class WebActivity extends BaseActivity {
   @Override
   public void onCreate( @Nullable Bundle savedInstanceState ) {
     super.onCreate( savedInstanceState );
-    binding = DataBindingUtil.setContentView( this, 2131427578 );
+    binding = DataBindingUtil.setContentView( this, R.layout.web );
 
     // Sizes the spacer view to the status bar height so the header sits below the bar.
     int height = StatusBarHelper.getStatusBarHeight();

@@ -1,5 +1,6 @@
 package com.alveren.sprout.activity;
 
+import com.alveren.sprout.R;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -18,7 +19,7 @@ public class WithdrawalActivity extends BaseActivity {
 
   @Override public void onCreate( @Nullable Bundle savedInstanceState ) {
     super.onCreate( savedInstanceState );
-    binding = DataBindingUtil.setContentView( this, 2131427594 );
+    binding = DataBindingUtil.setContentView( this, R.layout.withdrawal );
     presenter = new WithdrawalPage( binding, this );
     presenter.init();
   }

@@ -1,5 +1,6 @@
 package com.alveren.sprout.activity;
 
+import com.alveren.sprout.R;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -17,7 +18,7 @@ public class ZeroGetBookActivity extends BaseActivity {
 
   @Override public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate( savedInstanceState );
-    binding = DataBindingUtil.setContentView( this, 2131427595 );
+    binding = DataBindingUtil.setContentView( this, R.layout.zero_get_book );
     presenter = new ZeroGetBookController( binding, this );
     // This is null when the extra is missing and is passed to bind unchanged. The controller takes
     // the binding first, then the activity.

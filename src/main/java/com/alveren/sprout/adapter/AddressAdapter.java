@@ -51,8 +51,8 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressV
         this.listener = listener;
         // Both icons are loaded once and shared by every row, so each bind sets their bounds again
         // before use.
-        checkedDrawable = this.context.getDrawable(2131492871);
-        uncheckedDrawable = this.context.getDrawable(2131492870);
+        checkedDrawable = this.context.getDrawable(R.mipmap.default_address_checked);
+        uncheckedDrawable = this.context.getDrawable(R.mipmap.default_address_unchecked);
     }
 
     @Override

@@ -61,13 +61,13 @@ public class AllCategoryAdapter extends RecyclerView.Adapter<AllCategoryAdapter.
         // The size uses the same dimension in both branches, so only colour and weight mark the
         // checked item.
         if (item.isChecked()) {
-            holder.getBinding().nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelOffset(2131099744));
+            holder.getBinding().nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelOffset(R.dimen.txt_sz_mid));
             holder.getBinding().nameView.setTextColor(Color.parseColor("#13D496"));
             holder.getBinding().nameView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         } else {
             // Every style is set in both branches because a recycled view keeps whatever the
             // previous item left on it.
-            holder.getBinding().nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelOffset(2131099744));
+            holder.getBinding().nameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelOffset(R.dimen.txt_sz_mid));
             holder.getBinding().nameView.setTextColor(Color.parseColor("#333333"));
             holder.getBinding().nameView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         }

@@ -52,7 +52,7 @@ public class AllCategoryGoodsAdapter extends RecyclerView.Adapter<AllCategoryGoo
         // The cover image goes through RoundedCornersTransform(12) before it is shown in
         // imageView.
         Glide.with(context).load(item.getImage())
-                .placeholder(2131492916)
+                .placeholder(R.mipmap.image_placeholder)
                 .transform(new RoundedCornersTransform(12))
                 .into(holder.binding.imageView);
         // The Goods object is captured at bind time, so a tap acts on that object.

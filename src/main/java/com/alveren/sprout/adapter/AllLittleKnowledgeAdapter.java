@@ -66,8 +66,8 @@ public class AllLittleKnowledgeAdapter extends RecyclerView.Adapter<RecyclerView
         // 12dp converted to pixels once, for the grid decoration.
         this.spacing = DensityUtils.dpToPx(context, 12.0F);
         this.listener = l;
-        this.ascIcon = BitmapFactory.decodeResource(context.getResources(), 2131493021);
-        this.descIcon = BitmapFactory.decodeResource(context.getResources(), 2131493020);
+        this.ascIcon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.knowledge_sort_asc);
+        this.descIcon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.knowledge_sort_desc);
         this.categoryId = categoryId;
     }
 
@@ -150,7 +150,7 @@ public class AllLittleKnowledgeAdapter extends RecyclerView.Adapter<RecyclerView
             OrderDetail item = items.get(position);
             // Item rows need a non-null getInfo(); the other row types never read it.
             Glide.with(context).asBitmap().load(items.get(position).getInfo().getImage())
-                    .placeholder(2131492916)
+                    .placeholder(R.mipmap.image_placeholder)
                     .transform(new RoundedCornersTransform(12))
                     .into(viewHolder.binding.iconImage);
             viewHolder.binding.thirdText.setText(items.get(position).getInfo().getName());

@@ -50,8 +50,8 @@ public class AudioCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.comments = comments;
         inflater = LayoutInflater.from(context);
         // praise icon: not praised / praised
-        unlikedBitmap = BitmapFactory.decodeResource(this.context.getResources(), 2131493054);
-        likedBitmap = BitmapFactory.decodeResource(this.context.getResources(), 2131493055);
+        unlikedBitmap = BitmapFactory.decodeResource(this.context.getResources(), R.mipmap.unpraised_icon);
+        likedBitmap = BitmapFactory.decodeResource(this.context.getResources(), R.mipmap.praised_icon);
     }
 
     public LoadingDialog loadingDialog;

@@ -45,8 +45,8 @@ public class MySubscribeAdapter extends RecyclerView.Adapter<MySubscribeAdapter.
         inflater = LayoutInflater.from(this.context);
         // Both bitmaps are decoded once here and shared by every row, so binding only swaps
         // references.
-        uncheckedBitmap = BitmapFactory.decodeResource(this.context.getResources(), 2131492900);
-        checkedBitmap = BitmapFactory.decodeResource(this.context.getResources(), 2131492901);
+        uncheckedBitmap = BitmapFactory.decodeResource(this.context.getResources(), R.mipmap.my_bookshelf_image_normal);
+        checkedBitmap = BitmapFactory.decodeResource(this.context.getResources(), R.mipmap.my_bookshelf_image_checked);
     }
 
     @Override

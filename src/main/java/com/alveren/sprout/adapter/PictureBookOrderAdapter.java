@@ -63,7 +63,7 @@ public class PictureBookOrderAdapter extends RecyclerView.Adapter<PictureBookOrd
             holder.binding.goodsNameText.setText(orderGoods.getName());
             Glide.with(this.context)
                     .load(orderGoods.getImage())
-                    .placeholder(2131492916)
+                    .placeholder(R.mipmap.image_placeholder)
                     .transform(new RoundedCornersTransform(12))
                     .into(holder.binding.goodsImage);
             // A count of 2 shows "X2".
@@ -117,27 +117,27 @@ public class PictureBookOrderAdapter extends RecyclerView.Adapter<PictureBookOrd
      */
     private void handleAction(int position, OrderInfo orderInfo, View view) {
         int id = view.getId();
-        if (id == 2131230954) {
+        if (id == R.id.confirm_button) {
             actionListener.onCancelClick(position);
-        } else if (id == 2131230902) {
+        } else if (id == R.id.cancel_btn) {
             actionListener.onRemindClick(position);
-        } else if (id == 2131230990) {
+        } else if (id == R.id.del_btn) {
             actionListener.onConfirmClick(position);
-        } else if (id == 2131231030) {
+        } else if (id == R.id.express_btn) {
             Intent intent = new Intent("com.alveren.sprout.ORDER_EXPRESS");
             intent.putExtra("orderId", orderInfo.getId());
             this.context.startActivity(intent);
             ((Activity) this.context).overridePendingTransition(R.anim.anim_enter, R.anim.no_anim);
-        } else if (id == 2131231412) {
+        } else if (id == R.id.root_view) {
             actionListener.onRefundClick(position);
-        } else if (id == 2131231074) {
+        } else if (id == R.id.go_pay_button) {
             actionListener.onPayClick(position);
-        } else if (id == 2131231391) {
+        } else if (id == R.id.refund_btn) {
             actionListener.onDeleteClick(position);
-        } else if (id == 2131231030) {
+        } else if (id == R.id.express_btn) {
             // 与上面物流分支的 id 相同，不会执行到这里
             actionListener.onReviewClick(position);
-        } else if (id == 2131231393) {
+        } else if (id == R.id.refund_detail) {
             actionListener.onLogisticsClick(position);
         }
     }

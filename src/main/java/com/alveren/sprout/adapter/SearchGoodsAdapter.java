@@ -55,7 +55,7 @@ public class SearchGoodsAdapter extends RecyclerView.Adapter<SearchGoodsAdapter.
         });
         Glide.with(this.context)
                 .load(goodsItem.getImage())
-                .placeholder(2131492916)
+                .placeholder(R.mipmap.image_placeholder)
                 .transform(new RoundedCornersTransform(12))
                 .into(holder.binding.itemImage);
         holder.binding.subtitleText.setText(goodsItem.getName());

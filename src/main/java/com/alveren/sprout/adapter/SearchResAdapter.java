@@ -63,7 +63,7 @@ public class SearchResAdapter extends RecyclerView.Adapter<SearchResAdapter.Sear
         Goods goodsItem = this.goodsItems.get(position);
         Glide.with(this.context)
                 .load(goodsItem.getImage())
-                .placeholder(2131492916)
+                .placeholder(R.mipmap.image_placeholder)
                 .transform(new RoundedCornersTransform(12))
                 .into(holder.binding.thumbImage);
         holder.binding.titleText.setText(goodsItem.getName());

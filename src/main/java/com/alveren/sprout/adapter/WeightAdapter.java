@@ -790,7 +790,7 @@ public class WeightAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (UserSession.isLoggedIn()) {
                 requestVipInfo();
             } else {
-                ConfirmDialog.showDialog((Activity) context, context.getString(2131689586), () -> {
+                ConfirmDialog.showDialog((Activity) context, context.getString(R.string.confirm_login_msg), () -> {
                     openLogin();
                 });
             }
@@ -1107,7 +1107,7 @@ public class WeightAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // remaining items. Only a copy of the group is changed, so rebinding keeps the data.
                     goodsTop.remove(0);
                     RequestBuilder builder = Glide.with(context).asBitmap().load(g.getImage())
-                            .placeholder(2131492916)
+                            .placeholder(R.mipmap.image_placeholder)
                             .transform(new RoundedCornersTransform(12));
                     builder.into(binding.firstImage);
                     binding.firstName.setText(g.getName());
@@ -1683,7 +1683,7 @@ public class WeightAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 public void onError(Throwable t) {
                     t.printStackTrace();
                     loadingDialog.dismiss();
-                    ToastUtils.showToastRes(context, 2131689634);
+                    ToastUtils.showToastRes(context, R.string.network_error);
                 }
 
                 @Override

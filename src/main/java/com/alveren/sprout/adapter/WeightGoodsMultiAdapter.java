@@ -70,7 +70,7 @@ public class WeightGoodsMultiAdapter extends RecyclerView.Adapter<WeightGoodsMul
         Glide.with(this.context)
                 .asBitmap()
                 .load(item.getImage())
-                .placeholder(2131492916)
+                .placeholder(R.mipmap.image_placeholder)
                 .transform(new RoundedCornersTransform(12))
                 .into(holder.binding.imageView);
         // 设置标题

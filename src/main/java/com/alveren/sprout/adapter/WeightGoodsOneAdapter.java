@@ -81,7 +81,7 @@ public class WeightGoodsOneAdapter extends RecyclerView.Adapter<WeightGoodsOneAd
         Glide.with(this.context)
                 .asBitmap()
                 .load(item.getImage())
-                .placeholder(2131492916)
+                .placeholder(R.mipmap.image_placeholder)
                 .apply(options)
                 .into(holder.binding.imageView);
         holder.binding.textThree.setText(item.getName());

@@ -77,7 +77,7 @@ public class WeightGoodsTwoAdapter extends RecyclerView.Adapter<WeightGoodsTwoAd
         Glide.with(this.context)
                 .asBitmap()
                 .load(item.getImage())
-                .placeholder(2131492916)
+                .placeholder(R.mipmap.image_placeholder)
                 .transform(new RoundedCornersTransform(12))
                 .into(holder.binding.imageView);
         //标题

@@ -111,7 +111,7 @@ public class WeightNavAdapter extends RecyclerView.Adapter<WeightNavAdapter.Weig
             // Logged-out users get a confirm dialog whose confirm action runs navigateToLogin. The
             // context must be an Activity for the cast.
             if (!UserSession.isLoggedIn()) {
-                ConfirmDialog.showDialog((Activity)this.context, context.getString(2131689586), this::navigateToLogin);
+                ConfirmDialog.showDialog((Activity)this.context, context.getString(R.string.confirm_login_msg), this::navigateToLogin);
                 return;
             }
         }

@@ -57,13 +57,13 @@ public class WeightTipsAdapter extends RecyclerView.Adapter<WeightTipsAdapter.We
         // Backgrounds cycle in groups of four by position. Position 5 gets the same drawable as
         // position 1, and position 8 the same as position 0.
         if (position % 4 == 0) {
-            holder.binding.container.setBackground(context.getDrawable(2131165430));
+            holder.binding.container.setBackground(context.getDrawable(R.drawable.button_little_knowledge_category_bg_0));
         } else if (position % 4 == 1) {
-            holder.binding.container.setBackground(context.getDrawable(2131165431));
+            holder.binding.container.setBackground(context.getDrawable(R.drawable.button_little_knowledge_category_bg_1));
         } else if (position % 4 == 2) {
-            holder.binding.container.setBackground(context.getDrawable(2131165432));
+            holder.binding.container.setBackground(context.getDrawable(R.drawable.button_little_knowledge_category_bg_2));
         } else if (position % 4 == 3) {
-            holder.binding.container.setBackground(context.getDrawable(2131165433));
+            holder.binding.container.setBackground(context.getDrawable(R.drawable.button_little_knowledge_category_bg_3));
         }
 
         // The lambda captures this bind's bookItem, so a recycled card opens the item it currently

@@ -123,7 +123,7 @@ public class ZeroGetBookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             viewHolder.binding.priceText.setText(goods.getName());
 
-            RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap().placeholder(2131492916);
+            RequestBuilder<Bitmap> requestBuilder = Glide.with(context).asBitmap().placeholder(R.mipmap.image_placeholder);
             requestBuilder = requestBuilder.transform(new RoundedCornersTransform(12));
             requestBuilder.load(goods.getImage())
                     .into(viewHolder.binding.iconImage);

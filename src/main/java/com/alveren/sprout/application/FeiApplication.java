@@ -1,5 +1,6 @@
 package com.alveren.sprout.application;
 
+import com.alveren.sprout.R;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
@@ -37,7 +38,7 @@ public class FeiApplication extends Application {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
             public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-                layout.setPrimaryColorsId(2131034259, android.R.color.white);//全局设置主题颜色
+                layout.setPrimaryColorsId(R.color.app_theme_color, android.R.color.white);//全局设置主题颜色
                 return new BezierRadarHeader(context);
             }
         });

@@ -1,5 +1,6 @@
 package com.alveren.sprout.databinding;
 
+import com.alveren.sprout.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -29,15 +30,15 @@ public class AddBabyBindingImpl extends AddBabyBinding {
     // Maps view ids to slots 5 through 13 of the bindings array. Slot 0 is the root, and slots 1
     // to 4 are the tagged views.
     viewIdMap = new SparseIntArray();
-    viewIdMap.put(2131231164, 5);
-    viewIdMap.put(2131230736, 6);
-    viewIdMap.put(2131231606, 7);
-    viewIdMap.put(2131231061, 8);
-    viewIdMap.put(2131231229, 9);
-    viewIdMap.put(2131231103, 10);
-    viewIdMap.put(2131231241, 11);
-    viewIdMap.put(2131230886, 12);
-    viewIdMap.put(2131231066, 13);
+    viewIdMap.put(R.id.login_bottom_bg, 5);
+    viewIdMap.put(R.id.StatusView, 6);
+    viewIdMap.put(R.id.top_view, 7);
+    viewIdMap.put(R.id.func_title, 8);
+    viewIdMap.put(R.id.multi_state_view, 9);
+    viewIdMap.put(R.id.hint_info, 10);
+    viewIdMap.put(R.id.name_edit_text, 11);
+    viewIdMap.put(R.id.boy_btn, 12);
+    viewIdMap.put(R.id.girl_btn, 13);
   }
 
   @NonNull

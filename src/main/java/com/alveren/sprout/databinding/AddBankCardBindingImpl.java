@@ -1,5 +1,6 @@
 package com.alveren.sprout.databinding;
 
+import com.alveren.sprout.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -25,10 +26,10 @@ public class AddBankCardBindingImpl extends AddBankCardBinding {
     viewIdMap = new SparseIntArray();
     // Maps view ids to slots 3 through 6. Slots 0 to 2 are the root and the two tagged views,
     // giving 7 slots in all.
-    viewIdMap.put(2131230736, 3);
-    viewIdMap.put(2131230855, 4);
-    viewIdMap.put(2131230856, 5);
-    viewIdMap.put(2131230859, 6);
+    viewIdMap.put(R.id.StatusView, 3);
+    viewIdMap.put(R.id.bank_card_name_edittext, 4);
+    viewIdMap.put(R.id.bank_card_number_edittext, 5);
+    viewIdMap.put(R.id.bank_name, 6);
   }
 
   @NonNull

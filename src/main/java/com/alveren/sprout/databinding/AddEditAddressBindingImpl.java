@@ -1,5 +1,6 @@
 package com.alveren.sprout.databinding;
 
+import com.alveren.sprout.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -25,12 +26,12 @@ public class AddEditAddressBindingImpl extends AddEditAddressBinding {
     viewIdMap = new SparseIntArray();
     // Maps view ids to slots 4 through 9. Slots 0 to 3 are the root and the three tagged views, so
     // 10 slots are requested.
-    viewIdMap.put(2131230736, 4);
-    viewIdMap.put(2131231319, 5);
-    viewIdMap.put(2131231320, 6);
-    viewIdMap.put(2131231474, 7);
-    viewIdMap.put(2131230810, 8);
-    viewIdMap.put(2131230885, 9);
+    viewIdMap.put(R.id.StatusView, 4);
+    viewIdMap.put(R.id.person_name, 5);
+    viewIdMap.put(R.id.person_phone, 6);
+    viewIdMap.put(R.id.show_province_city_area, 7);
+    viewIdMap.put(R.id.address_detail_edit, 8);
+    viewIdMap.put(R.id.bottom_view, 9);
   }
 
   @NonNull

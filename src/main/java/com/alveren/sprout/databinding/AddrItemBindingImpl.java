@@ -1,5 +1,6 @@
 package com.alveren.sprout.databinding;
 
+import com.alveren.sprout.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -23,9 +24,9 @@ public class AddrItemBindingImpl extends AddrItemBinding {
     viewIdMap = new SparseIntArray();
     // Maps view ids to slots 4 through 6. Slots 0 to 3 are the root and three tagged views, giving
     // 7 slots.
-    viewIdMap.put(2131231345, 4);
-    viewIdMap.put(2131230811, 5);
-    viewIdMap.put(2131231242, 6);
+    viewIdMap.put(R.id.province_city_area, 4);
+    viewIdMap.put(R.id.address_detail_text, 5);
+    viewIdMap.put(R.id.name_phone_text, 6);
   }
 
   // Dirty flags of pending bindings

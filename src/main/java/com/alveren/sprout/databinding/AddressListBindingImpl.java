@@ -1,5 +1,6 @@
 package com.alveren.sprout.databinding;
 
+import com.alveren.sprout.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -26,10 +27,10 @@ public class AddressListBindingImpl extends AddressListBinding {
     viewIdMap = new SparseIntArray();
     // Maps view ids to slots 3 through 6. Slots 0 to 2 are the root and two tagged views, 7 in
     // all.
-    viewIdMap.put(2131230736, 3);
-    viewIdMap.put(2131231229, 4);
-    viewIdMap.put(2131231383, 5);
-    viewIdMap.put(2131230885, 6);
+    viewIdMap.put(R.id.StatusView, 3);
+    viewIdMap.put(R.id.multi_state_view, 4);
+    viewIdMap.put(R.id.recycler_view, 5);
+    viewIdMap.put(R.id.bottom_view, 6);
   }
 
   @NonNull

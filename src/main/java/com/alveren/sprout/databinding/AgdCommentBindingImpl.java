@@ -1,5 +1,6 @@
 package com.alveren.sprout.databinding;
 
+import com.alveren.sprout.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -23,7 +24,7 @@ public class AgdCommentBindingImpl extends AgdCommentBinding {
     viewIdMap = new SparseIntArray();
     // The single id-located view goes to slot 1. Slot 0 is the tagged root, so 2 slots are
     // requested.
-    viewIdMap.put(2131230949, 1);
+    viewIdMap.put(R.id.comment_recycler_view, 1);
   }
 
   // Dirty flags of pending bindings

@@ -1,5 +1,6 @@
 package com.alveren.sprout.databinding;
 
+import com.alveren.sprout.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -20,10 +21,10 @@ public class DownLoadChapterBindingImpl extends DownLoadChapterBinding {
     static {
         // Each key maps to the bindings-array slot given as its value. Slots 0 and 1 hold
         // rootLayout and backButton, so these entries start at 2.
-        sViewsWithIds.put(2131230964, 2);
-        sViewsWithIds.put(2131230971, 3);
-        sViewsWithIds.put(2131231229, 4);
-        sViewsWithIds.put(2131231383, 5);
+        sViewsWithIds.put(R.id.course_image, 2);
+        sViewsWithIds.put(R.id.course_name, 3);
+        sViewsWithIds.put(R.id.multi_state_view, 4);
+        sViewsWithIds.put(R.id.recycler_view, 5);
     }
 
     @NonNull

@@ -1,5 +1,6 @@
 package com.alveren.sprout.databinding;
 
+import com.alveren.sprout.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -20,9 +21,9 @@ public class DownLoadChapterItemBindingImpl extends DownLoadChapterItemBinding {
     static {
         // Keys map to slots 4 to 6. Slots 0 to 3 hold the row layout and the three clickable
         // buttons.
-        sViewsWithIds.put(2131230964, 4);
-        sViewsWithIds.put(2131230920, 5);
-        sViewsWithIds.put(2131231010, 6);
+        sViewsWithIds.put(R.id.course_image, 4);
+        sViewsWithIds.put(R.id.chapter_name, 5);
+        sViewsWithIds.put(R.id.down_load_status, 6);
     }
 
     // 0x1: click listener changed, 0x2: full rebind requested

@@ -1,5 +1,6 @@
 package com.alveren.sprout.databinding;
 
+import com.alveren.sprout.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -19,11 +20,11 @@ public class DownLoadCourseItemBindingImpl extends DownLoadCourseItemBinding {
 
     static {
         // Keys map to slots 2 to 6. Slot 0 is rootLayout and slot 1 is itemLayout.
-        sViewsWithIds.put(2131230881, 2);
-        sViewsWithIds.put(2131230964, 3);
-        sViewsWithIds.put(2131230971, 4);
-        sViewsWithIds.put(2131230921, 5);
-        sViewsWithIds.put(2131231107, 6);
+        sViewsWithIds.put(R.id.bookshelf_checkbox, 2);
+        sViewsWithIds.put(R.id.course_image, 3);
+        sViewsWithIds.put(R.id.course_name, 4);
+        sViewsWithIds.put(R.id.chapter_number, 5);
+        sViewsWithIds.put(R.id.hj_text, 6);
     }
 
     @NonNull

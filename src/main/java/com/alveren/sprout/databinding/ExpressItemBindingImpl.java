@@ -1,5 +1,6 @@
 package com.alveren.sprout.databinding;
 
+import com.alveren.sprout.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -18,9 +19,9 @@ public class ExpressItemBindingImpl extends ExpressItemBinding {
 
     static {
         // Keys map to slots 1 to 3. Slot 0 is rootLayout.
-        sViewsWithIds.put(2131230984, 1);
-        sViewsWithIds.put(2131231578, 2);
-        sViewsWithIds.put(2131231032, 3);
+        sViewsWithIds.put(R.id.date_text, 1);
+        sViewsWithIds.put(R.id.time_text, 2);
+        sViewsWithIds.put(R.id.express_content, 3);
     }
 
     @NonNull

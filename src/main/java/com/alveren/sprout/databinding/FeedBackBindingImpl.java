@@ -1,5 +1,6 @@
 package com.alveren.sprout.databinding;
 
+import com.alveren.sprout.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -18,15 +19,15 @@ public class FeedBackBindingImpl extends FeedBackBinding {
 
     static {
         // Keys map to slots 3 to 11. Slots 0, 1 and 2 are rootLayout, backButton and submitButton.
-        sViewsWithIds.put(2131230736, 3);
-        sViewsWithIds.put(2131231625, 4);
-        sViewsWithIds.put(2131231622, 5);
-        sViewsWithIds.put(2131231621, 6);
-        sViewsWithIds.put(2131231624, 7);
-        sViewsWithIds.put(2131230995, 8);
-        sViewsWithIds.put(2131231483, 9);
-        sViewsWithIds.put(2131231122, 10);
-        sViewsWithIds.put(2131231322, 11);
+        sViewsWithIds.put(R.id.StatusView, 3);
+        sViewsWithIds.put(R.id.type_play, 4);
+        sViewsWithIds.put(R.id.type_fun_jy, 5);
+        sViewsWithIds.put(R.id.type_content_jy, 6);
+        sViewsWithIds.put(R.id.type_other, 7);
+        sViewsWithIds.put(R.id.desc_edittext, 8);
+        sViewsWithIds.put(R.id.show_words_number, 9);
+        sViewsWithIds.put(R.id.image_recycler_view, 10);
+        sViewsWithIds.put(R.id.phone_edit_text, 11);
     }
 
     @NonNull

@@ -1,5 +1,6 @@
 package com.alveren.sprout.databinding;
 
+import com.alveren.sprout.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -22,8 +23,8 @@ public class GoodsDetailBaseBindingImpl extends GoodsDetailBaseBinding {
     static {
         // Keys map to slots 6 and 7. Slots 1 to 5 are the text views set from goods, and slot 0 is
         // rootLayout.
-        sViewsWithIds.put(2131230980, 6);
-        sViewsWithIds.put(2131231147, 7);
+        sViewsWithIds.put(R.id.customer_service_view, 6);
+        sViewsWithIds.put(R.id.kd_item, 7);
     }
 
     @NonNull

@@ -1,5 +1,6 @@
 package com.alveren.sprout.databinding;
 
+import com.alveren.sprout.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -15,11 +16,11 @@ public class InputExpressBindingImpl extends InputExpressBinding  {
     @Nullable
     public static final SparseIntArray sViewIdToIndex =new SparseIntArray();
     static {
-        sViewIdToIndex.put(2131230736, 3);
-        sViewIdToIndex.put(2131231031, 4);
-        sViewIdToIndex.put(2131231038, 5);
-        sViewIdToIndex.put(2131231037, 6);
-        sViewIdToIndex.put(2131231421, 7);
+        sViewIdToIndex.put(R.id.StatusView, 3);
+        sViewIdToIndex.put(R.id.express_company, 4);
+        sViewIdToIndex.put(R.id.express_number_title, 5);
+        sViewIdToIndex.put(R.id.express_number_edit, 6);
+        sViewIdToIndex.put(R.id.scan_btn, 7);
     }
     @NonNull
     public final android.widget.LinearLayout mboundView0;

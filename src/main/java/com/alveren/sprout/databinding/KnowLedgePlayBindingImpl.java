@@ -1,5 +1,6 @@
 package com.alveren.sprout.databinding;
 
+import com.alveren.sprout.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -15,22 +16,22 @@ public class KnowLedgePlayBindingImpl extends KnowLedgePlayBinding  {
     @Nullable
     public static final SparseIntArray sViewIdToIndex =new SparseIntArray();
     static {
-        sViewIdToIndex.put(2131230736, 8);
-        sViewIdToIndex.put(2131231606, 9);
-        sViewIdToIndex.put(2131231454, 10);
-        sViewIdToIndex.put(2131231577, 11);
-        sViewIdToIndex.put(2131231229, 12);
-        sViewIdToIndex.put(2131230964, 13);
-        sViewIdToIndex.put(2131230971, 14);
-        sViewIdToIndex.put(2131231444, 15);
-        sViewIdToIndex.put(2131231331, 16);
-        sViewIdToIndex.put(2131231231, 17);
-        sViewIdToIndex.put(2131231232, 18);
-        sViewIdToIndex.put(2131231381, 19);
-        sViewIdToIndex.put(2131231092, 20);
-        sViewIdToIndex.put(2131230953, 21);
-        sViewIdToIndex.put(2131230951, 22);
-        sViewIdToIndex.put(2131230949, 23);
+        sViewIdToIndex.put(R.id.StatusView, 8);
+        sViewIdToIndex.put(R.id.top_view, 9);
+        sViewIdToIndex.put(R.id.share_btn, 10);
+        sViewIdToIndex.put(R.id.time_btn, 11);
+        sViewIdToIndex.put(R.id.multi_state_view, 12);
+        sViewIdToIndex.put(R.id.course_image, 13);
+        sViewIdToIndex.put(R.id.course_name, 14);
+        sViewIdToIndex.put(R.id.seek_bar, 15);
+        sViewIdToIndex.put(R.id.play_btns, 16);
+        sViewIdToIndex.put(R.id.music_symbol_1, 17);
+        sViewIdToIndex.put(R.id.music_symbol_2, 18);
+        sViewIdToIndex.put(R.id.recommend_goods_view, 19);
+        sViewIdToIndex.put(R.id.goods_recycler_view, 20);
+        sViewIdToIndex.put(R.id.comment_view, 21);
+        sViewIdToIndex.put(R.id.comment_title, 22);
+        sViewIdToIndex.put(R.id.comment_recycler_view, 23);
     }
     @NonNull
     public final android.widget.RelativeLayout mboundView0;

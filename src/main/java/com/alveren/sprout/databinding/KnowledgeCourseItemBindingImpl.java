@@ -1,5 +1,6 @@
 package com.alveren.sprout.databinding;
 
+import com.alveren.sprout.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -15,14 +16,14 @@ public class KnowledgeCourseItemBindingImpl extends KnowledgeCourseItemBinding  
     @Nullable
     public static final SparseIntArray sViewIdToIndex =new SparseIntArray();
     static {
-        sViewIdToIndex.put(2131231156, 1);
-        sViewIdToIndex.put(2131231080, 2);
-        sViewIdToIndex.put(2131231336, 3);
-        sViewIdToIndex.put(2131231056, 4);
-        sViewIdToIndex.put(2131231653, 5);
-        sViewIdToIndex.put(2131230972, 6);
-        sViewIdToIndex.put(2131231151, 7);
-        sViewIdToIndex.put(2131231462, 8);
+        sViewIdToIndex.put(R.id.left_view, 1);
+        sViewIdToIndex.put(R.id.goods_image_view, 2);
+        sViewIdToIndex.put(R.id.play_time, 3);
+        sViewIdToIndex.put(R.id.flag_text_view, 4);
+        sViewIdToIndex.put(R.id.vip_flag_view, 5);
+        sViewIdToIndex.put(R.id.course_name_text_view, 6);
+        sViewIdToIndex.put(R.id.label_view, 7);
+        sViewIdToIndex.put(R.id.show_info_text_view, 8);
     }
 
     public KnowledgeCourseItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package com.alveren.sprout.databinding;
 
+import com.alveren.sprout.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -15,11 +16,11 @@ public class LittleKnowledgeBindingImpl extends LittleKnowledgeBinding  {
     @Nullable
     public static final SparseIntArray sViewIdToIndex =new SparseIntArray();
     static {
-        sViewIdToIndex.put(2131230736, 2);
-        sViewIdToIndex.put(2131231602, 3);
-        sViewIdToIndex.put(2131231229, 4);
-        sViewIdToIndex.put(2131231388, 5);
-        sViewIdToIndex.put(2131231383, 6);
+        sViewIdToIndex.put(R.id.StatusView, 2);
+        sViewIdToIndex.put(R.id.top_title, 3);
+        sViewIdToIndex.put(R.id.multi_state_view, 4);
+        sViewIdToIndex.put(R.id.refresh_layout, 5);
+        sViewIdToIndex.put(R.id.recycler_view, 6);
     }
     @NonNull
     public final android.widget.LinearLayout mboundView0;

@@ -1,5 +1,6 @@
 package com.alveren.sprout.databinding;
 
+import com.alveren.sprout.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -15,7 +16,7 @@ public class LittleKnowledgeCategoryBindingImpl extends LittleKnowledgeCategoryB
     @Nullable
     public static final SparseIntArray sViewIdToIndex =new SparseIntArray();
     static {
-        sViewIdToIndex.put(2131231383, 1);
+        sViewIdToIndex.put(R.id.recycler_view, 1);
     }
     @NonNull
     public final android.widget.LinearLayout mboundView0;

@@ -1,5 +1,6 @@
 package com.alveren.sprout.databinding;
 
+import com.alveren.sprout.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -16,13 +17,13 @@ public class LittleKnowledgeItemBindingImpl extends LittleKnowledgeItemBinding {
         // Maps a view id to its slot in the bindings array, so these views are found by id rather
         // than by tag. Slots 1 to 7 come from here and slot 0 is the root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131231080, 1);
-        sViewsWithIds.put(2131231056, 2);
-        sViewsWithIds.put(2131231336, 3);
-        sViewsWithIds.put(2131231149, 4);
-        sViewsWithIds.put(2131231151, 5);
-        sViewsWithIds.put(2131231647, 6);
-        sViewsWithIds.put(2131230948, 7);
+        sViewsWithIds.put(R.id.goods_image_view, 1);
+        sViewsWithIds.put(R.id.flag_text_view, 2);
+        sViewsWithIds.put(R.id.play_time, 3);
+        sViewsWithIds.put(R.id.knowledge_name, 4);
+        sViewsWithIds.put(R.id.label_view, 5);
+        sViewsWithIds.put(R.id.views_number, 6);
+        sViewsWithIds.put(R.id.comment_number, 7);
     }
 
     public LittleKnowledgeItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

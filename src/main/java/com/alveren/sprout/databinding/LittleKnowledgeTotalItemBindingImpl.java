@@ -1,5 +1,6 @@
 package com.alveren.sprout.databinding;
 
+import com.alveren.sprout.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -16,9 +17,9 @@ public class LittleKnowledgeTotalItemBindingImpl extends LittleKnowledgeTotalIte
         // Slots 1 to 3 are found by view id and slot 0 is the root RelativeLayout, so mapBindings
         // gets 4 slots.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131231150, 1);
-        sViewsWithIds.put(2131231608, 2);
-        sViewsWithIds.put(2131231509, 3);
+        sViewsWithIds.put(R.id.knowledge_title, 1);
+        sViewsWithIds.put(R.id.total_text_view, 2);
+        sViewsWithIds.put(R.id.sort_btn, 3);
     }
     /**
      * The root is held here because the superclass declares no field for it.

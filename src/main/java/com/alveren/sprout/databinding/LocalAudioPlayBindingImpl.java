@@ -1,5 +1,6 @@
 package com.alveren.sprout.databinding;
 
+import com.alveren.sprout.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -16,18 +17,18 @@ public class LocalAudioPlayBindingImpl extends LocalAudioPlayBinding {
         // Slots 5 to 16 are found by view id. Slots 1 to 4 are the tagged buttons that take the
         // listener, and slot 0 is the root, so 5 + 12 = 17 slots.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131230736, 5);
-        sViewsWithIds.put(2131231606, 6);
-        sViewsWithIds.put(2131231454, 7);
-        sViewsWithIds.put(2131231577, 8);
-        sViewsWithIds.put(2131231229, 9);
-        sViewsWithIds.put(2131230964, 10);
-        sViewsWithIds.put(2131230971, 11);
-        sViewsWithIds.put(2131231444, 12);
-        sViewsWithIds.put(2131231331, 13);
-        sViewsWithIds.put(2131231231, 14);
-        sViewsWithIds.put(2131231232, 15);
-        sViewsWithIds.put(2131231383, 16);
+        sViewsWithIds.put(R.id.StatusView, 5);
+        sViewsWithIds.put(R.id.top_view, 6);
+        sViewsWithIds.put(R.id.share_btn, 7);
+        sViewsWithIds.put(R.id.time_btn, 8);
+        sViewsWithIds.put(R.id.multi_state_view, 9);
+        sViewsWithIds.put(R.id.course_image, 10);
+        sViewsWithIds.put(R.id.course_name, 11);
+        sViewsWithIds.put(R.id.seek_bar, 12);
+        sViewsWithIds.put(R.id.play_btns, 13);
+        sViewsWithIds.put(R.id.music_symbol_1, 14);
+        sViewsWithIds.put(R.id.music_symbol_2, 15);
+        sViewsWithIds.put(R.id.recycler_view, 16);
     }
     @NonNull
     public final android.widget.RelativeLayout mboundView0;

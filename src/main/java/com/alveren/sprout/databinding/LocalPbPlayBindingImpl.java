@@ -1,5 +1,6 @@
 package com.alveren.sprout.databinding;
 
+import com.alveren.sprout.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -16,17 +17,17 @@ public class LocalPbPlayBindingImpl extends LocalPbPlayBinding {
         // Slots 12 to 22 are found by view id. Slots 1 to 11 are the tagged clickable views and
         // slot 0 is the root, so 12 + 11 = 23 slots.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131231229, 12);
-        sViewsWithIds.put(2131231646, 13);
-        sViewsWithIds.put(2131231334, 14);
-        sViewsWithIds.put(2131231473, 15);
-        sViewsWithIds.put(2131231444, 16);
-        sViewsWithIds.put(2131231586, 17);
-        sViewsWithIds.put(2131231118, 18);
-        sViewsWithIds.put(2131231408, 19);
-        sViewsWithIds.put(2131231480, 20);
-        sViewsWithIds.put(2131231053, 21);
-        sViewsWithIds.put(2131231607, 22);
+        sViewsWithIds.put(R.id.multi_state_view, 12);
+        sViewsWithIds.put(R.id.view_pager, 13);
+        sViewsWithIds.put(R.id.play_opera_view, 14);
+        sViewsWithIds.put(R.id.show_progress_number, 15);
+        sViewsWithIds.put(R.id.seek_bar, 16);
+        sViewsWithIds.put(R.id.tips_view, 17);
+        sViewsWithIds.put(R.id.icon_tips_image, 18);
+        sViewsWithIds.put(R.id.right_opera_view, 19);
+        sViewsWithIds.put(R.id.show_total_time, 20);
+        sViewsWithIds.put(R.id.finish_view, 21);
+        sViewsWithIds.put(R.id.top_zz_view, 22);
     }
     @NonNull
     public final android.widget.RelativeLayout mboundView0;

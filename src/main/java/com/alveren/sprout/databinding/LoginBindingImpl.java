@@ -1,5 +1,6 @@
 package com.alveren.sprout.databinding;
 
+import com.alveren.sprout.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -25,13 +26,13 @@ public class LoginBindingImpl extends LoginBinding {
         // Key is a view id, value its slot in the bindings array. Slots 4 to 10 come from this
         // table; slots 0 to 3 hold the root and the three clickable views.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131230736, 4);
-        sViewsWithIds.put(2131231166, 5);
-        sViewsWithIds.put(2131231167, 6);
-        sViewsWithIds.put(2131231322, 7);
-        sViewsWithIds.put(2131230941, 8);
-        sViewsWithIds.put(2131231164, 9);
-        sViewsWithIds.put(2131230825, 10);
+        sViewsWithIds.put(R.id.StatusView, 4);
+        sViewsWithIds.put(R.id.login_logo, 5);
+        sViewsWithIds.put(R.id.login_title, 6);
+        sViewsWithIds.put(R.id.phone_edit_text, 7);
+        sViewsWithIds.put(R.id.code_edit_text, 8);
+        sViewsWithIds.put(R.id.login_bottom_bg, 9);
+        sViewsWithIds.put(R.id.agreement, 10);
     }
 
     @NonNull

@@ -1,5 +1,6 @@
 package com.alveren.sprout.databinding;
 
+import com.alveren.sprout.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -24,20 +25,20 @@ public class MainBindingImpl extends MainBinding  {
         sViewsWithIds = new SparseIntArray();
         // Key is a view id, value its slot in the bindings array. Slots 5 to 18 come from here;
         // slot 0 is the root and slots 1 to 4 are the four tabs.
-        sViewsWithIds.put(2131231185, 5);
-        sViewsWithIds.put(2131230885, 6);
-        sViewsWithIds.put(2131231169, 7);
-        sViewsWithIds.put(2131231170, 8);
-        sViewsWithIds.put(2131231171, 9);
-        sViewsWithIds.put(2131231181, 10);
-        sViewsWithIds.put(2131231182, 11);
-        sViewsWithIds.put(2131231183, 12);
-        sViewsWithIds.put(2131231177, 13);
-        sViewsWithIds.put(2131231178, 14);
-        sViewsWithIds.put(2131231179, 15);
-        sViewsWithIds.put(2131231173, 16);
-        sViewsWithIds.put(2131231174, 17);
-        sViewsWithIds.put(2131231175, 18);
+        sViewsWithIds.put(R.id.main_view_pager, 5);
+        sViewsWithIds.put(R.id.bottom_view, 6);
+        sViewsWithIds.put(R.id.main_home_bg, 7);
+        sViewsWithIds.put(R.id.main_home_icon, 8);
+        sViewsWithIds.put(R.id.main_home_title_text, 9);
+        sViewsWithIds.put(R.id.main_story_bg, 10);
+        sViewsWithIds.put(R.id.main_story_icon, 11);
+        sViewsWithIds.put(R.id.main_story_title_text, 12);
+        sViewsWithIds.put(R.id.main_pic_book_bg, 13);
+        sViewsWithIds.put(R.id.main_pic_book_icon, 14);
+        sViewsWithIds.put(R.id.main_pic_book_title_text, 15);
+        sViewsWithIds.put(R.id.main_parent_bg, 16);
+        sViewsWithIds.put(R.id.main_parent_icon, 17);
+        sViewsWithIds.put(R.id.main_parent_title_text, 18);
     }
     @NonNull
     public final RelativeLayout rootLayout;

@@ -1,5 +1,6 @@
 package com.alveren.sprout.databinding;
 
+import com.alveren.sprout.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -23,9 +24,9 @@ public class MallOrderBindingImpl extends MallOrderBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 3 come from this table; slot 0 is the root.
-        sViewsWithIds.put(2131231434, 1);
-        sViewsWithIds.put(2131231525, 2);
-        sViewsWithIds.put(2131231646, 3);
+        sViewsWithIds.put(R.id.search_edit_text, 1);
+        sViewsWithIds.put(R.id.status_recycler_view, 2);
+        sViewsWithIds.put(R.id.view_pager, 3);
     }
 
     public long dirtyFlags = -1L;

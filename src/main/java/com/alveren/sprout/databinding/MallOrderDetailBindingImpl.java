@@ -1,5 +1,6 @@
 package com.alveren.sprout.databinding;
 
+import com.alveren.sprout.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -26,39 +27,39 @@ public class MallOrderDetailBindingImpl extends MallOrderDetailBinding {
         // Key is a view id, value its slot. Slots 10 to 42 come from here, slots 1 to 9 are the
         // nine clickable views, and slot 0 is the root. An id can sit at a different slot in
         // another layout's table, because each table belongs to its own layout.
-        sViewsWithIds.put(2131230736, 10);
-        sViewsWithIds.put(2131231606, 11);
-        sViewsWithIds.put(2131231229, 12);
-        sViewsWithIds.put(2131231297, 13);
-        sViewsWithIds.put(2131231296, 14);
-        sViewsWithIds.put(2131230812, 15);
-        sViewsWithIds.put(2131231474, 16);
-        sViewsWithIds.put(2131231001, 17);
-        sViewsWithIds.put(2131231641, 18);
-        sViewsWithIds.put(2131231095, 19);
-        sViewsWithIds.put(2131231290, 20);
-        sViewsWithIds.put(2131231526, 21);
-        sViewsWithIds.put(2131231080, 22);
-        sViewsWithIds.put(2131231086, 23);
-        sViewsWithIds.put(2131231472, 24);
-        sViewsWithIds.put(2131230912, 25);
-        sViewsWithIds.put(2131231466, 26);
-        sViewsWithIds.put(2131231089, 27);
-        sViewsWithIds.put(2131231468, 28);
-        sViewsWithIds.put(2131231286, 29);
-        sViewsWithIds.put(2131231293, 30);
-        sViewsWithIds.put(2131231285, 31);
-        sViewsWithIds.put(2131231281, 32);
-        sViewsWithIds.put(2131231284, 33);
-        sViewsWithIds.put(2131231291, 34);
-        sViewsWithIds.put(2131231294, 35);
-        sViewsWithIds.put(2131231283, 36);
-        sViewsWithIds.put(2131231295, 37);
-        sViewsWithIds.put(2131231288, 38);
-        sViewsWithIds.put(2131231282, 39);
-        sViewsWithIds.put(2131231292, 40);
-        sViewsWithIds.put(2131231390, 41);
-        sViewsWithIds.put(2131230885, 42);
+        sViewsWithIds.put(R.id.StatusView, 10);
+        sViewsWithIds.put(R.id.top_view, 11);
+        sViewsWithIds.put(R.id.multi_state_view, 12);
+        sViewsWithIds.put(R.id.order_status_icon, 13);
+        sViewsWithIds.put(R.id.order_status_des, 14);
+        sViewsWithIds.put(R.id.address_info_view, 15);
+        sViewsWithIds.put(R.id.show_province_city_area, 16);
+        sViewsWithIds.put(R.id.detail_address, 17);
+        sViewsWithIds.put(R.id.user_phone, 18);
+        sViewsWithIds.put(R.id.goods_view, 19);
+        sViewsWithIds.put(R.id.order_number_text, 20);
+        sViewsWithIds.put(R.id.status_text, 21);
+        sViewsWithIds.put(R.id.goods_image_view, 22);
+        sViewsWithIds.put(R.id.goods_name_text, 23);
+        sViewsWithIds.put(R.id.show_price_text, 24);
+        sViewsWithIds.put(R.id.category_name, 25);
+        sViewsWithIds.put(R.id.show_number_text, 26);
+        sViewsWithIds.put(R.id.goods_number_text, 27);
+        sViewsWithIds.put(R.id.show_order_price_text, 28);
+        sViewsWithIds.put(R.id.order_info_view, 29);
+        sViewsWithIds.put(R.id.order_price, 30);
+        sViewsWithIds.put(R.id.order_express_price, 31);
+        sViewsWithIds.put(R.id.order_coupon_price, 32);
+        sViewsWithIds.put(R.id.order_dis_price, 33);
+        sViewsWithIds.put(R.id.order_pay_price, 34);
+        sViewsWithIds.put(R.id.order_price_info, 35);
+        sViewsWithIds.put(R.id.order_detail_price, 36);
+        sViewsWithIds.put(R.id.order_serial_number, 37);
+        sViewsWithIds.put(R.id.order_number, 38);
+        sViewsWithIds.put(R.id.order_create_time, 39);
+        sViewsWithIds.put(R.id.order_pay_time, 40);
+        sViewsWithIds.put(R.id.refund_bottom_view, 41);
+        sViewsWithIds.put(R.id.bottom_view, 42);
     }
 
     @NonNull

@@ -1,5 +1,6 @@
 package com.alveren.sprout.databinding;
 
+import com.alveren.sprout.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -23,18 +24,18 @@ public class MallOrderItemBindingImpl extends MallOrderItemBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 8 to 19 come from this table; slots 0 to 7 hold the root and the seven buttons.
-        sViewsWithIds.put(2131231290, 8);
-        sViewsWithIds.put(2131231526, 9);
-        sViewsWithIds.put(2131231095, 10);
-        sViewsWithIds.put(2131231080, 11);
-        sViewsWithIds.put(2131231086, 12);
-        sViewsWithIds.put(2131231472, 13);
-        sViewsWithIds.put(2131230912, 14);
-        sViewsWithIds.put(2131231466, 15);
-        sViewsWithIds.put(2131231089, 16);
-        sViewsWithIds.put(2131231468, 17);
-        sViewsWithIds.put(2131231403, 18);
-        sViewsWithIds.put(2131231258, 19);
+        sViewsWithIds.put(R.id.order_number_text, 8);
+        sViewsWithIds.put(R.id.status_text, 9);
+        sViewsWithIds.put(R.id.goods_view, 10);
+        sViewsWithIds.put(R.id.goods_image_view, 11);
+        sViewsWithIds.put(R.id.goods_name_text, 12);
+        sViewsWithIds.put(R.id.show_price_text, 13);
+        sViewsWithIds.put(R.id.category_name, 14);
+        sViewsWithIds.put(R.id.show_number_text, 15);
+        sViewsWithIds.put(R.id.goods_number_text, 16);
+        sViewsWithIds.put(R.id.show_order_price_text, 17);
+        sViewsWithIds.put(R.id.refund_view, 18);
+        sViewsWithIds.put(R.id.normal_view, 19);
     }
 
     /**

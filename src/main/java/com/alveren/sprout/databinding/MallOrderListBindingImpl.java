@@ -1,5 +1,6 @@
 package com.alveren.sprout.databinding;
 
+import com.alveren.sprout.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -23,8 +24,8 @@ public class MallOrderListBindingImpl extends MallOrderListBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 and 2 come from here; slot 0 is the root.
-        sViewsWithIds.put(2131231388, 1);
-        sViewsWithIds.put(2131231383, 2);
+        sViewsWithIds.put(R.id.refresh_layout, 1);
+        sViewsWithIds.put(R.id.recycler_view, 2);
     }
 
     public long dirtyFlags = -1L;

@@ -1,5 +1,6 @@
 package com.alveren.sprout.databinding;
 
+import com.alveren.sprout.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
@@ -32,24 +33,24 @@ public class SingleCategoryListBindingImpl extends SingleCategoryListBinding {
         // Maps view IDs to slots in the bindings array. Slots 9 to 26 come from this table, and
         // slots 0 to 8 are the root and the tagged click targets.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131230736, 9);
-        sViewsWithIds.put(2131231604, 10);
-        sViewsWithIds.put(2131230821, 11);
-        sViewsWithIds.put(2131231059, 12);
-        sViewsWithIds.put(2131231250, 13);
-        sViewsWithIds.put(2131231229, 14);
-        sViewsWithIds.put(2131231388, 15);
-        sViewsWithIds.put(2131231670, 16);
-        sViewsWithIds.put(2131231092, 17);
-        sViewsWithIds.put(2131230930, 18);
-        sViewsWithIds.put(2131230819, 19);
-        sViewsWithIds.put(2131230837, 20);
-        sViewsWithIds.put(2131230820, 21);
-        sViewsWithIds.put(2131231620, 22);
-        sViewsWithIds.put(2131230823, 23);
-        sViewsWithIds.put(2131231500, 24);
-        sViewsWithIds.put(2131230822, 25);
-        sViewsWithIds.put(2131231453, 26);
+        sViewsWithIds.put(R.id.StatusView, 9);
+        sViewsWithIds.put(R.id.top_title_text, 10);
+        sViewsWithIds.put(R.id.age_text, 11);
+        sViewsWithIds.put(R.id.free_status_text, 12);
+        sViewsWithIds.put(R.id.new_status_text, 13);
+        sViewsWithIds.put(R.id.multi_state_view, 14);
+        sViewsWithIds.put(R.id.refresh_layout, 15);
+        sViewsWithIds.put(R.id.weight_goods_root_view, 16);
+        sViewsWithIds.put(R.id.goods_recycler_view, 17);
+        sViewsWithIds.put(R.id.choose_age_view, 18);
+        sViewsWithIds.put(R.id.age_all, 19);
+        sViewsWithIds.put(R.id.all_flag, 20);
+        sViewsWithIds.put(R.id.age_one, 21);
+        sViewsWithIds.put(R.id.two_flag, 22);
+        sViewsWithIds.put(R.id.age_two, 23);
+        sViewsWithIds.put(R.id.six_flag, 24);
+        sViewsWithIds.put(R.id.age_three, 25);
+        sViewsWithIds.put(R.id.seven_flag, 26);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package com.alveren.sprout.databinding;
 
+import com.alveren.sprout.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -21,9 +22,9 @@ public class StoryOrderBindingImpl extends StoryOrderBinding {
 
     static {
         // Slots 1 to 3 come from this table. Slot 0 is the root, which gives the count of 4 below.
-        sViewsWithIds.put(2131231229, 1);
-        sViewsWithIds.put(2131231388, 2);
-        sViewsWithIds.put(2131231383, 3);
+        sViewsWithIds.put(R.id.multi_state_view, 1);
+        sViewsWithIds.put(R.id.refresh_layout, 2);
+        sViewsWithIds.put(R.id.recycler_view, 3);
     }
 
     // views

@@ -1,5 +1,6 @@
 package com.alveren.sprout.databinding;
 
+import com.alveren.sprout.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -28,20 +29,20 @@ public class StoryOrderItemBindingImpl extends StoryOrderItemBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 8 to 21 come from this table. Slots 0 to 7 are the tagged root and buttons, 22 in
         // all.
-        sViewsWithIds.put(2131231290, 8);
-        sViewsWithIds.put(2131231526, 9);
-        sViewsWithIds.put(2131231095, 10);
-        sViewsWithIds.put(2131231079, 11);
-        sViewsWithIds.put(2131231080, 12);
-        sViewsWithIds.put(2131231653, 13);
-        sViewsWithIds.put(2131231086, 14);
-        sViewsWithIds.put(2131231472, 15);
-        sViewsWithIds.put(2131230912, 16);
-        sViewsWithIds.put(2131231466, 17);
-        sViewsWithIds.put(2131231089, 18);
-        sViewsWithIds.put(2131231468, 19);
-        sViewsWithIds.put(2131231403, 20);
-        sViewsWithIds.put(2131231258, 21);
+        sViewsWithIds.put(R.id.order_number_text, 8);
+        sViewsWithIds.put(R.id.status_text, 9);
+        sViewsWithIds.put(R.id.goods_view, 10);
+        sViewsWithIds.put(R.id.goods_image, 11);
+        sViewsWithIds.put(R.id.goods_image_view, 12);
+        sViewsWithIds.put(R.id.vip_flag_view, 13);
+        sViewsWithIds.put(R.id.goods_name_text, 14);
+        sViewsWithIds.put(R.id.show_price_text, 15);
+        sViewsWithIds.put(R.id.category_name, 16);
+        sViewsWithIds.put(R.id.show_number_text, 17);
+        sViewsWithIds.put(R.id.goods_number_text, 18);
+        sViewsWithIds.put(R.id.show_order_price_text, 19);
+        sViewsWithIds.put(R.id.refund_view, 20);
+        sViewsWithIds.put(R.id.normal_view, 21);
     }
 
     public StoryOrderItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package com.alveren.sprout.databinding;
 
+import com.alveren.sprout.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,8 +20,8 @@ public class TabItemBindingImpl extends TabItemBinding {
 
     static {
         // Slots 1 and 2 come from this table and slot 0 is the root, so 3 slots are mapped.
-        sViewsWithIds.put(2131231536, 1);
-        sViewsWithIds.put(2131231535, 2);
+        sViewsWithIds.put(R.id.tab_item_name, 1);
+        sViewsWithIds.put(R.id.tab_item_flag, 2);
     }
 
     public TabItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

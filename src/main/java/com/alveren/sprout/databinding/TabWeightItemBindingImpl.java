@@ -1,5 +1,6 @@
 package com.alveren.sprout.databinding;
 
+import com.alveren.sprout.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,15 +22,15 @@ public class TabWeightItemBindingImpl extends TabWeightItemBinding {
 
     static {
         // Slots 1 to 9 come from this table. With the root at slot 0, that makes 10 slots.
-        sViewsWithIds.put(2131231594, 1);
-        sViewsWithIds.put(2131231542, 2);
-        sViewsWithIds.put(2131231591, 3);
-        sViewsWithIds.put(2131231592, 4);
-        sViewsWithIds.put(2131231590, 5);
-        sViewsWithIds.put(2131231593, 6);
-        sViewsWithIds.put(2131231699, 7);
-        sViewsWithIds.put(2131231543, 8);
-        sViewsWithIds.put(2131231698, 9);
+        sViewsWithIds.put(R.id.tj_title_con, 1);
+        sViewsWithIds.put(R.id.tab_wgight_title1, 2);
+        sViewsWithIds.put(R.id.tj_first_goods_image, 3);
+        sViewsWithIds.put(R.id.tj_first_goods_name, 4);
+        sViewsWithIds.put(R.id.tj_first_goods_des, 5);
+        sViewsWithIds.put(R.id.tj_recycler_view, 6);
+        sViewsWithIds.put(R.id.zx_title_con, 7);
+        sViewsWithIds.put(R.id.tab_wgight_title2, 8);
+        sViewsWithIds.put(R.id.zx_recycler_view, 9);
     }
 
     public TabWeightItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package com.alveren.sprout.databinding;
 
+import com.alveren.sprout.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -22,9 +23,9 @@ public class TestBindingImpl extends TestBinding {
     static {
         // Slots 1 to 3 hold the list, seek bar and button in that order. Slot 0 is the root, 4
         // slots in all.
-        sViewsWithIds.put(2131231561, 1);
-        sViewsWithIds.put(2131231444, 2);
-        sViewsWithIds.put(2131231330, 3);
+        sViewsWithIds.put(R.id.test_image_recycler_view, 1);
+        sViewsWithIds.put(R.id.seek_bar, 2);
+        sViewsWithIds.put(R.id.play_btn, 3);
     }
 
     // views

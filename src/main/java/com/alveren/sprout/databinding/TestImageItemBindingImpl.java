@@ -1,5 +1,6 @@
 package com.alveren.sprout.databinding;
 
+import com.alveren.sprout.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +19,7 @@ public class TestImageItemBindingImpl extends TestImageItemBinding {
 
     static {
         // Slot 1 is the image. With the root at slot 0, the mapping needs 2 slots.
-        sViewsWithIds.put(2131231560, 1);
+        sViewsWithIds.put(R.id.test_image, 1);
     }
 
     public TestImageItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

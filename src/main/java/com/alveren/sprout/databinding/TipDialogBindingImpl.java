@@ -1,5 +1,6 @@
 package com.alveren.sprout.databinding;
 
+import com.alveren.sprout.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -23,8 +24,8 @@ public class TipDialogBindingImpl extends TipDialogBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 3 and 4 come from this table. Slots 0 to 2 are the tagged root and the two
         // buttons, 5 in all.
-        sViewsWithIds.put(2131231003, 3);
-        sViewsWithIds.put(2131231463, 4);
+        sViewsWithIds.put(R.id.dia_icon, 3);
+        sViewsWithIds.put(R.id.show_message, 4);
     }
     // views
     @NonNull

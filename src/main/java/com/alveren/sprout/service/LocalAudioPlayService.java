@@ -434,7 +434,7 @@ public class LocalAudioPlayService extends Service {
         } else {
             notificationBuilder = new NotificationCompat.Builder(this);
         }
-        notificationBuilder.setSmallIcon(2131492892);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_notification_small_icon);
         notificationBuilder.setAutoCancel(true);
 
         remoteViews = new RemoteViews(getPackageName(), R.layout.voice_analysis);
