@@ -101,9 +101,9 @@ public class ConfirmOrderPresenter {
         this.goodsNormLinkId = goodsNormLinkId;
 
         int height = StatusBarHelper.getStatusBarHeight();
-        ViewGroup.LayoutParams params = binding.a.getLayoutParams();
+        ViewGroup.LayoutParams params = binding.statusView.getLayoutParams();
         params.height = height;
-        binding.a.setLayoutParams(params);
+        binding.statusView.setLayoutParams(params);
 
         handler = new PayHandler(this);
 
@@ -111,7 +111,7 @@ public class ConfirmOrderPresenter {
 
         // Child 1 of the state view is the one shown by setViewState(1), so this label carries the
         // load error text.
-        errorText = (TextView) binding.s.getView(1)
+        errorText = (TextView) binding.multiStateView.getView(1)
                 .findViewById(R.id.text);
 
         wxApi = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID", false);
@@ -154,7 +154,7 @@ public class ConfirmOrderPresenter {
                 // bindOrderData then replaces the label with the server's number.
                 if(number > 1){
                     number--;
-                    binding.w.setText(String.valueOf(number));
+                    binding.goodsNumberText.setText(String.valueOf(number));
                     loadOrder();
                 }
 
@@ -165,7 +165,7 @@ public class ConfirmOrderPresenter {
                 // quote.
                 if(number < orderData.getData().getGoodsData().get(0).getStock()){
                     number++;
-                    binding.w.setText(String.valueOf(number));
+                    binding.goodsNumberText.setText(String.valueOf(number));
                     loadOrder();
                 }
                 break;
@@ -174,11 +174,11 @@ public class ConfirmOrderPresenter {
 
     public final void updatePayTypeView(){
         if(payType == 1){
-            binding.e.setVisibility(View.VISIBLE);
-            binding.E.setVisibility(View.GONE);
+            binding.alipayFlagView.setVisibility(View.VISIBLE);
+            binding.wxPayFlagView.setVisibility(View.GONE);
         }else if(payType == 2){
-            binding.E.setVisibility(View.VISIBLE);
-            binding.e.setVisibility(View.GONE);
+            binding.wxPayFlagView.setVisibility(View.VISIBLE);
+            binding.alipayFlagView.setVisibility(View.GONE);
         }
     }
 
@@ -191,8 +191,8 @@ public class ConfirmOrderPresenter {
 
         if(firstLoad){
             // 加载中
-            binding.s.setViewState(3);
-            binding.g.setVisibility(View.GONE);
+            binding.multiStateView.setViewState(3);
+            binding.goodsBottomView.setVisibility(View.GONE);
         }
 
         Map<String, Object> goodsMap = new HashMap<>();
@@ -215,23 +215,23 @@ public class ConfirmOrderPresenter {
                     orderData = response;
 
                     /// 显示页面
-                    binding.s.setViewState(0);
-                    binding.g.setVisibility(View.VISIBLE);
+                    binding.multiStateView.setViewState(0);
+                    binding.goodsBottomView.setVisibility(View.VISIBLE);
 
                     orderData = response;
                     bindOrderData();
                 }else{
                     // 加载失败
-                    binding.s.setViewState(1);
+                    binding.multiStateView.setViewState(1);
                     errorText.setText(response.getMessage());
-                    binding.g.setVisibility(View.GONE);
+                    binding.goodsBottomView.setVisibility(View.GONE);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
-                binding.s.setViewState(1);
+                binding.multiStateView.setViewState(1);
                 errorText.setText(R.string.network_error);
             }
 
@@ -250,11 +250,11 @@ public class ConfirmOrderPresenter {
         /// 商品
         if(!orderData.getData().getGoodsData().isEmpty()){
             Goods goodsInfo = orderData.getData().getGoodsData().get(0);
-            binding.o.setText(goodsInfo.getName());
+            binding.goodsName.setText(goodsInfo.getName());
             Glide.with(activity).load(goodsInfo.getRecImage())
                     .placeholder(R.mipmap.image_placeholder)
                     .transform(new RoundedCornersTransform(12))
-                    .into(binding.n);
+                    .into(binding.goodsImage);
 
             String price;
             // vip价格
@@ -264,27 +264,27 @@ public class ConfirmOrderPresenter {
                 // 普通会员价格
                 price = goodsInfo.getPrice();
             }
-            binding.q.setText(activity.getString(R.string.price_unit, price));
+            binding.goodsPriceText.setText(activity.getString(R.string.price_unit, price));
         }
 
         /// 收货地址
         if(orderData.getData().getAddressData() != null &&
                 !TextUtils.isEmpty(orderData.getData().getAddressData().getAddressId())){
-            binding.d.setVisibility(View.VISIBLE);
-            binding.k.setVisibility(View.GONE);
+            binding.addressLayout.setVisibility(View.VISIBLE);
+            binding.addAddressLayout.setVisibility(View.GONE);
 
             Address address = orderData.getData().getAddressData();
-            binding.v.setText(address.getProvince() + address.getCity() + address.getArea());
-            binding.c.setText(address.getAddress());
-            binding.t.setText(address.getName() + "    " + address.getPhone());
+            binding.provinceCityArea.setText(address.getProvince() + address.getCity() + address.getArea());
+            binding.addressDetailText.setText(address.getAddress());
+            binding.namePhoneText.setText(address.getName() + "    " + address.getPhone());
             addressId = address.getAddressId();
         }else{
-            binding.d.setVisibility(View.GONE);
-            binding.k.setVisibility(View.VISIBLE);
+            binding.addressLayout.setVisibility(View.GONE);
+            binding.addAddressLayout.setVisibility(View.VISIBLE);
         }
 
         /// 费用信息
-        binding.w.setText(String.valueOf(orderData.getData().getNumber()));
+        binding.goodsNumberText.setText(String.valueOf(orderData.getData().getNumber()));
 
         BigDecimal freightPrice;
         // A missing or empty freight counts as zero. Any other text must parse as a decimal, or
@@ -296,10 +296,10 @@ public class ConfirmOrderPresenter {
         }
 
         if(freightPrice.compareTo(BigDecimal.ZERO) > 0){
-            binding.l.setVisibility(View.VISIBLE);
-            binding.m.setText("\uffe5" + orderData.getData().getFreightPrice());
+            binding.expressFeeView.setVisibility(View.VISIBLE);
+            binding.expressPrice.setText("\uffe5" + orderData.getData().getFreightPrice());
         }else{
-            binding.l.setVisibility(View.GONE);
+            binding.expressFeeView.setVisibility(View.GONE);
         }
 
         BigDecimal goodsPrice = BigDecimal.ZERO;
@@ -317,7 +317,7 @@ public class ConfirmOrderPresenter {
 
         BigDecimal moneyPrice = freightPrice.add(goodsPrice);
         // Truncates to two decimals rather than rounding, so 64.709 shows as ¥64.70.
-        binding.x.setText("\uffe5" + moneyPrice.setScale(2, BigDecimal.ROUND_DOWN).toString());
+        binding.orderPayPrice.setText("\uffe5" + moneyPrice.setScale(2, BigDecimal.ROUND_DOWN).toString());
     }
 
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data){

@@ -221,8 +221,8 @@ public class OrderTest extends AppTest {
         Intent intent = new Intent("com.alveren.sprout.CONFIRM_ORDER").putExtra("goodsId", "102").putExtra("number", 2);
         ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get();
         waitFor(() -> confirm.presenter.orderData != null);
-        assertEquals("磁力积木", confirm.binding.o.getText().toString());
-        assertEquals("￥258.00", confirm.binding.x.getText().toString());
+        assertEquals("磁力积木", confirm.binding.goodsName.getText().toString());
+        assertEquals("￥258.00", confirm.binding.orderPayPrice.getText().toString());
 
         int paid = server.received("/app/payment/pay").size();
         confirm.findViewById(R.id.layout_wechat).performClick();
@@ -271,7 +271,7 @@ public class OrderTest extends AppTest {
         Intent intent = new Intent("com.alveren.sprout.CONFIRM_ORDER").putExtra("goodsId", "101").putExtra("number", 1);
         ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get();
         waitFor(() -> confirm.presenter.orderData != null);
-        assertEquals(View.VISIBLE, confirm.binding.k.getVisibility());
+        assertEquals(View.VISIBLE, confirm.binding.addAddressLayout.getVisibility());
         confirm.findViewById(R.id.btn_minus).performClick();
         assertEquals(1, confirm.presenter.number);
 

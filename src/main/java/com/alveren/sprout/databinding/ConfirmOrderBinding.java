@@ -17,95 +17,95 @@ import com.alveren.common.view.MultiStateView;
  */
 public abstract class ConfirmOrderBinding extends ViewDataBinding {
     @NonNull
-    public final View a;
+    public final View statusView;
 
     @NonNull
-    public final MultiStateView s;
+    public final MultiStateView multiStateView;
 
     @NonNull
-    public final LinearLayout d;
+    public final LinearLayout addressLayout;
 
     @NonNull
-    public final TextView t;
+    public final TextView namePhoneText;
 
     @NonNull
-    public final TextView v;
+    public final TextView provinceCityArea;
 
     @NonNull
-    public final TextView c;
+    public final TextView addressDetailText;
 
     @NonNull
-    public final LinearLayout k;
+    public final LinearLayout addAddressLayout;
 
     @NonNull
-    public final ImageView n;
+    public final ImageView goodsImage;
 
     @NonNull
-    public final TextView o;
+    public final TextView goodsName;
 
     @NonNull
-    public final TextView q;
+    public final TextView goodsPriceText;
 
     @NonNull
-    public final TextView w;
+    public final TextView goodsNumberText;
 
     @NonNull
-    public final LinearLayout l;
+    public final LinearLayout expressFeeView;
 
     @NonNull
-    public final TextView m;
+    public final TextView expressPrice;
 
     @NonNull
-    public final ImageView e;
+    public final ImageView alipayFlagView;
 
     @NonNull
-    public final ImageView E;
+    public final ImageView wxPayFlagView;
 
     @NonNull
-    public final LinearLayout g;
+    public final LinearLayout goodsBottomView;
 
     @NonNull
-    public final TextView x;
+    public final TextView orderPayPrice;
 
     @Bindable
     public View.OnClickListener mOnClickListener;
 
     public ConfirmOrderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            View a,
-            MultiStateView s,
-            LinearLayout d,
-            TextView t,
-            TextView v,
-            TextView c,
-            LinearLayout k,
-            ImageView n,
-            TextView o,
-            TextView q,
-            TextView w,
-            LinearLayout l,
-            TextView m,
-            ImageView e,
-            ImageView E,
-            LinearLayout g,
-            TextView x) {
+            View statusView,
+            MultiStateView multiStateView,
+            LinearLayout addressLayout,
+            TextView namePhoneText,
+            TextView provinceCityArea,
+            TextView addressDetailText,
+            LinearLayout addAddressLayout,
+            ImageView goodsImage,
+            TextView goodsName,
+            TextView goodsPriceText,
+            TextView goodsNumberText,
+            LinearLayout expressFeeView,
+            TextView expressPrice,
+            ImageView alipayFlagView,
+            ImageView wxPayFlagView,
+            LinearLayout goodsBottomView,
+            TextView orderPayPrice) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = a;
-        this.s = s;
-        this.d = d;
-        this.t = t;
-        this.v = v;
-        this.c = c;
-        this.k = k;
-        this.n = n;
-        this.o = o;
-        this.q = q;
-        this.w = w;
-        this.l = l;
-        this.m = m;
-        this.e = e;
-        this.E = E;
-        this.g = g;
-        this.x = x;
+        this.statusView = statusView;
+        this.multiStateView = multiStateView;
+        this.addressLayout = addressLayout;
+        this.namePhoneText = namePhoneText;
+        this.provinceCityArea = provinceCityArea;
+        this.addressDetailText = addressDetailText;
+        this.addAddressLayout = addAddressLayout;
+        this.goodsImage = goodsImage;
+        this.goodsName = goodsName;
+        this.goodsPriceText = goodsPriceText;
+        this.goodsNumberText = goodsNumberText;
+        this.expressFeeView = expressFeeView;
+        this.expressPrice = expressPrice;
+        this.alipayFlagView = alipayFlagView;
+        this.wxPayFlagView = wxPayFlagView;
+        this.goodsBottomView = goodsBottomView;
+        this.orderPayPrice = orderPayPrice;
     }
 
     public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);

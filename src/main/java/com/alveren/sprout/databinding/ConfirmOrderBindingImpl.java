@@ -88,8 +88,8 @@ public class ConfirmOrderBindingImpl extends ConfirmOrderBinding {
         this.mboundView0.setTag(null);
         this.mboundView1 = (ImageButton) bindings[1];
         this.mboundView1.setTag(null);
-        this.d.setTag(null);
-        this.k.setTag(null);
+        this.addressLayout.setTag(null);
+        this.addAddressLayout.setTag(null);
         this.mboundView4 = (Button) bindings[4];
         this.mboundView4.setTag(null);
         this.mboundView5 = (Button) bindings[5];
@@ -159,8 +159,8 @@ public class ConfirmOrderBindingImpl extends ConfirmOrderBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
             this.mboundView1.setOnClickListener(onClickListener);
-            this.d.setOnClickListener(onClickListener);
-            this.k.setOnClickListener(onClickListener);
+            this.addressLayout.setOnClickListener(onClickListener);
+            this.addAddressLayout.setOnClickListener(onClickListener);
             this.mboundView4.setOnClickListener(onClickListener);
             this.mboundView5.setOnClickListener(onClickListener);
             this.mboundView6.setOnClickListener(onClickListener);
