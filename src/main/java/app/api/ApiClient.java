@@ -13,7 +13,7 @@ import app.response.ExpressResponse;
 import app.response.GoodsCommentsResponse;
 import app.response.GoodsDetailResponse;
 import app.response.GoodsListResponse;
-import app.response.GoodsListResponse2;
+import app.response.GoodsDataResponse;
 import app.response.GoodsResponse;
 import app.response.IntegralListResponse;
 import app.response.KeywordList;
@@ -336,8 +336,8 @@ public class ApiClient {
     }
 
     //商品列表
-    public static void requestGoods(Map parameters, Subscriber<GoodsListResponse2> subscribe) {
-        // JSON body. It decodes into GoodsListResponse2, not the GoodsListResponse used by
+    public static void requestGoods(Map parameters, Subscriber<GoodsDataResponse> subscribe) {
+        // JSON body. It decodes into GoodsDataResponse, not the GoodsListResponse used by
         // requestSubscribe.
         execute(service.getGoods(parameters), subscribe);
     }

@@ -21,7 +21,7 @@ import app.response.ExpressResponse;
 import app.response.GoodsCommentsResponse;
 import app.response.GoodsDetailResponse;
 import app.response.GoodsListResponse;
-import app.response.GoodsListResponse2;
+import app.response.GoodsDataResponse;
 import app.response.GoodsResponse;
 import app.response.HotSearchResult;
 import app.response.IntegralListResponse;
@@ -298,7 +298,7 @@ public interface ApiService {
   //商品列表
   @Headers({"Content-Type: application/json", "Accept: application/json"})
   @POST("https://app.service.example/app/goods/index")
-  Observable<GoodsListResponse2> getGoods(@Body Map<String, Object> parameters);
+  Observable<GoodsDataResponse> getGoods(@Body Map<String, Object> parameters);
 
   //免费书
   @FormUrlEncoded

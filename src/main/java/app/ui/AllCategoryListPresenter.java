@@ -31,7 +31,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.response.CategoryList;
 import app.response.Goods;
-import app.response.GoodsListResponse2;
+import app.response.GoodsDataResponse;
 
 import app.util.ToastUtils;
 
@@ -260,7 +260,7 @@ public class AllCategoryListPresenter {
         goodsParams.put("page", currentPage);
         // The page size of 10 is repeated in all three requests and must stay equal across them.
         goodsParams.put("pageSize", 10);
-        Observable<GoodsListResponse2> goodsObservable = goodsApi.getGoods(goodsParams);
+        Observable<GoodsDataResponse> goodsObservable = goodsApi.getGoods(goodsParams);
 
         // 合并请求
         Observable.zip(categoryObservable, goodsObservable, this::combineResults)
@@ -340,9 +340,9 @@ public class AllCategoryListPresenter {
         sort.put("sort", sortOrder); // ASC表示升序，DESC表示降序
         map.put("sort", sort);
 
-        ApiClient.requestGoods(map, new Subscriber<GoodsListResponse2>() {
+        ApiClient.requestGoods(map, new Subscriber<GoodsDataResponse>() {
             @Override
-            public void onNext(GoodsListResponse2 result) {
+            public void onNext(GoodsDataResponse result) {
                 binding.refreshLayout.finishRefresh();
                 if (result.isSuccess()) {
                     // The list is cleared only on success, so a failed refresh keeps the items
@@ -404,9 +404,9 @@ public class AllCategoryListPresenter {
         sort.put("sort", sortOrder); // ASC表示升序，DESC表示降序
         map.put("sort", sort);
 
-        ApiClient.requestGoods(map, new Subscriber<GoodsListResponse2>() {
+        ApiClient.requestGoods(map, new Subscriber<GoodsDataResponse>() {
             @Override
-            public void onNext(GoodsListResponse2 result) {
+            public void onNext(GoodsDataResponse result) {
                 binding.refreshLayout.finishLoadMore();
                 if (generation != queryGeneration) {
                     return;
@@ -446,7 +446,7 @@ public class AllCategoryListPresenter {
     /**
      * Pairs the category and goods responses so onNext can check both results in one place.
      */
-    private CategoryGoodsResult combineResults(CategoryList categoryResponse, GoodsListResponse2 goodsResponse) {
+    private CategoryGoodsResult combineResults(CategoryList categoryResponse, GoodsDataResponse goodsResponse) {
         CategoryGoodsResult result = new CategoryGoodsResult();
         result.setGoodsCategoryRootBean(categoryResponse);
         result.setGoodsListRootBean(goodsResponse);
@@ -458,13 +458,13 @@ public class AllCategoryListPresenter {
      */
     public class CategoryGoodsResult implements Serializable {
         private CategoryList goodsCategoryRootBean;
-        private GoodsListResponse2 goodsListRootBean;
+        private GoodsDataResponse goodsListRootBean;
 
         public CategoryList getGoodsCategoryRootBean() {
             return goodsCategoryRootBean;
         }
 
-        public GoodsListResponse2 getGoodsListRootBean() {
+        public GoodsDataResponse getGoodsListRootBean() {
             return goodsListRootBean;
         }
 
@@ -472,7 +472,7 @@ public class AllCategoryListPresenter {
             this.goodsCategoryRootBean = goodsCategoryRootBean;
         }
 
-        public void setGoodsListRootBean(GoodsListResponse2 goodsListRootBean) {
+        public void setGoodsListRootBean(GoodsDataResponse goodsListRootBean) {
             this.goodsListRootBean = goodsListRootBean;
         }
     }

@@ -31,7 +31,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.response.OrderDetail;
 import app.response.CategoryList;
-import app.response.GoodsListResponse2;
+import app.response.GoodsDataResponse;
 
 /**
  * Presenter for the all-knowledge list. Every row is an OrderDetail, and its setCount value marks
@@ -150,7 +150,7 @@ public class AllKnowledgePresenter {
         userParams.put("sort", sortOrder);
         params.put("sort", userParams);
 
-        rx.Observable<GoodsListResponse2> goodsObservable = api.getGoods(params);
+        rx.Observable<GoodsDataResponse> goodsObservable = api.getGoods(params);
 
         // Categories and the first goods page are requested together. combine pairs the two
         // responses into a ResultPair, so onNext sees both at once.
@@ -168,7 +168,7 @@ public class AllKnowledgePresenter {
                         }
 
                         BaseResponse headerResponse = resultPair.getHeaderResponse();
-                        GoodsListResponse2 listResponse = resultPair.getListResponse();
+                        GoodsDataResponse listResponse = resultPair.getListResponse();
                         // The list is rebuilt if either request succeeded. A failed half is just
                         // left out, so the category row or the goods section can be missing on its
                         // own. The error state shows only when both fail.
@@ -276,9 +276,9 @@ public class AllKnowledgePresenter {
         userParams.put("sort", sortOrder);
         params.put("sort", userParams);
 
-        ApiClient.requestGoods(params, new rx.Subscriber<GoodsListResponse2>() {
+        ApiClient.requestGoods(params, new rx.Subscriber<GoodsDataResponse>() {
             @Override
-            public void onNext(GoodsListResponse2 listResponse) {
+            public void onNext(GoodsDataResponse listResponse) {
                 binding.refreshLayout.finishLoadMore();
                 if (generation != loadGeneration) {
                     return;
@@ -320,7 +320,7 @@ public class AllKnowledgePresenter {
      * Combining function for the first-page load. It keeps both responses as they are, successful
      * or not.
      */
-    public static ResultPair combine(CategoryList headerResponse, GoodsListResponse2 listResponse) {
+    public static ResultPair combine(CategoryList headerResponse, GoodsDataResponse listResponse) {
         ResultPair result = new ResultPair();
         result.setHeaderResponse(headerResponse);
         result.setListResponse(listResponse);
@@ -333,13 +333,13 @@ public class AllKnowledgePresenter {
      */
     public static class ResultPair {
         public CategoryList headerResponse;
-        public GoodsListResponse2 listResponse;
+        public GoodsDataResponse listResponse;
 
         public CategoryList getHeaderResponse() {
             return headerResponse;
         }
 
-        public GoodsListResponse2 getListResponse() {
+        public GoodsDataResponse getListResponse() {
             return listResponse;
         }
 
@@ -347,7 +347,7 @@ public class AllKnowledgePresenter {
             this.headerResponse = headerResponse;
         }
 
-        public void setListResponse(GoodsListResponse2 listResponse) {
+        public void setListResponse(GoodsDataResponse listResponse) {
             this.listResponse = listResponse;
         }
     }

@@ -33,7 +33,7 @@ import util.DensityUtils;
 import app.util.ToastUtils;
 
 import app.response.Goods;
-import app.response.GoodsListResponse2;
+import app.response.GoodsDataResponse;
 
 /**
  * Drives the category goods screen: a two-column grid filtered by age, free status and sort order,
@@ -295,7 +295,7 @@ public class CategoryListPresenter {
             binding.multiStateView.setViewState(3);
         }
 
-        ApiClient.requestGoods(params, new ApiSubscriber<GoodsListResponse2>() {
+        ApiClient.requestGoods(params, new ApiSubscriber<GoodsDataResponse>() {
             @Override
             public void onCompleted() {
             }
@@ -312,7 +312,7 @@ public class CategoryListPresenter {
             }
 
             @Override
-            public void onNext(GoodsListResponse2 response) {
+            public void onNext(GoodsDataResponse response) {
                 if (isRefreshing) {
                     binding.refreshLayout.finishRefresh();
                     isRefreshing = false;
@@ -363,7 +363,7 @@ public class CategoryListPresenter {
         sort.put("sort", sortOrder);
         params.put("sort", sort);
 
-        ApiClient.requestGoods(params, new ApiSubscriber<GoodsListResponse2>() {
+        ApiClient.requestGoods(params, new ApiSubscriber<GoodsDataResponse>() {
             @Override
             public void onCompleted() {
             }
@@ -379,7 +379,7 @@ public class CategoryListPresenter {
             }
 
             @Override
-            public void onNext(GoodsListResponse2 response) {
+            public void onNext(GoodsDataResponse response) {
                 binding.refreshLayout.finishLoadMore();
                 if (generation != loadGeneration) {
                     return;

@@ -15,7 +15,7 @@ import com.alveren.sprout.databinding.GoodsListFragmentBinding;
 import app.api.ApiClient;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.response.Goods;
-import app.response.GoodsListResponse2;
+import app.response.GoodsDataResponse;
 import app.net.ApiSubscriber;
 import util.DensityUtils;
 import app.util.ToastUtils;
@@ -102,7 +102,7 @@ public class GoodsListPresenter {
         param.put("page", page);
         // The page size must be the same here and in loadNextPage, or pages overlap or skip items.
         param.put("pageSize", 20);
-        ApiClient.requestGoods(param, new ApiSubscriber<GoodsListResponse2>() {
+        ApiClient.requestGoods(param, new ApiSubscriber<GoodsDataResponse>() {
             @Override
             public void onCompleted() {
 
@@ -119,7 +119,7 @@ public class GoodsListPresenter {
             }
 
             @Override
-            public void onNext(GoodsListResponse2 response) {
+            public void onNext(GoodsDataResponse response) {
                 if (refreshing) {
                     binding.refreshLayout.finishRefresh();
                 }
@@ -161,7 +161,7 @@ public class GoodsListPresenter {
             param.put("page", page);
             param.put("pageSize", 20);
 
-            ApiClient.requestGoods(param, new ApiSubscriber<GoodsListResponse2>() {
+            ApiClient.requestGoods(param, new ApiSubscriber<GoodsDataResponse>() {
                 @Override
                 public void onCompleted() {
 
@@ -177,7 +177,7 @@ public class GoodsListPresenter {
                 }
 
                 @Override
-                public void onNext(GoodsListResponse2 response) {
+                public void onNext(GoodsDataResponse response) {
                     binding.refreshLayout.finishLoadMore();
                     if (response.isSuccess()) {
                         goodsList.addAll(response.getData().getGoodsData());

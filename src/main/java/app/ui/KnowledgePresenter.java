@@ -27,7 +27,7 @@ import java.util.Map;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.response.OrderDetail;
-import app.response.GoodsListResponse2;
+import app.response.GoodsDataResponse;
 
 /**
  * Presenter for one category's knowledge list. It uses the same row marks as the all-knowledge
@@ -140,9 +140,9 @@ public class KnowledgePresenter {
         params.put("pageSize", 10);
         params.put("freeStatus", "0");
 
-        ApiClient.requestGoods(params, new rx.Subscriber<GoodsListResponse2>() {
+        ApiClient.requestGoods(params, new rx.Subscriber<GoodsDataResponse>() {
             @Override
-            public void onNext(GoodsListResponse2 listResponse) {
+            public void onNext(GoodsDataResponse listResponse) {
                 if (refreshing) {
                     binding.refreshLayout.finishRefresh();
                 }
@@ -225,9 +225,9 @@ public class KnowledgePresenter {
         params.put("pageSize", 10);
         params.put("freeStatus", "0");
 
-        ApiClient.requestGoods(params, new rx.Subscriber<GoodsListResponse2>() {
+        ApiClient.requestGoods(params, new rx.Subscriber<GoodsDataResponse>() {
             @Override
-            public void onNext(GoodsListResponse2 listResponse) {
+            public void onNext(GoodsDataResponse listResponse) {
                 binding.refreshLayout.finishLoadMore();
 
                 if (listResponse.isSuccess()) {

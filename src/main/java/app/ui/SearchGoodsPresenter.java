@@ -9,7 +9,7 @@ import base.AppContext;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.net.ApiSubscriber;
 import app.response.Goods;
-import app.response.GoodsListResponse2;
+import app.response.GoodsDataResponse;
 import app.support.PreferenceHelper;
 import app.util.ToastUtils;
 
@@ -70,9 +70,9 @@ public class SearchGoodsPresenter {
         args.put("age", PreferenceHelper.getIntPref(AppContext.getContext(), "CHILD_AGE"));
         args.put("page", currentPage);
         args.put("pageSize", 20);
-        ApiClient.requestGoods(args, new ApiSubscriber<GoodsListResponse2>() {
+        ApiClient.requestGoods(args, new ApiSubscriber<GoodsDataResponse>() {
             @Override
-            public void onNext(GoodsListResponse2 res) {
+            public void onNext(GoodsDataResponse res) {
                 if (res.isSuccess()) {
                     if (res.getData().getGoodsData().isEmpty()) {
                         binding.stateView.setViewState(2);
@@ -118,9 +118,9 @@ public class SearchGoodsPresenter {
         args.put("age", PreferenceHelper.getIntPref(AppContext.getContext(), "CHILD_AGE"));
         args.put("page", currentPage);
         args.put("pageSize", 20);
-        ApiClient.requestGoods(args, new ApiSubscriber<GoodsListResponse2>() {
+        ApiClient.requestGoods(args, new ApiSubscriber<GoodsDataResponse>() {
             @Override
-            public void onNext(GoodsListResponse2 res) {
+            public void onNext(GoodsDataResponse res) {
                 binding.refreshLayout.finishLoadMore();
                 if (res.isSuccess()) {
                     goodsList.addAll(res.getData().getGoodsData());

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiClient;
 import app.response.Goods;
-import app.response.GoodsListResponse2;
+import app.response.GoodsDataResponse;
 
 import com.alveren.sprout.R;
 import com.alveren.sprout.adapter.SearchResAdapter;
@@ -108,7 +108,7 @@ public class SearchResultPage {
         param.put("keywords", keywords);
         param.put("page", page);
         param.put("pageSize", 20);
-        ApiClient.requestGoods(param, new ApiSubscriber<GoodsListResponse2>() {
+        ApiClient.requestGoods(param, new ApiSubscriber<GoodsDataResponse>() {
             @Override
             public void onCompleted() {
 
@@ -129,7 +129,7 @@ public class SearchResultPage {
             }
 
             @Override
-            public void onNext(GoodsListResponse2 goodsListResponse) {
+            public void onNext(GoodsDataResponse goodsListResponse) {
                 if (refreshing) {
                     binding.refreshLayout.finishRefresh();
 
@@ -189,7 +189,7 @@ public class SearchResultPage {
         param.put("keywords", keywords);
         param.put("page", page);
         param.put("pageSize", 20);
-        ApiClient.requestGoods(param, new ApiSubscriber<GoodsListResponse2>() {
+        ApiClient.requestGoods(param, new ApiSubscriber<GoodsDataResponse>() {
             @Override
             public void onCompleted() {
 
@@ -203,7 +203,7 @@ public class SearchResultPage {
             }
 
             @Override
-            public void onNext(GoodsListResponse2 goodsListResponse) {
+            public void onNext(GoodsDataResponse goodsListResponse) {
                 binding.refreshLayout.finishLoadMore();
                 if (goodsListResponse.isSuccess()) {
                     goods.addAll(goodsListResponse.getData().getGoodsData());

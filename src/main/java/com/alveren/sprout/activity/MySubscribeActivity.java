@@ -9,21 +9,21 @@ import com.alveren.common.BaseActivity;
 import com.alveren.sprout.R;
 import com.alveren.sprout.databinding.MySubscribeBinding;
 
-import app.ui.MySubscribePresenter2;
+import app.ui.MySubscribeListPresenter;
 
 /**
- * Delegates all setup to MySubscribePresenter2. It is built after setContentView so it receives
+ * Delegates all setup to MySubscribeListPresenter. It is built after setContentView so it receives
  * the bound layout.
  */
 public class MySubscribeActivity extends BaseActivity {
     public MySubscribeBinding binding;
-    public MySubscribePresenter2 presenter;
+    public MySubscribeListPresenter presenter;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.my_subscribe);
-        presenter = new MySubscribePresenter2(binding,this);
+        presenter = new MySubscribeListPresenter(binding,this);
         presenter.init();
     }
 }

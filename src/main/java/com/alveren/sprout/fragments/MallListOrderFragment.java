@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.ui.MallOrderPresenter2;
+import app.ui.MallListOrderPresenter;
 import event.EventMessage;
 
 /**
@@ -26,7 +26,7 @@ import event.EventMessage;
 public class MallListOrderFragment extends LazyBaseFragment {
 
     public MallOrderListBinding binding;
-    public MallOrderPresenter2 presenter;
+    public MallListOrderPresenter presenter;
 
     /**
      * The status goes into the arguments bundle; onCreateView reads it back under the same key.
@@ -42,7 +42,7 @@ public class MallListOrderFragment extends LazyBaseFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.mall_order_list, container, false);
-        presenter = new MallOrderPresenter2(this, binding);
+        presenter = new MallListOrderPresenter(this, binding);
         presenter.setup(getArguments().getInt("status"));
         EventBus.getDefault().register(this);
         return binding.getRoot();

@@ -46,7 +46,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
  * actions (refund, receipt, pay, delete, detail, express, cancel), and starts Alipay or WeChat
  * payment.
  */
-public class MallOrderPresenter2 {
+public class MallListOrderPresenter {
     public MallListOrderFragment fragment;
     public MallOrderListBinding binding;
     /**
@@ -69,7 +69,7 @@ public class MallOrderPresenter2 {
     public PayHandler handler;
     public LoadingDialog deleteLoading, cancelLoading, receiveLoading, payLoading;
 
-    public MallOrderPresenter2(MallListOrderFragment fragment, MallOrderListBinding binding) {
+    public MallListOrderPresenter(MallListOrderFragment fragment, MallOrderListBinding binding) {
         this.fragment = fragment;
         this.binding = binding;
     }
@@ -516,15 +516,15 @@ public class MallOrderPresenter2 {
      * the presenter and its fragment alive.
      */
     public static class PayHandler extends Handler {
-        public WeakReference<MallOrderPresenter2> presenter;
+        public WeakReference<MallListOrderPresenter> presenter;
 
-        public PayHandler(MallOrderPresenter2 presenter) {
+        public PayHandler(MallListOrderPresenter presenter) {
             this.presenter = new WeakReference<>(presenter);
         }
 
         @Override
         public void handleMessage(@NonNull Message msg) {
-            MallOrderPresenter2 p = presenter.get();
+            MallListOrderPresenter p = presenter.get();
             // The presenter was already collected, so the result is dropped without a toast.
             if (p == null) {
                 return;

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 import base.BaseResponse;
 
-public class GoodsListResponse2 extends BaseResponse {
+public class GoodsDataResponse extends BaseResponse {
 
     private GoodsListData data;
 

@@ -28,7 +28,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 /**
  * Paged subscription list with pull-to-refresh and load-more, 10 items per request.
  */
-public class MySubscribePresenter2 {
+public class MySubscribeListPresenter {
     public AppCompatActivity activity;
     public MySubscribeBinding binding;
     public List<GoodsItem> items;
@@ -43,7 +43,7 @@ public class MySubscribePresenter2 {
      */
     public int totalCount = 1;
 
-    public MySubscribePresenter2(MySubscribeBinding b, AppCompatActivity a) {
+    public MySubscribeListPresenter(MySubscribeBinding b, AppCompatActivity a) {
         binding = b;
         activity = a;
     }
