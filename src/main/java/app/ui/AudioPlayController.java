@@ -102,7 +102,7 @@ public class AudioPlayController {
                 }
                 // Positions come from the player in milliseconds and are truncated to whole
                 // seconds to match playDuration. For example, 90500 ms gives 90.
-                int current = (int) (getPlayerBinder(activity).getCurrentPosition2() / 1000);
+                int current = (int) (getPlayerBinder(activity).getCurrentPosition() / 1000);
                 timeText = AppUtils.formatTime(current);
                 // playDuration stays 0 until a duration has been read, so this guard avoids a
                 // division by zero and shows an empty bar. For example, 90 seconds of a 360-second
@@ -215,7 +215,7 @@ public class AudioPlayController {
             // Only state 3 causes a seek. v is a fraction of the track converted back to
             // milliseconds, so 0.5 of a 360-second track seeks to 180000.
             int position = (int) (playDuration * v * 1000);
-            playerBinder.seekTo2(position);
+            playerBinder.seekTo(position);
         }
     }
 
@@ -318,7 +318,7 @@ public class AudioPlayController {
 
             // The icon follows the player's actual state rather than assuming that playback has
             // begun.
-            boolean playing = playerBinder.isPlaying2();
+            boolean playing = playerBinder.isPlaying();
             binding.buttonFavorite.setImageBitmap(playing ? pauseBitmap : playBitmap);
             reportPlayRecord();
         } else if (message.code == 902) {

@@ -100,7 +100,7 @@ public class KnowledgePlayController {
                 // Position comes in milliseconds and is truncated to whole seconds, the same unit
                 // as duration. For example, 65900 ms becomes 65 s, and with a duration of 260 s
                 // the progress is 0.25.
-                int currentPosition = (int) (controller.playerBinder.getCurrentPosition2() / 1000L);
+                int currentPosition = (int) (controller.playerBinder.getCurrentPosition() / 1000L);
                 currentTime = AppUtils.formatTime(currentPosition);
                 // A zero duration yields 0 rather than dividing by zero.
                 float progress = controller.duration > 0 ? (currentPosition / (float) controller.duration) : 0;
@@ -162,7 +162,7 @@ public class KnowledgePlayController {
             progressHandler.removeMessages(10001);
             progressHandler.sendEmptyMessageDelayed(10001, 1000);
             // 按当前播放状态更新按钮图标
-            boolean playing = playerBinder.isPlaying2();
+            boolean playing = playerBinder.isPlaying();
             binding.previousButton.setImageBitmap(playing ? pauseIcon : playIcon);
             reportPlayStart();
         } else if (code == 902) {
@@ -287,7 +287,7 @@ public class KnowledgePlayController {
     private void onSeekChanged(float value, int fromUser) {
         if (fromUser==3) {
             int position = (int) (duration * value * 1000);
-            playerBinder.seekTo2(position);
+            playerBinder.seekTo(position);
         }
     }
 

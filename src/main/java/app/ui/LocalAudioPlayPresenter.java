@@ -64,7 +64,7 @@ public class LocalAudioPlayPresenter {
             // (chapter, progress, play state) instead of waiting for a new track event.
             if (binder.isCurrentId(courseId)) {
                 playDuration = (int) (binder.getDuration() / 1000);
-                binding.secondButton.setImageResource(binder.isPlaying3() ? R.mipmap.button_pause_white_large : R.mipmap.button_play_white_large);
+                binding.secondButton.setImageResource(binder.isPlaying() ? R.mipmap.button_pause_white_large : R.mipmap.button_play_white_large);
                 progressHandler.removeMessages(0);
                 progressHandler.sendEmptyMessage(0);
                 if (!chapters.isEmpty()) {
@@ -210,7 +210,7 @@ public class LocalAudioPlayPresenter {
 
     private void onSeekChanged(float percent, int eventType) {
         if (eventType == TextSeekBar.EVENT_UP && binder != null) {
-            binder.seekTo3((int) (playDuration * percent * 1000));
+            binder.seekTo((int) (playDuration * percent * 1000));
         }
     }
 

@@ -124,7 +124,7 @@ public class SearchPageController {
             return searchResult;
         }
 
-        public HotSearchResult getHotData3() {
+        public HotSearchResult getHotData() {
             return hotData;
         }
 
@@ -291,7 +291,7 @@ public class SearchPageController {
                             binding.historyLabels.setLabels(historyWords);
                         }
                         // Kept in a field so hot-label clicks can turn a position into a keyword.
-                        hotData = holder.getHotData3();
+                        hotData = holder.getHotData();
                         // The hot labels are set only when the response succeeded and holds at
                         // least one entry.
                         if ((!hotData.isSuccess())

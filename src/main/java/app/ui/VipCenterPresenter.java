@@ -138,7 +138,7 @@ public class VipCenterPresenter {
         }
     }
 
-    private void onClick2(View v) {
+    private void onClick(View v) {
         int id = v.getId();
         if (id == R.id.backButton) {
             activity.finish();
@@ -288,7 +288,7 @@ public class VipCenterPresenter {
         payHandler = new PayHandler(this);
         wxApi = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID", false);
 
-        binding.setOnClickListener(this::onClick2);
+        binding.setOnClickListener(this::onClick);
 
         // statusText is written whenever loadVipCenter switches to state 1.
         statusText = binding.stateView.getView(1).findViewById(R.id.stateText);

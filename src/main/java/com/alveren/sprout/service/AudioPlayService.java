@@ -151,7 +151,7 @@ public class AudioPlayService extends Service {
       return mediaPlayer == null ? 0 : currentIndex;
     }
 
-    public long getCurrentPosition2() {
+    public long getCurrentPosition() {
       return mediaPlayer == null ? 0 : mediaPlayer.getCurrentPosition();
     }
 
@@ -159,7 +159,7 @@ public class AudioPlayService extends Service {
       return mediaPlayer == null ? 0 : duration;
     }
 
-    public boolean isPlaying2() {
+    public boolean isPlaying() {
       return mediaPlayer != null && mediaPlayer.isPlaying();
     }
 
@@ -224,7 +224,7 @@ public class AudioPlayService extends Service {
       return true;
     }
 
-    public void seekTo2(int pos) {
+    public void seekTo(int pos) {
       if (mediaPlayer != null) mediaPlayer.seekTo(pos);
     }
 
@@ -385,7 +385,7 @@ public class AudioPlayService extends Service {
   public final void initPlayer() {
     mediaPlayer = new MediaPlayer();
     mediaPlayer.setOnPreparedListener(AudioPlayService.this::onPrepared);
-    mediaPlayer.setOnErrorListener(AudioPlayService.this::onError2);
+    mediaPlayer.setOnErrorListener(AudioPlayService.this::onPlayerError);
     mediaPlayer.setOnCompletionListener(AudioPlayService.this::onCompletion);
     mediaPlayer.setOnBufferingUpdateListener(AudioPlayService::onBufferingUpdate);
     mediaPlayer.setWakeMode(getApplicationContext(), PowerManager.PARTIAL_WAKE_LOCK);
@@ -451,7 +451,7 @@ public class AudioPlayService extends Service {
    * Returning false makes MediaPlayer call the completion listener, so an error reports progress
    * and moves to the next item.
    */
-  private boolean onError2(MediaPlayer mediaPlayer, int i, int i1) {
+  private boolean onPlayerError(MediaPlayer mediaPlayer, int i, int i1) {
     if (!hasError) hasError = true;
     return false;
   }

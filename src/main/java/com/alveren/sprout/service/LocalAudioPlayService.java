@@ -113,7 +113,7 @@ public class LocalAudioPlayService extends Service {
             if (player == null) return 0;
             return duration;
         }
-        public boolean isPlaying3() {
+        public boolean isPlaying() {
             if(player == null) return false;
             return player.isPlaying();
         }
@@ -204,7 +204,7 @@ public class LocalAudioPlayService extends Service {
         /**
          * Position in milliseconds.
          */
-        public void seekTo3(int progress) {
+        public void seekTo(int progress) {
             if (player != null) {
                 player.seekTo(progress);
             }
