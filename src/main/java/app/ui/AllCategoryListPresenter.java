@@ -72,8 +72,8 @@ public class AllCategoryListPresenter {
         this.type = type;
         binding.setOnClickListener(this::onViewClick);
         // 状态1为错误页, 状态2为空页
-        messageView = (TextView) binding.stateView.getView(1).findViewById(R.id.desc);
-        hintView = (TextView) binding.stateView.getView(2).findViewById(R.id.text);
+        messageView = binding.stateView.getView(1).findViewById(R.id.desc);
+        hintView = binding.stateView.getView(2).findViewById(R.id.text);
 
         // 初始化分类列表
         categories = new ArrayList<>();

@@ -363,7 +363,7 @@ public class AudioPlayController {
         binding.setOnClickListener(this::onViewClicked);
         // messageView is the refresh button inside the view for state 1 and receives the error
         // text when loading fails.
-        messageView = (TextView) binding.stateView.getView(1).findViewById(R.id.button_refresh);
+        messageView = binding.stateView.getView(1).findViewById(R.id.button_refresh);
         
         serviceIntent = new Intent(activity, AudioPlayService.class);
         // A unique type makes this intent unequal under filterEquals to any earlier one. The

@@ -264,7 +264,7 @@ public class CoursePlayer {
         binding.menuButton.setLayoutParams(layoutParams);
 
         // State view 1 is the error view; loadCourse writes its failure message here.
-        messageView = (TextView) binding.stateView.getView(1).findViewById(R.id.message_text);
+        messageView = binding.stateView.getView(1).findViewById(R.id.message_text);
 
         // Only one player is created; calling load again reuses it.
         if (mediaPlayer == null) {

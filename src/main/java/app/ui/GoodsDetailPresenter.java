@@ -225,7 +225,7 @@ public class GoodsDetailPresenter {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         binding.recyclerView.setAdapter(detailAdapter);
         binding.setOnClickListener(this::onViewClick);
-        errorView = (TextView) binding.stateView.getView(1).findViewById(R.id.errorView);
+        errorView = binding.stateView.getView(1).findViewById(R.id.errorView);
         // State 3 is shown until the detail request answers.
         binding.stateView.setViewState(3);
         loadDetail();

@@ -66,8 +66,8 @@ public class MallOrderPresenter {
 
 
     public void setupViews() {
-        tabOneView = (TextView) binding.stateView.getView(1).findViewById(R.id.errorView);
-        tabTwoView = (TextView) binding.stateView.getView(2).findViewById(R.id.emptyView);
+        tabOneView = binding.stateView.getView(1).findViewById(R.id.errorView);
+        tabTwoView = binding.stateView.getView(2).findViewById(R.id.emptyView);
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -55,8 +55,8 @@ public class MySubscribeListPresenter {
         binding.statusBarView.setLayoutParams(lp);
 
         binding.setOnClickListener(v -> onBackClick(v));
-        errorText = (TextView) binding.stateLayout.getView(1).findViewById(R.id.retry_text);
-        emptyText = (TextView) binding.stateLayout.getView(2).findViewById(R.id.multi_state_empty_show_text_hint);
+        errorText = binding.stateLayout.getView(1).findViewById(R.id.retry_text);
+        emptyText = binding.stateLayout.getView(2).findViewById(R.id.multi_state_empty_show_text_hint);
 
         binding.refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
         binding.refreshLayout.setOnLoadMoreListener(layout -> onLoadMore(layout));

@@ -50,8 +50,8 @@ public class MySubscribePresenter {
 
     public void initView() {
         // views of the error (1) and empty (2) states
-        statusText = (TextView) binding.multiStateView.getView(1).findViewById(R.id.message_view);
-        countText = (TextView) binding.multiStateView.getView(2).findViewById(R.id.subtitle_view);
+        statusText = binding.multiStateView.getView(1).findViewById(R.id.message_view);
+        countText = binding.multiStateView.getView(2).findViewById(R.id.subtitle_view);
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
 

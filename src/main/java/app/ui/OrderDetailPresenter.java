@@ -105,7 +105,7 @@ public class OrderDetailPresenter {
         lp.height = statusBarHeight;
         binding.statusBarView.setLayoutParams(lp);
 
-        errorText = (TextView) binding.stateLayout.getView(1).findViewById(R.id.retry_text);
+        errorText = binding.stateLayout.getView(1).findViewById(R.id.retry_text);
         binding.setOnClickListener(v -> handleClick(v));
         // State 3 shows until the first response. It is then replaced by 0 on success or by 1 with
         // errorText on failure.

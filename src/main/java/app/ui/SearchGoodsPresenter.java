@@ -49,7 +49,7 @@ public class SearchGoodsPresenter {
 
     public void setup(int categoryType) {
         this.categoryType = categoryType;
-        headerView = (TextView) binding.stateView.getView(1).findViewById(R.id.errorView);
+        headerView = binding.stateView.getView(1).findViewById(R.id.errorView);
         binding.refreshLayout.setOnLoadMoreListener(event -> onRefresh(event));
         // The adapter keeps this same list instance, so later pages must be added to it rather
         // than replacing the field.

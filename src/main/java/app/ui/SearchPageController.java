@@ -141,7 +141,7 @@ public class SearchPageController {
     public void initView(int which) {
         // titleView is assigned only here. It is looked up inside the view that stateView returns
         // for 1.
-        this.titleView = (TextView) this.binding.stateView.getView(1).findViewById(R.id.textView2);
+        this.titleView = this.binding.stateView.getView(1).findViewById(R.id.textView2);
         // Must be set before loadSearchWords below, which sends it as the "type" parameter.
         this.searchType = which;
         // 状态栏占位高度

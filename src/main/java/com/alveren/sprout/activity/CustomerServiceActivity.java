@@ -82,7 +82,7 @@ public class CustomerServiceActivity extends BaseActivity implements EasyPermiss
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.customer_service);
         // view shown in the error state (1)
-        statusText = (TextView) binding.stateView.getView(1).findViewById(R.id.status_msg_text);
+        statusText = binding.stateView.getView(1).findViewById(R.id.status_msg_text);
         binding.setOnClickListener(v -> onViewClicked(v));
         int statusBarHeight = StatusBarHelper.getStatusBarHeight();
         ViewGroup.LayoutParams layoutParams = binding.emptyView.getLayoutParams();

@@ -113,8 +113,8 @@ public class DownLoadChapterActivity extends BaseActivity {
         binding.titleView.setText(course.getName());
         // These two text views are looked up once here so that the error branch of loadChapters
         // can set the message text.
-        titleView = (TextView) binding.stateView.getView(1).findViewById(R.id.no_data_text);
-        subtitleView = (TextView) binding.stateView.getView(2).findViewById(R.id.no_data_sub_text);
+        titleView = binding.stateView.getView(1).findViewById(R.id.no_data_text);
+        subtitleView = binding.stateView.getView(2).findViewById(R.id.no_data_sub_text);
         // The adapter holds this same list instance, so it is changed in place and never
         // reassigned.
         chapters = new ArrayList<>();
