@@ -278,28 +278,29 @@ public class AudioPlayController {
                 // change above.
                 if (!baseResponse.isSuccess()) {
                     ToastUtils.showError(getActivity(AudioPlayController.this), baseResponse.getMessage());
-                    if (getGoodsDetail(AudioPlayController.this).getData().getGoodsInfo().getCollectionStatus() == 10) {
-                        getBinding(AudioPlayController.this).buttonPlay.setImageBitmap(getShelfUncollectedIcon(AudioPlayController.this));
-                        getGoodsDetail(AudioPlayController.this).getData().getGoodsInfo().setCollectionStatus(0);
-                    } else {
-                        getBinding(AudioPlayController.this).buttonPlay.setImageBitmap(getShelfCollectedIcon(AudioPlayController.this));
-                        getGoodsDetail(AudioPlayController.this).getData().getGoodsInfo().setCollectionStatus(10);
-                    }
+                    undoShelfToggle();
                 }
             }
 
             @Override
             public void onError(Throwable throwable) {
                 ToastUtils.showErrorRes(getActivity(AudioPlayController.this), R.string.text_network_error);
-                if (getGoodsDetail(AudioPlayController.this).getData().getGoodsInfo().getCollectionStatus() == 10) {
-                    getBinding(AudioPlayController.this).buttonPlay.setImageBitmap(getShelfUncollectedIcon(AudioPlayController.this));
-                    getGoodsDetail(AudioPlayController.this).getData().getGoodsInfo().setCollectionStatus(0);
-                } else {
-                    getBinding(AudioPlayController.this).buttonPlay.setImageBitmap(getShelfCollectedIcon(AudioPlayController.this));
-                    getGoodsDetail(AudioPlayController.this).getData().getGoodsInfo().setCollectionStatus(10);
-                }
+                undoShelfToggle();
             }
         });
+    }
+
+    /**
+     * Flips the local shelf state and icon back, undoing the optimistic change of toggleShelf.
+     */
+    private void undoShelfToggle() {
+        if (getGoodsDetail(AudioPlayController.this).getData().getGoodsInfo().getCollectionStatus() == 10) {
+            getBinding(AudioPlayController.this).buttonPlay.setImageBitmap(getShelfUncollectedIcon(AudioPlayController.this));
+            getGoodsDetail(AudioPlayController.this).getData().getGoodsInfo().setCollectionStatus(0);
+        } else {
+            getBinding(AudioPlayController.this).buttonPlay.setImageBitmap(getShelfCollectedIcon(AudioPlayController.this));
+            getGoodsDetail(AudioPlayController.this).getData().getGoodsInfo().setCollectionStatus(10);
+        }
     }
 
     /**
