@@ -39,7 +39,6 @@ public class ZeroGetBookController {
     private int page = 1;
     private int totalPages = 1;
     private boolean dataLoaded = false;
-    private boolean hasTailImg = false;
     private TextView titleView;
     private TextView subtitleView;
 
@@ -157,7 +156,6 @@ public class ZeroGetBookController {
                         }
                     }
                     // 尾图
-                    hasTailImg = !TextUtils.isEmpty(response.getData().getTailImg());
                     if (!TextUtils.isEmpty(response.getData().getTailImg())) {
                         TargetRef ref = new TargetRef();
                         ref.setName(response.getData().getTailImg());
@@ -217,6 +215,8 @@ public class ZeroGetBookController {
                     // 列表数据
                     if (response.getData().getData() != null && !response.getData().getData().isEmpty()) {
                         int size = response.getData().getData().size();
+                        // Goods rows go before the tail image row (103) when there is one.
+                        boolean hasTailImg = !items.isEmpty() && items.get(items.size() - 1).getId() == 103;
                         for (int i = 0; i < size; i ++) {
                             TargetRef ref = new TargetRef();
                             ref.setId(102);
