@@ -622,9 +622,8 @@ public class WeightAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private final View.OnAttachStateChangeListener bannerAttachListener = new View.OnAttachStateChangeListener() {
         @Override
         public void onViewAttachedToWindow(View v) {
-            if (bannerHolder != null && bannerScheduler == null) {
-                bannerScheduler = Executors.newSingleThreadScheduledExecutor();
-                bannerScheduler.scheduleAtFixedRate(new BannerAutoScroll(), 3, 3, TimeUnit.SECONDS);
+            if (bannerHolder != null) {
+                startBannerScroll();
             }
         }
 
@@ -633,6 +632,18 @@ public class WeightAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             stopBannerScroll();
         }
     };
+
+    /**
+     * Starts the scheduler unless it runs. The first tick comes after 3 seconds, then one every 3
+     * seconds.
+     */
+    private void startBannerScroll() {
+        if (bannerScheduler == null) {
+            bannerScheduler = Executors.newSingleThreadScheduledExecutor();
+            // 3秒钟切换到下一个
+            bannerScheduler.scheduleAtFixedRate(new BannerAutoScroll(), 3, 3, TimeUnit.SECONDS);
+        }
+    }
 
     private void stopBannerScroll() {
         if (bannerScheduler != null) {
@@ -1598,12 +1609,8 @@ public class WeightAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             holder.binding.viewPager.addOnPageChangeListener(bannerPageListener);
         }
         // One scheduler per adapter, started by the first banner bind, even when the banner list
-        // is empty. The first tick comes after 3 seconds, then one every 3 seconds.
-        if (bannerScheduler == null) {
-            bannerScheduler = Executors.newSingleThreadScheduledExecutor();
-            // 3秒钟切换到下一个
-            bannerScheduler.scheduleAtFixedRate(new BannerAutoScroll(), 3, 3, TimeUnit.SECONDS);
-        }
+        // is empty.
+        startBannerScroll();
     }
 
     public ViewPager.OnPageChangeListener bannerPageListener = new ViewPager.OnPageChangeListener() {
