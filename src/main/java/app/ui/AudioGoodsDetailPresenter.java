@@ -114,7 +114,7 @@ public class AudioGoodsDetailPresenter {
                 break;
             case R.id.button_play:
                 // Plays the first course; an empty list shows a notice instead.
-                if (goodsDetail == null || goodsDetail.getData().getCourseData() == null || goodsDetail.getData().getCourseData().isEmpty()) {
+                if (goodsDetail == null || hasNoCourses()) {
                     ConfirmDialog.showDialogWithVisibility(activity, "当前没有可播放的章节，请选择其他", () -> noopPlay(), false);
                 } else {
                     openPlayer(goodsDetail.getData().getCourseData().get(0).getId());
@@ -123,7 +123,7 @@ public class AudioGoodsDetailPresenter {
             case R.id.buttonPlay:
                 // A trial also needs freeNum above zero; otherwise the same notice appears with
                 // the trial message.
-                if (goodsDetail == null || goodsDetail.getData().getCourseData() == null || goodsDetail.getData().getCourseData().isEmpty() ||
+                if (goodsDetail == null || hasNoCourses() ||
                         goodsDetail.getData().getFreeNum() <= 0) {
                     ConfirmDialog.showDialogWithVisibility(activity, "当前没有可试听的章节，请购买或开通VIP", () -> noopTrial(), false);
                 } else {
@@ -151,6 +151,13 @@ public class AudioGoodsDetailPresenter {
         Intent intent = new Intent("com.alveren.sprout.LOGIN");
         activity.startActivity(intent);
         activity.overridePendingTransition(R.anim.voice_play_enter, R.anim.stay);
+    }
+
+    /**
+     * Whether the loaded detail has no course to open: none sent, or an empty list.
+     */
+    private boolean hasNoCourses() {
+        return goodsDetail.getData().getCourseData() == null || goodsDetail.getData().getCourseData().isEmpty();
     }
 
     public static void noopPlay() {
@@ -314,7 +321,7 @@ public class AudioGoodsDetailPresenter {
                     Intent intent = new Intent("com.alveren.sprout.AUDIO_PLAY");
                     intent.putExtra("goodsId", parent.goodsId);
                     // Opens the first course; no or an empty course list opens nothing.
-                    if (parent.goodsDetail.getData().getCourseData() == null || parent.goodsDetail.getData().getCourseData().isEmpty()) break;
+                    if (parent.hasNoCourses()) break;
                     intent.putExtra("courseId", parent.goodsDetail.getData().getCourseData().get(0).getId());
                     parent.activity.startActivity(intent);
                     parent.activity.overridePendingTransition(R.anim.voice_play_enter, R.anim.stay);
@@ -392,7 +399,7 @@ public class AudioGoodsDetailPresenter {
                 break;
             case 833:
                 ToastUtils.show(activity, "支付成功");
-                if (goodsDetail.getData().getCourseData() == null || goodsDetail.getData().getCourseData().isEmpty()) break;
+                if (hasNoCourses()) break;
                 Intent intent = new Intent("com.alveren.sprout.AUDIO_PLAY");
                 intent.putExtra("goodsId", goodsId);
                 intent.putExtra("courseId", goodsDetail.getData().getCourseData().get(0).getId());
