@@ -110,10 +110,7 @@ public class MainTest extends AppTest {
         HomeWeightFragment home = (HomeWeightFragment) launch().fragments.get(0);
         waitFor(() -> home.presenter.weightList.size() > 1);
         RecyclerView list = home.binding.recyclerView;
-        int tab = 0;
-        while (home.presenter.weightList.get(tab).getWidgetType() != WidgetType.TAB) {
-            tab++;
-        }
+        int tab = positionOf(home, WidgetType.TAB);
         String shown = shownText(scrolledTo(list, tab));
         assertTrue(shown, shown.startsWith("故事|绘本|推荐|小熊的睡前故事|"));
         scrolledTo(list, 0);
@@ -127,16 +124,22 @@ public class MainTest extends AppTest {
         HomeWeightFragment home = (HomeWeightFragment) activity.fragments.get(0);
         waitFor(() -> home.presenter.weightList.size() > 1);
         RecyclerView list = home.binding.recyclerView;
-        int multi = 0;
-        while (home.presenter.weightList.get(multi).getWidgetType() != WidgetType.GOODS_MUL) {
-            multi++;
-        }
+        int multi = positionOf(home, WidgetType.GOODS_MUL);
         RecyclerView strip = scrolledTo(list, multi).findViewById(R.id.recycler_view);
         View cell = strip.findViewHolderForAdapterPosition(3).itemView;
         cell.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.alveren.sprout.GOODS_DETAIL", next.getAction());
         assertEquals("104", next.getStringExtra("goodsId"));
+    }
+
+    /** The position of the home page's first widget of this type. */
+    private static int positionOf(HomeWeightFragment home, WidgetType type) {
+        int position = 0;
+        while (home.presenter.weightList.get(position).getWidgetType() != type) {
+            position++;
+        }
+        return position;
     }
 
     /** Scrolls the list to a position on a 1080x600 screen and returns the row shown there. */
