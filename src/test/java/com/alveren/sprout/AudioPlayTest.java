@@ -3,11 +3,13 @@ package com.alveren.sprout;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Service;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -109,6 +111,9 @@ public class AudioPlayTest extends AppTest {
         open("302", "30201");
         AudioPlayActivity again = open("302", "30203");
         assertEquals("30201", service.currentItem.getCourseId());
+        // a sticky restart by the system brings no intent, and the chapter plays on
+        assertEquals(Service.START_STICKY, service.onStartCommand(null, 0, 2));
+        assertEquals("30201", service.currentItem.getCourseId());
         assertEquals("人之初", again.binding.textTitle.getText().toString());
         assertEquals("30201", PreferenceHelper.getAudioPlayType().getSecondId());
     }
@@ -134,6 +139,17 @@ public class AudioPlayTest extends AppTest {
         shadowOf(getMainLooper()).idle();
         assertFalse(service.mediaPlayer.isPlaying());
         assertTrue(activity.isFinishing());
+
+        // a cover that arrives after closing goes onto the views alone
+        service.currentIndex = 1;
+        service.showCoverNotification();
+        waitFor(() -> service.playlist.get(1).getName().equals(((TextView) service.remoteViews.apply(app, new FrameLayout(app))
+                .findViewById(R.id.tv_play_title)).getText().toString()));
+        // play through the binder prepares the item again under a new notification
+        assertTrue(service.playerBinder.togglePlayPause());
+        shadowOf(getMainLooper()).idle();
+        assertTrue(service.mediaPlayer.isPlaying());
+        assertNotNull(shadowOf(manager).getNotification(829));
     }
 
     @Test

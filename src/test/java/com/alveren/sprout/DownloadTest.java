@@ -150,6 +150,13 @@ public class DownloadTest extends AppTest {
         assertEquals("com.alveren.sprout.LOCAL_AUDIO_PLAY", bar.getAction());
         assertEquals(goods.getId(), bar.getStringExtra("courseId"));
         assertEquals(service.currentItem.getCourseId(), bar.getStringExtra("chapterId"));
+
+        // closed from the notification, a chapter picked through the binder is prepared under a new notification
+        service.sendBroadcast(new Intent("com.unfind.qulang.interest.voice.CLOSE"));
+        shadowOf(Looper.getMainLooper()).idle();
+        again.presenter.binder.playAt(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(service.notificationManager != null);
     }
 
     @Test

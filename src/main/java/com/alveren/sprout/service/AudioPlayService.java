@@ -121,6 +121,8 @@ public class AudioPlayService extends Service {
     // The CLOSE button sets notificationManager to null, so a new start rebuilds the notification
     // and foreground state.
     if (notificationManager == null) initNotification();
+    // A sticky restart after the system killed the service delivers no intent.
+    if (intent == null) return START_STICKY;
 
     // The "id" extra must be present. If the type and id match what is loaded, playback is left
     // untouched; otherwise the list is replaced and play starts at "position".
@@ -242,6 +244,14 @@ public class AudioPlayService extends Service {
             R.mipmap.ic_notification_resume_normal);
         notificationBuilder.setContent(remoteViews);
         notificationManager.notify(notificationId, notificationBuilder.build());
+      } else if (notificationManager == null) {
+        // Closed from the notification: the player is stopped, so the item is prepared again.
+        try {
+          playAt(currentIndex);
+        } catch (IOException e) {
+          e.printStackTrace();
+        }
+        return true;
       } else {
         mediaPlayer.start();
         remoteViews.setImageViewResource(R.id.iv_play_pause, R.mipmap.ic_notification_pause);
@@ -477,6 +487,8 @@ public class AudioPlayService extends Service {
   }
 
   public final void playAt(int position) throws IOException {
+    // After CLOSE the notification is rebuilt, as on a new start, before onPrepared updates it.
+    if (notificationManager == null) initNotification();
     this.currentIndex = position;
     currentItem = this.playlist.get(position);
     // Reset is needed before a used player accepts a new source. prepareAsync leads to onPrepared,
@@ -500,7 +512,8 @@ public class AudioPlayService extends Service {
             remoteViews.setTextViewText(R.id.tv_play_title, item.getName());
             remoteViews.setImageViewBitmap(R.id.iv_cover, AppUtils.drawableToBitmap(resource));
             notificationBuilder.setContent(remoteViews);
-            notificationManager.notify(notificationId, notificationBuilder.build());
+            // A cover that arrives after CLOSE has no notification to show on.
+            if (notificationManager != null) notificationManager.notify(notificationId, notificationBuilder.build());
           }
 
           @Override

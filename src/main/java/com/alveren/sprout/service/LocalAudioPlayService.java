@@ -354,6 +354,8 @@ public class LocalAudioPlayService extends Service {
      * starts in onPrepared, not here.
      */
     public final void playIndex(int i) throws IOException {
+        // After CLOSE the notification is rebuilt, as on a new start, before onPrepared updates it.
+        if (notificationManager == null) initNotification();
         index = i;
         currentItem = playlist.get(i);
         player.reset();
@@ -376,7 +378,8 @@ public class LocalAudioPlayService extends Service {
                 remoteViews.setTextViewText(R.id.analysis_title, item.getName());
                 remoteViews.setImageViewBitmap(R.id.analysis_image, AppUtils.drawableToBitmap(resource));
                 notificationBuilder.setContent(remoteViews);
-                notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
+                // A cover that arrives after CLOSE has no notification to show on.
+                if (notificationManager != null) notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
             }
 
             @Override
