@@ -1212,6 +1212,9 @@ final class Api {
         if (amount.compareTo(BigDecimal.ONE) < 0 || amount.compareTo(current.wallet) > 0 || amount.compareTo(current.ceiling) > 0) {
             return fail("提现金额超出可提现额度");
         }
+        if (current.cards.stream().noneMatch(c -> c.get("id").equals(r.s("cardId")))) {
+            return fail("请选择提现银行卡");
+        }
         current.wallet = current.wallet.subtract(amount);
         current.ceiling = current.ceiling.subtract(amount);
         current.bills.add(0, bill(current, "-" + money(amount), "提现", "处理中", "提现申请", LocalDateTime.now()));

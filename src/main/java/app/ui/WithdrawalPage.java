@@ -81,7 +81,8 @@ public class WithdrawalPage {
                 return;
             }
             BigDecimal minAmount = new BigDecimal("1");
-            // Checks run in a fixed order: empty, below 1, above balance, above remaining ceiling.
+            // Checks run in a fixed order: empty, below 1, above balance, above remaining ceiling,
+            // no card chosen.
             // They stop at the first failure, so only one dialog shows. compareTo ignores scale,
             // so "1.00" passes the minimum.
             if (money.compareTo(minAmount) < 0) {
@@ -103,6 +104,11 @@ public class WithdrawalPage {
                 ConfirmDialog.showDialogWithVisibility(activity,
                         "不能大于提现剩余额度：" + balanceInfo.getData().getCeiling(),
                         WithdrawalPage::onExceedCeilingConfirmed, false);
+                return;
+            }
+            if (selectedCard == null) {
+                ConfirmDialog.showDialogWithVisibility(activity, "请选择提现银行卡",
+                        WithdrawalPage::onNoCardConfirmed, false);
                 return;
             }
             // Passing all checks only opens the confirmation. The request itself is sent from
@@ -132,6 +138,10 @@ public class WithdrawalPage {
     }
 
     private static void onExceedCeilingConfirmed() {
+
+    }
+
+    private static void onNoCardConfirmed() {
 
     }
 
@@ -186,6 +196,8 @@ public class WithdrawalPage {
         // The amount goes out exactly as typed rather than as the parsed BigDecimal, so "1.50" is
         // sent as "1.50".
         param.put("amount", moneyString);
+        // The chosen card is named by its id, as the card list's delete names it.
+        param.put("cardId", selectedCard.getId());
         // A new dialog is made per submit, and both callbacks dismiss the one created here.
         loadingDialog = new LoadingDialog();
         loadingDialog.show(activity);

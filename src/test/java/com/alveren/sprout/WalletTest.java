@@ -122,6 +122,7 @@ public class WalletTest extends AppTest {
         waitFor(() -> "提现申请成功，等待管理员处理。".equals(message()));
         List<Map<String, Object>> sent = server.received("/app/wallet/confirm-withdrawals");
         assertEquals("10.00", sent.get(sent.size() - 1).get("amount"));
+        assertEquals(page.presenter.selectedCard.getId(), sent.get(sent.size() - 1).get("cardId"));
 
         // The wallet shows the lower balance and the request as its newest bill.
         MyCashActivity again = Robolectric.buildActivity(MyCashActivity.class).setup().get();
@@ -142,6 +143,12 @@ public class WalletTest extends AppTest {
         page.findViewById(R.id.cash_btn).performClick();
         assertEquals("请输入提现金额", message());
         assertTrue(ConfirmDialog.dialog.isShowing());
+        // a valid amount still waits for a card to be chosen
+        int asked = server.received("/app/wallet/confirm-withdrawals").size();
+        page.binding.amountEdit.setText("10.00");
+        page.findViewById(R.id.cash_btn).performClick();
+        assertEquals("请选择提现银行卡", message());
+        assertEquals(asked, server.received("/app/wallet/confirm-withdrawals").size());
     }
 
     @Test
