@@ -99,6 +99,14 @@ public class RefundTest extends AppTest {
         throw new AssertionError("no order of " + goodsName);
     }
 
+    /** The apply-refund intent for the sent or received mall order of the named goods. */
+    private static Intent applyIntent(String goodsName) {
+        MallListOrderFragment page = mallOrders();
+        OrderInfo order = page.presenter.orders.get(position(page, goodsName));
+        return new Intent("com.alveren.sprout.APPLY_REFUND").putExtra("orderId", order.getId())
+                .putExtra("orderGoodsId", order.getGoodsList().get(0).getId());
+    }
+
     /** From apply-refund (as the order list opens it) through the choice of type to the refund form. */
     private static RefundActivity refundForm(Intent applyIntent) {
         ApplyRefundActivity apply = Robolectric.buildActivity(ApplyRefundActivity.class, applyIntent).setup().get();
@@ -177,10 +185,7 @@ public class RefundTest extends AppTest {
 
     @Test
     public void expressNumberEnteredIsShownAndKept() {
-        MallListOrderFragment page = mallOrders();
-        OrderInfo order = page.presenter.orders.get(position(page, "磁力积木"));
-        Intent apply = new Intent("com.alveren.sprout.APPLY_REFUND").putExtra("orderId", order.getId())
-                .putExtra("orderGoodsId", order.getGoodsList().get(0).getId());
+        Intent apply = applyIntent("磁力积木");
         RefundDetailActivity detail = detail(applyWithReason(refundForm(apply)));
 
         assertTrue(detail.findViewById(R.id.txt_express_edit).isShown());
@@ -207,10 +212,7 @@ public class RefundTest extends AppTest {
 
     @Test
     public void changingTheGoodsStatusDropsTheReasonOfTheOldOne() {
-        MallListOrderFragment page = mallOrders();
-        OrderInfo order = page.presenter.orders.get(position(page, "恐龙百科立体书"));
-        Intent apply = new Intent("com.alveren.sprout.APPLY_REFUND").putExtra("orderId", order.getId())
-                .putExtra("orderGoodsId", order.getGoodsList().get(0).getId());
+        Intent apply = applyIntent("恐龙百科立体书");
         RefundActivity refund = refundForm(apply);
         int applied = server.received("/app/refund/apply").size();
 
@@ -231,10 +233,7 @@ public class RefundTest extends AppTest {
 
     @Test
     public void emptyReasonIsRefusedAndReasonsWaitForTheGoodsStatus() {
-        MallListOrderFragment page = mallOrders();
-        OrderInfo order = page.presenter.orders.get(position(page, "恐龙百科立体书"));
-        Intent apply = new Intent("com.alveren.sprout.APPLY_REFUND").putExtra("orderId", order.getId())
-                .putExtra("orderGoodsId", order.getGoodsList().get(0).getId());
+        Intent apply = applyIntent("恐龙百科立体书");
         RefundActivity refund = refundForm(apply);
         int applied = server.received("/app/refund/apply").size();
 
