@@ -133,24 +133,7 @@ public class AllKnowledgePresenter {
 
         rx.Observable<CategoryList> categoriesObservable = api.getGoodsCategory(categoryParams);
 
-        Map<String, Object> params = new HashMap<>();
-        params.put("type", 6);
-        String age = PreferenceHelper.getStringPref(activity, "age");
-        // An unset or empty "age" preference is sent as "0".
-        params.put("age", TextUtils.isEmpty(age) ? "0" : age);
-        params.put("categoryId", "0");
-        params.put("page", page);
-        params.put("pageSize", 10);
-        params.put("freeStatus", "0");
-
-        Map<String, Object> userParams = new HashMap<>();
-        userParams.put("name", "views");
-        // Sort is sent as a nested map {name: "views", sort: ASC|DESC}. Every page request
-        // includes it.
-        userParams.put("sort", sortOrder);
-        params.put("sort", userParams);
-
-        rx.Observable<GoodsDataResponse> goodsObservable = api.getGoods(params);
+        rx.Observable<GoodsDataResponse> goodsObservable = api.getGoods(goodsPageParams());
 
         // Categories and the first goods page are requested together. combine pairs the two
         // responses into a ResultPair, so onNext sees both at once.
@@ -262,21 +245,7 @@ public class AllKnowledgePresenter {
         page++;
         final int generation = loadGeneration;
 
-        Map<String, Object> params = new HashMap<>();
-        params.put("type", 6);
-        String age = PreferenceHelper.getStringPref(activity, "age");
-        params.put("age", TextUtils.isEmpty(age) ? "0" : age);
-        params.put("categoryId", "0");
-        params.put("page", page);
-        params.put("pageSize", 10);
-        params.put("freeStatus", "0");
-
-        Map<String, Object> userParams = new HashMap<>();
-        userParams.put("name", "views");
-        userParams.put("sort", sortOrder);
-        params.put("sort", userParams);
-
-        ApiClient.requestGoods(params, new rx.Subscriber<GoodsDataResponse>() {
+        ApiClient.requestGoods(goodsPageParams(), new rx.Subscriber<GoodsDataResponse>() {
             @Override
             public void onNext(GoodsDataResponse listResponse) {
                 binding.refreshLayout.finishLoadMore();
@@ -314,6 +283,26 @@ public class AllKnowledgePresenter {
 
             }
         });
+    }
+
+    /** The goods request for the current page, the same for the first page and every later one. */
+    private Map<String, Object> goodsPageParams() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("type", 6);
+        String age = PreferenceHelper.getStringPref(activity, "age");
+        // An unset or empty "age" preference is sent as "0".
+        params.put("age", TextUtils.isEmpty(age) ? "0" : age);
+        params.put("categoryId", "0");
+        params.put("page", page);
+        params.put("pageSize", 10);
+        params.put("freeStatus", "0");
+
+        Map<String, Object> userParams = new HashMap<>();
+        userParams.put("name", "views");
+        // Sort is sent as a nested map {name: "views", sort: ASC|DESC}.
+        userParams.put("sort", sortOrder);
+        params.put("sort", userParams);
+        return params;
     }
 
     /**
